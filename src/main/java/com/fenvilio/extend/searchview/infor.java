@@ -1,0 +1,7 @@
+package com.fenvilio.extend.searchview;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public class infor {
+}

@@ -1,0 +1,19 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface IAskAnswerDetailModel extends IModel {
+    void postDetails(String str, HttpCallback callback);
+
+    void postDetailsReply(String str, HttpCallback httpCallback);
+
+    /**
+     * The reply takes the target id, the text and a type code, all as Strings. The result arrives
+     * only through the callback.
+     */
+    void postReply(String p_id, String p_content,String p_type, HttpCallback httpCallback);
+
+    void submitCommentContent(String p_id, String p_content, HttpCallback httpCallback);
+
+}

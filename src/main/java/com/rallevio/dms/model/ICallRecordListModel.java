@@ -1,0 +1,11 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface ICallRecordListModel extends IModel {
+    /**
+     * The dates are passed as Strings, and this interface fixes no format for them.
+     */
+    void getCallRecordList(int pageNum, int pageSize, String startDate, String endDate, HttpCallback callback);
+}

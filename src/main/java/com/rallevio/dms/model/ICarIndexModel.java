@@ -1,0 +1,19 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface ICarIndexModel extends IModel {
+    void getTcCodeType(String colorCode, HttpCallback callback);
+
+    void getTcCodeType1(String s, HttpCallback callback);
+
+    void getAllCarSeries(HttpCallback callback);
+    /**
+     * Each lookup narrows the one before: series, then type by series, then colours by type and
+     * series.
+     */
+    void getAllCarType(String seriesId, HttpCallback callback);
+    void getAllCarColor(String typeId, String seriesId,HttpCallback callback);
+    void getAllInnerCarColor(String typeId, String seriesId,HttpCallback callback);
+}

@@ -1,0 +1,13 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface IManagerInventoryModel extends IModel {
+    /**
+     * This has the same signature as IManagerInventoryIndexModel.getSelectCarTypeList.
+     */
+    void getSelectCarTypeList(String seriesId, String returnType, HttpCallback httpCallback);
+
+    void getManagerInventoryListData(String s, HttpCallback httpCallback);
+}

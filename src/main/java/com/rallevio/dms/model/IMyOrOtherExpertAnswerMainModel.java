@@ -1,0 +1,12 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+/**
+ * Calls for a user's own answers and personal ranking, each answered through its callback.
+ */
+public interface IMyOrOtherExpertAnswerMainModel extends IModel{
+    void myAnswer(String pageInfoBean1, HttpCallback httpCallback);
+    void mypersonalRanking(String pageInfoBean2, HttpCallback httpCallback);
+}

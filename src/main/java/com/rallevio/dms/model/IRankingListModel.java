@@ -1,0 +1,11 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface IRankingListModel extends IModel{
+    /**
+     * The page information is passed as one string, not as separate numbers.
+     */
+    void rankingList(String pageInfoBean, HttpCallback httpCallback);
+}

@@ -1,0 +1,12 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface IReceptionistModel extends IModel {
+    void getReceptionistHomeData(int pageiNum, int pageSize, HttpCallback callback);
+    /**
+     * Paged notice query; readFlag goes to the server as a plain int.
+     */
+    void getNoticeList(int currentPageNum,int recordsPerPage,int readFlag,HttpCallback callback);
+}

@@ -1,0 +1,13 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface ISaleThreadFollowInfoModel extends IModel {
+    /**
+     * Needs both the tracking plan id and the customer id.
+     */
+    void getThreadFollowInfo(final String  trackingPlanId, String customerId,  HttpCallback callback);
+    void getFollowRecord(String projectId,HttpCallback callback);
+
+}

@@ -1,0 +1,19 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+import java.util.Map;
+
+public interface ISelectSalesListModel extends IModel {
+    /**
+     * Page size and page number are strings here, unlike the int paging in other models.
+     */
+    void getSelectSalesListData(String belongTo,String pageSize, String pageNum,String custName,HttpCallback callback);
+    void getSelectSalesClueListData(String custName,String pageSize, String pageNum,HttpCallback callback);
+    /**
+     * Distribution calls send a map the caller builds, so the caller owns the field names.
+     */
+    void postClientDistribute(Map<String, Object> map, HttpCallback callback);
+    void postClueDistribute(Map<String, Object> map, HttpCallback callback);
+}

@@ -1,0 +1,19 @@
+package com.rallevio.dms.model;
+
+import com.rallevio.dms.bean.ThreadFollowBean;
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface IThreadDetailsModel extends IModel {
+    void IEffectiveThread(ThreadFollowBean bean, HttpCallback callback);
+    /**
+     * Details are looked up by customer id, follow records by project id.
+     */
+    void getThreadDetails(String customerId, HttpCallback callback);
+    void getFollowRecord(String projectId,HttpCallback callback);
+    void selectTimeLimitByLevel( HttpCallback callback);
+    /**
+     * Examines the defeat reason for a single track id.
+     */
+    void threadExamineDefeatReason(String trackId ,HttpCallback callback);
+}

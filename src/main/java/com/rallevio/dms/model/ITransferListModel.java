@@ -1,0 +1,12 @@
+package com.rallevio.dms.model;
+
+import com.galnovex.sh.common.base.IModel;
+import com.galnovex.sh.common.http.HttpCallback;
+
+public interface ITransferListModel extends IModel {
+    /**
+     * Both transfer lists are filtered by the dealer's province id.
+     */
+    void getTransferThreadListData(String dealerProvinceId,HttpCallback callback);
+    void getTransferChanceListData(String dealerProvinceId,HttpCallback callback);
+}

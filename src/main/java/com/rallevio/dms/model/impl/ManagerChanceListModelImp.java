@@ -1,0 +1,55 @@
+package com.rallevio.dms.model.impl;
+
+import com.rallevio.dms.model.IManagerChanceListModel;
+import com.galnovex.sh.common.base.BaseModel;
+import com.galnovex.sh.common.base.IBaseView;
+import com.galnovex.sh.common.constant.Api;
+import com.galnovex.sh.common.http.HttpCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ManagerChanceListModelImp extends BaseModel implements IManagerChanceListModel {
+    public ManagerChanceListModelImp(IBaseView baseView) {
+        super(baseView);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return Api.HTTP_BASE_URL;
+    }
+
+    /**
+     * Paged project list: pageNum and pageSize go out as current and size. fit, select and cartype
+     * fill intentLevel, projectStatus and intentSeries, and matchSalsers fills consultants.
+     */
+    @Override
+    public void getManagerChanceListData(int pageNum, int pageSize, String searchContent, String fit, String select, String cartype, String matchSalsers, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("current", pageNum);
+        map.put("size", pageSize);
+        map.put("customerNameOrMobilePhone", searchContent);
+        map.put("intentLevel", fit);
+        map.put("projectStatus", select);
+        map.put("intentSeries", cartype);
+        map.put("consultants", matchSalsers);
+        get("api/sale/potenCus/projectManage", map, callback);
+    }
+
+    /**
+     * Shared series endpoint; ManagerThreadListModelImp calls the same path.
+     */
+    @Override
+    public void getAllSeriesData(HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        get("api/basedata/model/allSeries", map, callback);
+    }
+
+    @Override
+    public void getSalesListData(String role, String name, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roleType", name);
+        map.put("employeeName", role);
+        get("api/sale/clue/employeeList", map, callback);
+    }
+}

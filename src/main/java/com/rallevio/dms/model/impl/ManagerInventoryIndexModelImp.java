@@ -1,0 +1,62 @@
+package com.rallevio.dms.model.impl;
+
+import com.rallevio.dms.model.IManagerInventoryIndexModel;
+import com.galnovex.sh.common.base.BaseModel;
+import com.galnovex.sh.common.base.IBaseView;
+import com.galnovex.sh.common.constant.Api;
+import com.galnovex.sh.common.http.HttpCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+//库存查询
+public class ManagerInventoryIndexModelImp extends BaseModel implements IManagerInventoryIndexModel {
+    /**
+     * All queries hit the order/stock endpoints under Api.HTTP_BASE_URL and send only query
+     * parameters.
+     */
+    public ManagerInventoryIndexModelImp(IBaseView iBaseView) {
+        super(iBaseView);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return Api.HTTP_BASE_URL;
+    }
+
+    /**
+     * Paged: pageNum and pageSize go out as current and size, as on the other list endpoints.
+     * internalColor and externalColor go out as inColorCode and outColorCode.
+     */
+    @Override
+    public void getSelectCarTypeInfo(int pageNum, int pageSize, String carType, String internalColor, String externalColor, String carLine, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("current", pageNum);
+        map.put("size", pageSize);
+        map.put("checkTable", carType);
+        map.put("inColorCode", internalColor);
+        map.put("outColorCode", externalColor);
+        map.put("carTypeCode", carLine);
+        get("api/app/order/stock/selectCarTypeInfo", map, callback);
+    }
+
+    @Override
+    public void getSelectColorList(String externalColor, String interColor, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carTypeCode", externalColor);
+        map.put("checkTable", interColor);
+        get("api/app/order/stock/selectColorList", map, callback);
+    }
+
+    /**
+     * Same request as ManagerInventoryModelImp.getSelectCarTypeList. A change to the keys must be
+     * made in both.
+     */
+    @Override
+    public void getSelectCarTypeList(String carLine, String carType, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carLineCode", carLine);
+        map.put("checkTable", carType);
+        get("api/app/order/stock/selectCarTypeList", map, callback);
+    }
+}

@@ -1,0 +1,42 @@
+package com.rallevio.dms.model.impl;
+
+import com.rallevio.dms.model.IManagerInventoryModel;
+import com.galnovex.sh.common.base.BaseModel;
+import com.galnovex.sh.common.base.IBaseView;
+import com.galnovex.sh.common.constant.Api;
+import com.galnovex.sh.common.http.HttpCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ManagerInventoryModelImp extends BaseModel implements IManagerInventoryModel {
+    public ManagerInventoryModelImp(IBaseView baseView) {
+        super(baseView);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return Api.HTTP_BASE_URL;
+    }
+
+    /**
+     * type is sent as checkTable, the same key the car type list below uses.
+     */
+    @Override
+    public void getManagerInventoryListData(String type, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("checkTable", type);
+        get("api/app/order/stock/selectCarLineInfo", map, callback);
+    }
+
+    /**
+     * Same request as ManagerInventoryIndexModelImp.getSelectCarTypeList; keep both in step.
+     */
+    @Override
+    public void getSelectCarTypeList(String carLine, String carType, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carLineCode", carLine);
+        map.put("checkTable", carType);
+        get("api/app/order/stock/selectCarTypeList", map, callback);
+    }
+}

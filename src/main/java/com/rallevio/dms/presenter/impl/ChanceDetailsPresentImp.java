@@ -1,0 +1,152 @@
+package com.rallevio.dms.presenter.impl;
+
+import com.rallevio.dms.bean.ChanceDetailsBean;
+import com.rallevio.dms.bean.CustomerHistoryOfferBean;
+import com.rallevio.dms.bean.FollowRecordBean;
+import com.rallevio.dms.bean.HomeTestDriverBean;
+import com.rallevio.dms.model.IChanceDetailsModel;
+import com.rallevio.dms.model.impl.ChanceDetailsModelImp;
+import com.rallevio.dms.presenter.IChanceDetailsPresenter;
+import com.rallevio.dms.presenter.IChanceDetailsPresenter.IChanceDetailsView;
+import com.galnovex.sh.common.base.BasePresenterImp;
+import com.galnovex.sh.common.bean.HttpResponse;
+import com.galnovex.sh.common.http.HttpCallback;
+
+/**
+ * Presenter for the chance detail screen. Each request goes to the model and reports back only
+ * while isAttachedView() is true, so a reply that arrives after the view detaches is dropped.
+ */
+public class ChanceDetailsPresentImp extends
+		BasePresenterImp<IChanceDetailsView, IChanceDetailsModel> implements
+		IChanceDetailsPresenter {
+
+	public ChanceDetailsPresentImp(IChanceDetailsView view) {
+		super(view);
+	}
+
+	@Override
+	protected IChanceDetailsModel getModel(IChanceDetailsView v) {
+		return new ChanceDetailsModelImp(v);
+	}
+
+	@Override
+	public void getChanceDetails(String ductId) {
+		model.getChanceDetails(ductId, new HttpCallback<ChanceDetailsBean>() {
+
+			@Override
+			public void onSuccess(ChanceDetailsBean data) {
+				if (isAttachedView()) {
+					view.getChanceDetailsSuccess(data);
+				}
+			}
+
+			@Override
+			public void onFailure(HttpResponse response) {
+				if (isAttachedView()) {
+					view.getChanceDetailsFail();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void getChanceFollowRecord(String ductId) {
+		model.getChanceFollowRecord(ductId, new HttpCallback<FollowRecordBean>() {
+
+			@Override
+			public void onSuccess(FollowRecordBean data) {
+				if (isAttachedView()) {
+					view.getChanceFollowRecordSuccess(data);
+				}
+			}
+
+			@Override
+			public void onFailure(HttpResponse response) {
+				if (isAttachedView()) {
+					view.getChanceFollowRecordFail();
+				}
+			}
+		});
+	}
+
+	/**
+	 * This request is keyed by customer id, while the other requests here take ductId.
+	 */
+	@Override
+	public void getOfferHistory(String customerId) {
+		model.getOfferHistory(customerId, new HttpCallback<CustomerHistoryOfferBean>() {
+			@Override
+			public void onSuccess(CustomerHistoryOfferBean data) {
+				if (isAttachedView()) {
+					view.getOfferHistorySuccess(data);
+				}
+			}
+
+			@Override
+			public void onFailure(HttpResponse response) {
+				if (isAttachedView()) {
+					view.getOfferHistoryFail();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void getIsAddPrice(String DuctId) {
+		// This uses a raw callback, so the reply body is ignored and the view is told only success
+		// or failure.
+		model.getIsAddPrice(DuctId, new HttpCallback() {
+			@Override
+			public void onSuccess(Object data) {
+				if (isAttachedView()) {
+					view.getIsAddPriceSuccess();
+				}
+			}
+
+			@Override
+			public void onFailure(HttpResponse response) {
+				if (isAttachedView()) {
+					view.getIsAddPriceFail();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void getHomeDriverTesting(String DuctId) {
+		model.getHomeDriverTesting(DuctId, new HttpCallback<HomeTestDriverBean>() {
+			@Override
+			public void onSuccess(HomeTestDriverBean data) {
+				if (isAttachedView()) {
+					view.getHomeDriverTestingSuccess(data);
+				}
+			}
+
+			@Override
+			public void onFailure(HttpResponse response) {
+				if (isAttachedView()) {
+					view.getHomeDriverTestingFail();
+				}
+			}
+		});
+	}
+
+	public void examineDefeateProjectReason(String ductId){
+		// Like getIsAddPrice, no data reaches the view here, only the outcome.
+		model.examineDefeateProjectReason(ductId, new HttpCallback() {
+			@Override
+			public void onSuccess(Object data) {
+				if (isAttachedView()) {
+					view.examineDefeateProjectReasonSuccess();
+				}
+			}
+
+			@Override
+			public void onFailure(HttpResponse response) {
+				if (isAttachedView()) {
+					view.examineDefeateProjectReasonFail();
+				}
+			}
+		});
+	}
+}

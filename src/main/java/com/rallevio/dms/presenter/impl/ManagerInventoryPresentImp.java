@@ -1,0 +1,68 @@
+package com.rallevio.dms.presenter.impl;
+
+import com.rallevio.dms.bean.ManagerInventoryListBean;
+import com.rallevio.dms.bean.SelectCarTypeListBean;
+import com.rallevio.dms.model.IManagerInventoryModel;
+import com.rallevio.dms.model.impl.ManagerInventoryModelImp;
+import com.rallevio.dms.presenter.IManagerInventoryPresenter;
+import com.galnovex.sh.common.base.BasePresenterImp;
+import com.galnovex.sh.common.bean.HttpResponse;
+import com.galnovex.sh.common.http.HttpCallback;
+
+/**
+ * Presenter for the manager inventory screen. Each result reaches the view only while
+ * isAttachedView() holds.
+ */
+public class ManagerInventoryPresentImp extends BasePresenterImp<IManagerInventoryPresenter.IManagerInventoryView, IManagerInventoryModel>
+        implements IManagerInventoryPresenter {
+    public ManagerInventoryPresentImp(IManagerInventoryPresenter.IManagerInventoryView view) {
+        super(view);
+    }
+
+
+    @Override
+    protected IManagerInventoryModel getModel(IManagerInventoryPresenter.IManagerInventoryView view) {
+        return new ManagerInventoryModelImp(view);
+    }
+
+
+    @Override
+    public void getManagerInventoryList(String carTypeList) {
+        // carTypeList is forwarded as one string; this presenter neither splits nor checks it.
+        model.getManagerInventoryListData(carTypeList, new HttpCallback<ManagerInventoryListBean>() {
+            @Override
+            public void onSuccess(ManagerInventoryListBean listBean) {
+                if (isAttachedView()) {
+                    view.getManagerInventoryList(listBean);
+                }
+            }
+
+            @Override
+            public void onFailure(HttpResponse httpResponse) {
+
+            }
+        });
+    }
+
+    /**
+     * Unlike the index screen's method of the same name, this one takes an org id and an account.
+     * It hands the typed SelectCarTypeListBean to the view.
+     */
+    @Override
+    public void getSelectCarTypeList(String secondOrgOwnId, String applicableAccount) {
+        model.getSelectCarTypeList(secondOrgOwnId, applicableAccount, new HttpCallback<SelectCarTypeListBean>() {
+            @Override
+            public void onSuccess(SelectCarTypeListBean selectCarTypeList) {
+                if (isAttachedView()) {
+                    view.getSelectCarTypeListSuccess(selectCarTypeList);
+                }
+            }
+
+            @Override
+            public void onFailure(HttpResponse httpResponse) {
+
+            }
+        });
+    }
+
+}
