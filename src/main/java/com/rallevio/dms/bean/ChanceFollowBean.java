@@ -169,7 +169,7 @@ public class ChanceFollowBean {
      * Static nested class, so it can be created without a ChanceFollowBean instance. All four
      * fields are strings, including contactDate, whose format this class does not check.
      */
-    public static class FollowUpDTOBean {
+    public static class FollowUpDTOBean implements java.io.Serializable {
 
         private String contactDate;
         private String trackTask;

@@ -1,0 +1,14 @@
+package com.rallevio.dms.bean;
+
+public class CustomerCheckPhoneBean {
+
+    private int resultCode;
+    private Object errMsg;
+    private int elapsedMilliseconds;
+    private boolean success;
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

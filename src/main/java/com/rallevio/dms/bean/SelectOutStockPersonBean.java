@@ -1,0 +1,9 @@
+package com.rallevio.dms.bean;
+
+public class SelectOutStockPersonBean {
+
+    private int resultCode;
+    private Object errMsg;
+    private int elapsedMilliseconds;
+    private boolean success;
+}

@@ -1,0 +1,60 @@
+package com.rallevio.dms.bean;
+
+import java.util.List;
+
+public class ThreadListBean {
+
+    private int resultCode;
+    private Object errMsg;
+    private int elapsedMilliseconds;
+    private boolean success;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String colorId;
+        private String customerName;
+        private int gender;
+        private String mobilePhone;
+        private String modelId;
+        private String packageId;
+        private String seriesId;
+        private String splicingCar;
+
+        public String getColorId() {
+            return colorId;
+        }
+
+        public String getCustomerName() {
+            return customerName;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public String getMobilePhone() {
+            return mobilePhone;
+        }
+
+        public String getModelId() {
+            return modelId;
+        }
+
+        public String getPackageId() {
+            return packageId;
+        }
+
+        public String getSeriesId() {
+            return seriesId;
+        }
+
+        public String getSplicingCar() {
+            return splicingCar;
+        }
+    }
+}
