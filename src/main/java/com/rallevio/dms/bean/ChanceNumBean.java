@@ -6,4 +6,9 @@ public class ChanceNumBean {
     private Object errMsg;
     private int elapsedMilliseconds;
     private boolean success;
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -6,6 +6,11 @@ public class MyLiveList {
     private String title;
     private boolean select;
 
+    public MyLiveList(String title, String source) {
+        this.title = title;
+        this.source = source;
+    }
+
     public String getSource() {
         return source;
     }
@@ -16,5 +21,9 @@ public class MyLiveList {
 
     public boolean isSelect() {
         return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }
