@@ -1,6 +1,5 @@
 package com.rallevio.dms.model.impl;
 
-import com.rallevio.dms.model.IReceptionListModel;
 import com.galnovex.sh.common.base.BaseModel;
 import com.galnovex.sh.common.base.IBaseView;
 import com.galnovex.sh.common.constant.Api;

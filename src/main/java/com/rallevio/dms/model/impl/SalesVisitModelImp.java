@@ -1,0 +1,41 @@
+package com.rallevio.dms.model.impl;
+
+import com.rallevio.dms.model.ISalesVisitModel;
+import com.galnovex.sh.common.base.BaseModel;
+import com.galnovex.sh.common.base.IBaseView;
+import com.galnovex.sh.common.constant.Api;
+import com.galnovex.sh.common.http.HttpCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SalesVisitModelImp extends BaseModel implements ISalesVisitModel {
+    public SalesVisitModelImp(IBaseView view) {
+        super(view);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return Api.HTTP_BASE_URL;
+    }
+
+    /**
+     * Keys follow what SalesVisitActivity passes in each place: the date tab ("0" overdue, "1"
+     * today, "2" future), the search text, the comma-joined visit type ids, then the plan and buy
+     * date ranges.
+     */
+    @Override
+    public void getSaleVisitListInfo(int pageNum, int pageSize, String checkDate, String queryContent, String visitType, String planStartDate, String planEndDate, String buyStartDate, String buyEndDate, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("current", pageNum);
+        map.put("size", pageSize);
+        map.put("checkDate", checkDate);
+        map.put("queryContent", queryContent);
+        map.put("visitType", visitType);
+        map.put("planStartDate", planStartDate);
+        map.put("planEndDate", planEndDate);
+        map.put("buyStartDate", buyStartDate);
+        map.put("buyEndDate", buyEndDate);
+        get("api/sale/salClueTrack/selectVisit", map, callback);
+    }
+}

@@ -1,0 +1,41 @@
+package com.rallevio.dms.model.impl;
+
+import com.rallevio.dms.model.ITransferListModel;
+import com.galnovex.sh.common.base.BaseModel;
+import com.galnovex.sh.common.base.IBaseView;
+import com.galnovex.sh.common.constant.Api;
+import com.galnovex.sh.common.http.HttpCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TransferListModelImp extends BaseModel implements ITransferListModel {
+    public TransferListModelImp(IBaseView view) {
+        super(view);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return Api.HTTP_BASE_URL;
+    }
+
+    /**
+     * The screens pass the employee name typed in the search box.
+     */
+    @Override
+    public void getTransferThreadListData(String employeeName, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("employeeName", employeeName);
+        get("api/sale/clue/clueTransferList", map, callback);
+    }
+
+    /**
+     * Sent as "searchCondition", like DistributeThreadListModelImp.getDistributeChanceListData.
+     */
+    @Override
+    public void getTransferChanceListData(String searchCondition, HttpCallback callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("searchCondition", searchCondition);
+        get("api/sale/potenCus/selectCustomerTransfer", map, callback);
+    }
+}

@@ -1,0 +1,14 @@
+package com.rallevio.dms.presenter;
+
+import com.rallevio.dms.bean.ChangePwdBean;
+import com.galnovex.sh.common.base.BasePresenter;
+import com.galnovex.sh.common.base.IBaseView;
+
+public interface IChangePwdPresenter extends BasePresenter {
+    void changePwd(String oldPassWord, String newPassword);
+
+    interface IChangePwdView extends IBaseView {
+        void changePwdSuccess(ChangePwdBean changePwdBean);
+        void changePwdFail();
+    }
+}

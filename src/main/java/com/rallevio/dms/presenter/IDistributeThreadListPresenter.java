@@ -1,0 +1,20 @@
+package com.rallevio.dms.presenter;
+
+import com.rallevio.dms.bean.DisChanceListBean;
+import com.rallevio.dms.bean.DistributeThreadListData;
+import com.rallevio.dms.bean.ThreadDistributeThreadListBean;
+import com.galnovex.sh.common.base.BasePresenter;
+import com.galnovex.sh.common.base.IBaseView;
+
+public interface IDistributeThreadListPresenter extends BasePresenter {
+    void getThreadDistributeListData(String serverToken, String ownerPhone, String creatTime);
+    void getDistributeThreadListData(int pageIndex, int pageSize, String ownerPhone, String createTime, String serverToken);
+    void getDistributeChanceListData(String dcOwnerPhone, String dcCreateTime);
+
+    interface IDistributeThreadListView extends IBaseView {
+        void getThreadDistributeListDataSuccess(ThreadDistributeThreadListBean bean);
+        void getThreadDistributeListDataFail();
+        void getDistributeThreadListSuccess(DistributeThreadListData data);
+        void getDistributeChanceListSuccess(DisChanceListBean bean);
+    }
+}

@@ -1,0 +1,25 @@
+package com.rallevio.dms.presenter;
+
+import com.rallevio.dms.bean.FollowUpRecordBean;
+import com.rallevio.dms.bean.FollowUpSumBean;
+import com.rallevio.dms.bean.NetFollowUpRecordBean;
+import com.galnovex.sh.common.base.BasePresenter;
+import com.galnovex.sh.common.base.IBaseView;
+import com.galnovex.sh.common.bean.NormalListResult;
+import com.galnovex.sh.common.bean.SeriesBean;
+
+public interface IFollowUpPlanListPresenter extends BasePresenter {
+    void getFollowUpPlanListData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
+    void getFollowUpPlanSumData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
+    void getNetFollowUpPlanListData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
+    void getNetFollowUpPlanSumData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
+    void getAllSeriesData();
+
+    interface IFollowUpPlanListView extends IBaseView {
+        void getFollowUpPlanListSuccess(FollowUpRecordBean list);
+        void getFollowUpPlanSumSuccess(FollowUpSumBean followUpSumBean);
+        void getNetFollowUpPlanListSuccess(NetFollowUpRecordBean netRecordBean);
+        void getNetFollowUpPlanSumSuccess(FollowUpSumBean followUpSumBean);
+        void getListAllCarSeriesSuccess(NormalListResult<SeriesBean> seriesBeans);
+    }
+}

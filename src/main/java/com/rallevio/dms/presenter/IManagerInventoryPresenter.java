@@ -1,0 +1,16 @@
+package com.rallevio.dms.presenter;
+
+import com.rallevio.dms.bean.ManagerInventoryListBean;
+import com.rallevio.dms.bean.SelectCarTypeListBean;
+import com.galnovex.sh.common.base.BasePresenter;
+import com.galnovex.sh.common.base.IBaseView;
+
+public interface IManagerInventoryPresenter extends BasePresenter {
+    void getManagerInventoryList(String carTypeList);
+    void getSelectCarTypeList(String secondOrgOwnId, String applicableAccount);
+
+    interface IManagerInventoryView extends IBaseView {
+        void getManagerInventoryList(ManagerInventoryListBean managerInventoryListBean);
+        void getSelectCarTypeListSuccess(SelectCarTypeListBean selectCarTypeListBean);
+    }
+}

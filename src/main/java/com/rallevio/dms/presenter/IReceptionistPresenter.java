@@ -1,0 +1,17 @@
+package com.rallevio.dms.presenter;
+
+import com.rallevio.dms.bean.NoticeListBean;
+import com.rallevio.dms.bean.ReceptionistHomeListBean;
+import com.galnovex.sh.common.base.BasePresenter;
+import com.galnovex.sh.common.base.IBaseView;
+
+public interface IReceptionistPresenter extends BasePresenter {
+    void getNoticeList(int type, int start, int length);
+    void getReceptionistHomeData(int page, int pageSize);
+
+    interface IReceptionistView extends IBaseView {
+        void getNoticeListSuccess(NoticeListBean t);
+        void getReceptionistHomeDataSuccess(ReceptionistHomeListBean data);
+        void getReceptionistHomeDataFail();
+    }
+}
