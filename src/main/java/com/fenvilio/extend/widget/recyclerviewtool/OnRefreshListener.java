@@ -1,0 +1,5 @@
+package com.fenvilio.extend.widget.recyclerviewtool;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
