@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import stubserver.StubServer.ApiError;
@@ -115,8 +116,7 @@ class ImApi {
             customer(r.need("userId")).addProperty("destroyedAt", now());
             return null;
         });
-        route("api/im/plugin/queryPlugin", r -> array(find("plugins",
-                p -> !p.has("userAgent") || str(p, "userAgent").contains(r.s("userAgent")))));
+        route("api/im/plugin/queryPlugin", r -> list("plugins"));
         route("api/wechatpush/wxservice/getUserByOpenId", r -> chatUser(customer(r.need("openId"))));
 
         route("api/im/sentence/query", r -> array(find("sentences", s -> visible(s, r.user)
@@ -747,9 +747,9 @@ class ImApi {
                 if (v.startsWith("@png:")) {
                     String name = "im-" + Integer.toHexString(v.hashCode()) + ".png";
                     st.files.put(name, png(v.substring(5), false));
-                    kv.setValue(new com.google.gson.JsonPrimitive(base + "files/" + name));
+                    kv.setValue(new JsonPrimitive(base + "files/" + name));
                 } else if (v.startsWith("@h5:/")) {
-                    kv.setValue(new com.google.gson.JsonPrimitive(base + v.substring(5)));
+                    kv.setValue(new JsonPrimitive(base + v.substring(5)));
                 } else {
                     links(kv.getValue());
                 }

@@ -47,7 +47,6 @@ public class RongIMClient {
         RC_CONN_NOT_CONNECTED(30003, "not connected"),
         RC_CONN_SERVER_NOT_SET(30004, "no IM server is set (system property rong.server)"),
         RC_CONN_TOKEN_INCORRECT(31004, "token incorrect"),
-        RC_MSG_NOT_FOUND(32001, "no such message"),
         RC_RECALL_NOT_ALLOWED(32002, "the message can't be recalled");
 
         private final int value;
