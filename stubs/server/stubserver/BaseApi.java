@@ -46,6 +46,9 @@ class BaseApi {
         });
         s.route("api/push/notify/detail", r -> {
             JsonObject n = st.get("notices", "id", r.need("notifyId"));
+            if (!str(n, "userId").equals(str(r.user, "userId"))) {
+                throw new ApiError(404, "消息不存在");
+            }
             n.addProperty("readStatus", 1);
             return n;
         });

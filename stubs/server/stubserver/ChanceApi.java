@@ -122,14 +122,15 @@ class ChanceApi {
             return null;
         });
         s.route("api/sale/potenCus/rejecteProject", r -> {
-            JsonObject p = pending(st, r.need("projectId"));
-            record(st, "project", p, r, "战败驳回", "", "", r.s("reason"));
+            JsonObject p = pending(st, r.any("projectId", "trackingPlanId"));
+            String reason = r.any("reason", "rejectReason", "remark");
+            record(st, "project", p, r, "战败驳回", "", "", reason);
             p.addProperty("cAbandon", "0");
             if (num(p, "planDate") == 0) {
                 p.addProperty("planDate", day(1) + 10 * 3600_000L);
             }
             BaseApi.notify(st, st.byId("users", "employeeNo", str(p, "consultant")), "战败申请被驳回",
-                    str(p, "customerName") + "：" + r.s("reason"), "402", p);
+                    str(p, "customerName") + "：" + reason, "402", p);
             return null;
         });
         s.route("api/sale/potenCus/selectProjectOrClueInfo", r -> {
@@ -176,10 +177,11 @@ class ChanceApi {
                     "customerProjectSelectVO", array(view(st, st.find("projects", p -> from.equals(str(p, "consultant"))
                             && "0".equals(str(p, "cAbandon")) && matches(p, q)))));
         });
-        s.route("api/sale/potenCus/selectCustomerTransfer", r -> ClueApi.staff(st, "SALER", r.s("employeeName"), ""));
+        s.route("api/sale/potenCus/selectCustomerTransfer", r -> ClueApi.staff(st, "SALER",
+                r.any("employeeName", "dealerProvinceId"), ""));
         s.route("api/sale/potenCus/customerTransfer", r -> {
-            String from = r.s("employeeId");
-            List<String> to = ids(r.s("employeeIds"));
+            String from = r.any("employeeId", "employeeNo");
+            List<String> to = ids(r.any("employeeIds", "employeeNos"));
             if (to.isEmpty()) {
                 throw new ApiError(400, "请选择接收顾问");
             }
@@ -249,9 +251,9 @@ class ChanceApi {
             record(st, "project", p, r, "试驾", "", "", str(car, "modelName")).addProperty("recordId", id);
             return id;
         });
-        s.route("api/sale/testDrive/selectTestDriveInfo", r -> st.get("testDrives", "vId", r.need("vId")));
+        s.route("api/sale/testDrive/selectTestDriveInfo", r -> st.get("testDrives", "vId", r.any("vId", "id")));
         s.route("api/sale/testDrive/cancelTest", r -> {
-            JsonObject d = st.get("testDrives", "vId", r.need("vId"));
+            JsonObject d = st.get("testDrives", "vId", r.any("vId", "id"));
             if (!"1".equals(str(d, "state"))) {
                 throw new ApiError(400, "试驾已结束或已取消");
             }
@@ -281,7 +283,16 @@ class ChanceApi {
 
         // ---- visits (回访) ----
         s.route("api/sale/salClueTrack/selectVisit", r -> {
-            List<JsonObject> list = st.find("visits", v -> visibleVisit(r, v) && "0".equals(str(v, "visitState"))
+            // the model interface's parameter names, in the order the presenter fills them
+            String[] alias = {"current", "pageNum", "size", "pageSize", "conditionDay", "saleName", "searchContent", "startTime",
+                    "visitType", "endTime", "planStart", "ownerName", "planEnd", "visitStatus", "buyStart", "isNewCar",
+                    "buyEnd", "planVisitMethod"};
+            for (int i = 0; i < alias.length; i += 2) {
+                if (r.s(alias[i]).isEmpty()) {
+                    r.query.put(alias[i], r.s(alias[i + 1]));
+                }
+            }
+            List<JsonObject> list = st.find("visits", v -> visible(r, v) && "0".equals(str(v, "visitState"))
                     && (r.s("searchContent").isEmpty() || str(v, "cusName").contains(r.s("searchContent"))
                     || str(v, "mobile").contains(r.s("searchContent"))) && in(r.s("visitType"), str(v, "actionType"))
                     && between(r, "planStart", "planEnd", num(v, "planExec")) && between(r, "buyStart", "buyEnd", num(v, "estiCarTime")));
@@ -292,13 +303,13 @@ class ChanceApi {
                     "afterNum", sums.get("futureSum")), "visitList", page(rows, r.i("current", 1), r.i("size", 10)));
         });
         s.route("api/sale/salClueTrack/selectIndexVisit", r -> {
-            List<JsonObject> list = st.find("visits", v -> visibleVisit(r, v) && "0".equals(str(v, "visitState"))
+            List<JsonObject> list = st.find("visits", v -> visible(r, v) && "0".equals(str(v, "visitState"))
                     && num(v, "planExec") < day(1));
             return obj("allVisitNum", list.size(), "indexVisitList", array(list));
         });
-        s.route("api/sale/salClueTrack/selectVisitInfo", r -> st.get("visits", "visitId", r.need("visitId")));
+        s.route("api/sale/salClueTrack/selectVisitInfo", r -> st.get("visits", "visitId", r.any("visitId", "id", "uID")));
         s.route("api/sale/salClueTrack/updateVisitInfo", r -> {
-            JsonObject v = st.get("visits", "visitId", r.s("uID").isEmpty() ? r.need("visitId") : r.s("uID"));
+            JsonObject v = st.get("visits", "visitId", r.any("uID", "visitId"));
             v.addProperty("visitState", "1");
             v.addProperty("realExec", r.s("realExec").isEmpty() ? now() : Long.parseLong(r.s("realExec")));
             Store.copy(r, v, "actionMode", "infoBack", "linkResult", "notes", "completeFlag");
@@ -364,12 +375,9 @@ class ChanceApi {
         return p;
     }
 
+    /** Managers see every chance (and visit), consultants their own. */
     static boolean visible(Req r, JsonObject p) {
-        return !"SALER".equals(r.role()) || r.employeeNo().equals(str(p, "consultant"));
-    }
-
-    private static boolean visibleVisit(Req r, JsonObject v) {
-        return !"SALER".equals(r.role()) || r.employeeNo().equals(str(v, "consultant"));
+        return ClueApi.manager(r) || r.employeeNo().equals(str(p, "consultant"));
     }
 
     /** A project as the detail beans read it (names the chance screens use besides the stored ones). */

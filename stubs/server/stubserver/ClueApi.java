@@ -47,9 +47,9 @@ class ClueApi {
         });
         s.route("api/sale/clue/clueDetail", r -> clue(st, r.need("clueRecordId")));
         s.route("api/sale/salClueTrack/selectClueActionedInfoById",
-                r -> clue(st, r.s("clueRecordId").isEmpty() ? r.need("trackId") : r.s("clueRecordId")));
+                r -> clue(st, r.any("clueRecordId", "trackId", "trackingPlanId", "customerId", "threadId")));
         s.route("api/sale/salClueTrack/getTrackRecord",
-                r -> records(st, "clue", str(clue(st, r.need("clueRecordId")), "clueRecordId")));
+                r -> records(st, "clue", str(clue(st, r.any("clueRecordId", "trackId", "projectId")), "clueRecordId")));
         s.route("api/sale/salClueTrack/selectTimeLimitByLevel", r -> st.data.getAsJsonObject("timeLimits").get("clue"));
 
         s.route("api/sale/salClueTrack/continueClue", r -> {
@@ -91,21 +91,22 @@ class ClueApi {
             return null;
         });
         s.route("api/sale/clue/examineDefeateClue", r -> {
-            JsonObject c = pending(st, r.need("clueRecordId"));
+            JsonObject c = pending(st, r.any("clueRecordId", "trackId"));
             record(st, "clue", c, r, "战败审核通过", "", "", "");
             c.addProperty("clueStatus", "3");
             c.addProperty("planExec", (String) null);
             return null;
         });
         s.route("api/sale/clue/rejecteTrack", r -> {
-            JsonObject c = pending(st, r.need("clueRecordId"));
-            record(st, "clue", c, r, "战败驳回", "", "", r.s("reason"));
+            JsonObject c = pending(st, r.any("clueRecordId", "trackingPlanId", "trackId"));
+            String reason = r.any("reason", "rejectReason", "remark");
+            record(st, "clue", c, r, "战败驳回", "", "", reason);
             c.addProperty("clueStatus", "6");
             if (num(c, "planExec") == 0) {
                 c.addProperty("planExec", day(1) + 10 * 3600_000L);
             }
             JsonObject owner = st.byId("users", "employeeNo", str(c, "owner"));
-            BaseApi.notify(st, owner, "战败申请被驳回", str(c, "customerName") + "：" + r.s("reason"), "401", c);
+            BaseApi.notify(st, owner, "战败申请被驳回", str(c, "customerName") + "：" + reason, "401", c);
             return null;
         });
 
@@ -120,13 +121,13 @@ class ClueApi {
         s.route("api/sale/actioned/listFollowUpRecord", r -> page(followUps(st, r, true), r.i("current", 1), r.i("size", 10)));
         s.route("api/sale/actioned/getTrackSum", r -> sums(followUps(st, r, false), "planDate"));
         s.route("api/sale/salClueTrack/qureyClue", r -> {
-            String q = r.s("potentialName");
+            String q = r.any("potentialName", "searchCondition", "customerName");
             List<JsonObject> found = st.find("clues", c -> visible(r, c) && matches(c, q));
             return obj("trackList", array(found.stream().filter(c -> num(c, "planExec") > 0
                     && !CLOSED.contains(str(c, "clueStatus"))).collect(Collectors.toList())), "clueList", array(found));
         });
         s.route("api/sale/actioned/selectCustomerInfo", r -> {
-            String q = r.s("searchCondition");
+            String q = r.any("searchCondition", "customerId", "customerName");
             return obj("customerClueSelectVO", array(st.find("clues", c -> visible(r, c) && matches(c, q))),
                     "customerProjectSelectVO", array(ChanceApi.view(st, st.find("projects",
                             p -> ChanceApi.visible(r, p) && matches(p, q)))));
@@ -137,10 +138,9 @@ class ClueApi {
         s.route("api/sale/clue/clueView", r -> page(distributeList(st, r), r.i("current", 1), r.i("size", 10)));
         s.route("api/sale/clue/clueViewList", r -> array(distributeList(st, r)));
         s.route("api/sale/clue/employeeList", r -> staff(st, r.s("roleType"), r.s("employeeName"), ""));
-        s.route("api/sale/clue/personList", r -> staff(st, r.s("roleType").isEmpty() ? "TELSALER" : r.s("roleType"),
-                r.s("employeeName"), r.s("employeeNo")));
-        s.route("api/sale/clue/clueTransferList", r -> staff(st, "SALMANAGER".equals(r.role()) ? "SALER" : "TELSALER",
-                r.s("employeeName"), ""));
+        s.route("api/sale/clue/personList", r -> staff(st, r.s("roleType").isEmpty() ? staffRole(r) : r.s("roleType"),
+                r.any("employeeName", "custName"), r.s("employeeNo")));
+        s.route("api/sale/clue/clueTransferList", r -> staff(st, staffRole(r), r.any("employeeName", "dealerProvinceId"), ""));
         s.route("api/sale/clue/clueDistribute", r -> {
             List<String> to = ids(r.s("employeeNos"));
             if (to.isEmpty()) {
@@ -364,6 +364,11 @@ class ClueApi {
         return false;
     }
 
+    /** Whose clues a manager moves: the sales manager's consultants, else the telesales staff. */
+    private static String staffRole(Req r) {
+        return "SALMANAGER".equals(r.role()) ? "SALER" : "TELSALER";
+    }
+
     static boolean manager(Req r) {
         return "SALMANAGER".equals(r.role()) || "MATDIRECTOR".equals(r.role());
     }
@@ -372,9 +377,9 @@ class ClueApi {
         return str(c, "owner").equals(r.employeeNo());
     }
 
-    /** Consultants see their own clues, managers and the receptionist see all. */
+    /** Managers and the receptionist see all clues, consultants their own. */
     static boolean visible(Req r, JsonObject c) {
-        return !("SALER".equals(r.role()) || "TELSALER".equals(r.role())) || mine(r, c);
+        return manager(r) || "SALRECEPTION".equals(r.role()) || mine(r, c);
     }
 
     static boolean matches(JsonObject o, String q) {

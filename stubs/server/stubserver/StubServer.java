@@ -55,7 +55,7 @@ public class StubServer {
             "api/auth/login/refreshVerification", "api/auth/login/sendSms", "api/auth/login/checkSMSCode",
             "api/auth/login/updatePassword", "api/auth/login/bindWeChart", "api/auth/version/getVersionDetail"));
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final Store store;
     public final HttpServer http;
@@ -208,6 +208,16 @@ public class StubServer {
             String v = e == null || e.isJsonNull() ? query.get(name)
                     : e.isJsonPrimitive() ? e.getAsString() : e.toString();
             return v == null || "null".equals(v) ? "" : v.trim();
+        }
+
+        /** The first of these parameters that was given (names differ between callers), else "". */
+        public String any(String... names) {
+            for (String n : names) {
+                if (!s(n).isEmpty()) {
+                    return s(n);
+                }
+            }
+            return "";
         }
 
         public int i(String name, int def) {
