@@ -9,7 +9,6 @@ import com.galnovex.sh.common.bean.CarBrandBean;
 import com.galnovex.sh.common.bean.LoginDetailBean;
 import com.galnovex.sh.common.bean.PopListBean;
 import com.galnovex.sh.common.database.Dict_data_TCCodeBean;
-import com.galnovex.sh.common.database.Dictdata_AppRolesBean;
 import com.galnovex.sh.common.database.Dictdata_AppRolesBeanWithName;
 import com.galnovex.sh.common.database.Dictdata_AreaBean1;
 import com.galnovex.sh.common.database.Dictdata_ClueLevelBean;
@@ -182,7 +181,7 @@ public class SqlLiteUtil {
     /**
      * 更新角色
      */
-    public static void resetDictDataAppRoles(List<Dictdata_AppRolesBean> dictdataRolesBeans) {
+    public static void resetDictDataAppRoles(List<Dictdata_AppRolesBeanWithName> dictdataRolesBeans) {
         // Replaces the whole roles table with this list. resetDictDataNewAppRoles writes the same
         // table, so whichever ran last decides the current roles.
         SqlLite sqlLite = new SqlLite(ContextHelper.getContext(), "roles");
