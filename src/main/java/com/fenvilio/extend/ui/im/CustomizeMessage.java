@@ -1,7 +1,6 @@
 package com.fenvilio.extend.ui.im;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -15,7 +14,7 @@ import io.rong.imlib.model.MessageContent;
  * JSON {"content", "sendTime"}.
  */
 @MessageTag(value = "app:custom", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
-public class CustomizeMessage extends MessageContent implements Parcelable {
+public class CustomizeMessage extends MessageContent {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private String content;
     private long sendTime;
@@ -27,11 +26,6 @@ public class CustomizeMessage extends MessageContent implements Parcelable {
             content = json.getString("content");
             sendTime = json.getLongValue("sendTime");
         }
-    }
-
-    protected CustomizeMessage(Parcel in) {
-        content = in.readString();
-        sendTime = in.readLong();
     }
 
     @Override
@@ -50,19 +44,10 @@ public class CustomizeMessage extends MessageContent implements Parcelable {
         return sendTime;
     }
 
-    public int describeContents() {
-        return 0;
-    }
-
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(content);
-        dest.writeLong(sendTime);
-    }
-
     public static final Creator<CustomizeMessage> CREATOR = new Creator<CustomizeMessage>() {
         @Override
         public CustomizeMessage createFromParcel(Parcel source) {
-            return new CustomizeMessage(source);
+            return new CustomizeMessage(source.createByteArray());
         }
 
         @Override

@@ -8,7 +8,8 @@ import android.util.AttributeSet;
  * Pull-down refresh around one list; the owner calls stopRefresh when its data has arrived.
  */
 public class RefreshView extends SwipeRefreshLayout {
-    private OnRefreshListener onRefreshListener;
+    // the package's own listener type: inside this class the plain name means SwipeRefreshLayout's
+    private com.fenvilio.extend.widget.recyclerviewtool.OnRefreshListener onRefreshListener;
 
     public RefreshView(Context context) {
         this(context, null);
@@ -26,7 +27,7 @@ public class RefreshView extends SwipeRefreshLayout {
         });
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(com.fenvilio.extend.widget.recyclerviewtool.OnRefreshListener listener) {
         onRefreshListener = listener;
     }
 
