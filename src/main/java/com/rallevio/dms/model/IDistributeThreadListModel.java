@@ -12,5 +12,5 @@ public interface IDistributeThreadListModel extends IModel{
 
     void getDistributeThreadListData(int pageNum, int pageSize, String seriesId, String startDate, String endDate, HttpCallback callback);
 
-    void getDistributeChanceListData(String seriesId, String startDate, String endDate, HttpCallback callback);
+    void getDistributeChanceListData(String dealerCode, String projectName, HttpCallback callback);
 }

@@ -1,9 +1,12 @@
 package com.rallevio.dms.utils;
 
+import com.galnovex.sh.common.utils.ContextHelper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +14,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class SearchingHistoryTest {
+
+    @Before
+    public void setUp() {
+        ContextHelper.init(RuntimeEnvironment.getApplication());
+    }
 
     private static SearchingHistory.History history(String keyWord, long time) {
         SearchingHistory.History h = new SearchingHistory.History();
