@@ -25,17 +25,17 @@ public class SalesVisitModelImp extends BaseModel implements ISalesVisitModel {
      * date ranges.
      */
     @Override
-    public void getSaleVisitListInfo(int pageNum, int pageSize, String checkDate, String queryContent, String visitType, String planStartDate, String planEndDate, String buyStartDate, String buyEndDate, HttpCallback callback) {
+    public void getSaleVisitListInfo(int pageNum, int pageSize, String conditionDay, String searchContent, String visitType, String planStart, String planEnd, String buyStart, String buyEnd, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("current", pageNum);
         map.put("size", pageSize);
-        map.put("checkDate", checkDate);
-        map.put("queryContent", queryContent);
+        map.put("conditionDay", conditionDay);
+        map.put("searchContent", searchContent);
         map.put("visitType", visitType);
-        map.put("planStartDate", planStartDate);
-        map.put("planEndDate", planEndDate);
-        map.put("buyStartDate", buyStartDate);
-        map.put("buyEndDate", buyEndDate);
+        map.put("planStart", planStart);
+        map.put("planEnd", planEnd);
+        map.put("buyStart", buyStart);
+        map.put("buyEnd", buyEnd);
         get("api/sale/salClueTrack/selectVisit", map, callback);
     }
 }

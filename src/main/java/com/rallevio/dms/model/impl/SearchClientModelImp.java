@@ -20,13 +20,13 @@ public class SearchClientModelImp extends BaseModel implements ISearchClientMode
     }
 
     /**
-     * The screens pass the typed search text (name or phone), sent as "queryContent" like the
-     * other list searches.
+     * The screens pass the typed search text (name or phone), sent as "searchCondition" like
+     * DistributeThreadListModelImp.getDistributeChanceListData.
      */
     @Override
     public void getClientList(String customerId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("queryContent", customerId);
+        map.put("searchCondition", customerId);
         get("api/sale/actioned/selectCustomerInfo", map, callback);
     }
 

@@ -37,11 +37,11 @@ public class SettingAllocationRulesModelImp extends BaseModel implements ISettin
      * value selectClueDis returns), and the comma-joined userIds of a partial pick.
      */
     @Override
-    public void saveAllocationSetting(String all, String clueState, String userIds, HttpCallback callback) {
+    public void saveAllocationSetting(String allocationType, String customerId, String ruleId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("all", all);
-        map.put("clueState", clueState);
-        map.put("userIds", userIds);
+        map.put("allocationType", allocationType);
+        map.put("customerId", customerId);
+        map.put("ruleId", ruleId);
         postJson("api/sale/clue/setClue", map, callback);
     }
 }

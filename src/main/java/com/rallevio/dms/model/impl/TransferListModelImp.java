@@ -20,7 +20,7 @@ public class TransferListModelImp extends BaseModel implements ITransferListMode
     }
 
     /**
-     * The screens pass the employee name typed in the search box.
+     * Both screens pass the employee name typed in the search box.
      */
     @Override
     public void getTransferThreadListData(String employeeName, HttpCallback callback) {
@@ -29,13 +29,10 @@ public class TransferListModelImp extends BaseModel implements ITransferListMode
         get("api/sale/clue/clueTransferList", map, callback);
     }
 
-    /**
-     * Sent as "searchCondition", like DistributeThreadListModelImp.getDistributeChanceListData.
-     */
     @Override
-    public void getTransferChanceListData(String searchCondition, HttpCallback callback) {
+    public void getTransferChanceListData(String employeeName, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("searchCondition", searchCondition);
+        map.put("employeeName", employeeName);
         get("api/sale/potenCus/selectCustomerTransfer", map, callback);
     }
 }
