@@ -275,6 +275,13 @@ public abstract class BaseActivity<P extends IBasePresenter> extends AppCompatAc
     public void showEmptyView(int viewType) {
     }
 
+    /**
+     * Screens with nothing to load on start keep this empty hook.
+     */
+    @Override
+    public void doBusiness() {
+    }
+
     public interface OnRightClickListener {
         void onRightClick(View v);
     }

@@ -414,7 +414,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
         etSearch.addTextChangedListener(this);
         // Only the keyboard search action queries with typed text. Typing alone never searches.
         // The text is trimmed and paging restarts at 1.
-        etSearch.setOnEditorActionListener((View v, int actionId, KeyEvent event) -> {
+        etSearch.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search = etSearch.getText().toString().trim();
                 current = 1;
