@@ -6,9 +6,22 @@ public class ChanceNumBean {
     private Object errMsg;
     private int elapsedMilliseconds;
     private boolean success;
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String projectNum;
+        private String orderNum;
+
+        public String getProjectNum() {
+            return projectNum;
+        }
+
+        public String getOrderNum() {
+            return orderNum;
+        }
     }
 }

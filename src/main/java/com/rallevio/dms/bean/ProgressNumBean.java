@@ -6,9 +6,17 @@ public class ProgressNumBean {
     private Object errMsg;
     private int elapsedMilliseconds;
     private boolean success;
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String outStockNum;
+
+        public String getOutStockNum() {
+            return outStockNum;
+        }
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Home of the sales manager and the marketing director: the report counts, the clues waiting for
- * distribution, follow-up and retention by salesman, vehicle-arrival tasks, project count and
+ * distribution, follow-up and retention by salesman, vehicle-arrival tasks, project and order counts and
  * notices, and the entries to the team screens. A "refresh" on HOME_FRAGMENT (sent after a
  * distribution) reloads it.
  */
@@ -44,7 +44,7 @@ public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomeP
     private static final int[] ENTRIES = {R.id.tv_home_distribute_thread, R.id.tv_home_transfer_thread,
             R.id.tv_home_transfer_client, R.id.tv_home_inventory, R.id.tv_home_order, R.id.tv_home_thread,
             R.id.tv_home_sale_chance, R.id.tv_home_add_thread, R.id.tv_home_notice};
-    private TextView tvReport, tvUser, tvDistribute, tvRetain, tvOutStock, tvProjectNum, tvNotice;
+    private TextView tvReport, tvUser, tvDistribute, tvRetain, tvOutStock, tvOutStockPerson, tvProjectNum, tvNotice;
     private View root;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -77,6 +77,7 @@ public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomeP
         tvDistribute = view.findViewById(R.id.tv_home_distribute);
         tvRetain = view.findViewById(R.id.tv_home_retain);
         tvOutStock = view.findViewById(R.id.tv_home_out_stock);
+        tvOutStockPerson = view.findViewById(R.id.tv_home_out_stock_person);
         tvProjectNum = view.findViewById(R.id.tv_home_project_num);
         tvNotice = view.findViewById(R.id.tv_home_notice);
     }
@@ -103,6 +104,7 @@ public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomeP
         presenter.getDistributeThreadListData(1, 1, "0", "");
         presenter.getListRetainClueOrProject(1, 100);
         presenter.getSelectOutStockNum();
+        presenter.getSelectOutStockPerson(1, 50);
         presenter.getSelectProjectOrOrderNum();
         presenter.getNoticeList(1, 0, 50);
     }
@@ -182,7 +184,7 @@ public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomeP
         StringBuilder retain = new StringBuilder(getString(R.string.home_retain));
         if (bean.getData() != null) {
             for (RetainClueOrProjectBean.DataBean d : bean.getData()) {
-                retain.append(levels(d.getSalemanName(), d.getTotal(), d.getOLevel(), d.getHLevel(), d.getALevel(), d.getBLevel(), d.getCLevel()));
+                retain.append(levels(d.getSalemanName() + " " + d.getRetainType(), d.getTotal(), d.getOLevel(), d.getHLevel(), d.getALevel(), d.getBLevel(), d.getCLevel()));
             }
         }
         tvRetain.setText(retain);
@@ -197,16 +199,27 @@ public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomeP
 
     @Override
     public void getSelectOutStockNumSuccess(ProgressNumBean bean) {
-        tvOutStock.setText(getString(R.string.home_out_stock, bean.getData()));
+        if (bean.getData() != null) {
+            tvOutStock.setText(getString(R.string.home_out_stock, bean.getData().getOutStockNum()));
+        }
     }
 
     @Override
     public void getSelectOutStockPerson(SelectOutStockPersonBean bean) {
+        StringBuilder persons = new StringBuilder();
+        if (bean.getData() != null && bean.getData().getRecords() != null) {
+            for (SelectOutStockPersonBean.DataBean.RecordsBean person : bean.getData().getRecords()) {
+                persons.append(person.getPersonName()).append(": ").append(person.getNum()).append('\n');
+            }
+        }
+        tvOutStockPerson.setText(persons.toString().trim());
     }
 
     @Override
     public void getSelectProjectOrOrderNum(ChanceNumBean bean) {
-        tvProjectNum.setText(getString(R.string.home_project_num, bean.getData()));
+        if (bean.getData() != null) {
+            tvProjectNum.setText(getString(R.string.home_project_num, bean.getData().getProjectNum(), bean.getData().getOrderNum()));
+        }
     }
 
     @Override

@@ -46,6 +46,7 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
     private LinearLayout spreadMsg,llJieDai,llJieDaiV;
     private TextView editSearchClient,tvJieDaiN;
     private ImageView searchImgDelete;
+    private BroadcastReceiver refreshReceiver;
     private ScrollTextView st_tongzhi;
     private ScrollTextView1 st_tongzhi_time;
     private MyListView lvJieThread;
@@ -403,7 +404,7 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.CART_BROADCAST");
-        mLocalBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        mLocalBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String stringExtra = intent.getStringExtra("data");
@@ -424,5 +425,12 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
             }
         },filter);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Left registered, the receiver would outlive this tab and reload through a destroyed presenter.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 }

@@ -77,6 +77,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
      * 通知滚动
      *****************************************/
     private ScrollTextView st_tongzhi;
+    private BroadcastReceiver refreshReceiver;
     private ScrollTextView1 st_tongzhi_time;
     private List<String> demographicsList;// 通知消息
     private List<String> demographicsListTime;// 通知消息的时间戳
@@ -1146,7 +1147,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
@@ -1246,4 +1247,10 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Left registered, the receiver would outlive this tab and reload through a destroyed presenter.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
 }
