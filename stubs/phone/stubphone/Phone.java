@@ -1,0 +1,506 @@
+// Stand-in for the phone: runs the app's activities under Robolectric against the stand-in server (stubs/server),
+// screen after screen as a user would, driven by typed commands (main) or by tests (the public methods).
+package stubphone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * The app on a stand-in phone. Tests: annotate the test class {@code @LazyApplication(LazyLoad.ON)} so that the app
+ * starts after {@code new Phone()} has pointed it at the stand-in server, then {@code launch()}, {@code click(..)},
+ * {@code waitIdle()}, {@code show()}. By hand: {@code stubs/phone/start.sh}, commands on standard input.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class Phone {
+
+    private static final String HELP =
+            "commands: show | type <id> <text> | click <id-or-text> | pick <list-id> <row> | back | wait | quit";
+
+    private static StubServer server;
+
+    /** One activity on the stack, with the activity that started it for a result (else null). */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Activity caller;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final List<String> notes = new ArrayList<>();
+
+    public Phone() throws IOException {
+        server();
+    }
+
+    /** Starts the stand-in server once on a free loopback port and points the app's settings at it. */
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = StubServer.start(0);
+            String url = "http://127.0.0.1:" + server.http.getAddress().getPort();
+            System.setProperty("dms.api.url", url + "/");
+            System.setProperty("dms.im.url", url);
+            System.setProperty("rong.server", url);
+        }
+        return server;
+    }
+
+    /** Starts the app as the home screen does: its MAIN/LAUNCHER activity. */
+    public Phone launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return launch(main);
+    }
+
+    /** Starts the activity of intent on top of the stack. */
+    public Phone launch(Intent intent) {
+        open(intent, null);
+        settle();
+        return this;
+    }
+
+    /** The activity on top, or null when the app has closed. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    public Phone type(String id, String text) {
+        View v = find(id, false);
+        ((TextView) v).setText(text);
+        settle();
+        return this;
+    }
+
+    public Phone click(String idOrText) {
+        tap(find(idOrText, true));
+        settle();
+        return this;
+    }
+
+    public Phone pick(String listId, int row) {
+        View v = find(listId, false);
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(row);
+            settle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(row);
+            if (h == null) {
+                throw new IllegalArgumentException(listId + " has no row " + row);
+            }
+            tap(h.itemView);
+        } else if (v instanceof AbsSpinner) {
+            ((AbsSpinner) v).setSelection(row);
+        } else {
+            AdapterView<?> av = (AdapterView<?>) v;
+            av.setSelection(row);
+            settle();
+            av.performItemClick(av.getChildAt(row - av.getFirstVisiblePosition()), row, av.getItemIdAtPosition(row));
+        }
+        settle();
+        return this;
+    }
+
+    /** The back key: closes the top dialog or popup if one is shown, else goes back from the activity. */
+    public Phone back() {
+        List<View> w = windows();
+        if (current() == null) {
+            throw new IllegalStateException("the app is closed");
+        } else if (w.isEmpty()) {
+            current().onBackPressed();
+        } else {
+            View top = w.get(w.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+        return this;
+    }
+
+    /**
+     * Lets the app finish what it is doing: runs the main looper (moving its clock over posted delays) while HTTP
+     * calls or timers are pending, until nothing has happened for 500 ms, for at most 10 s.
+     */
+    public Phone waitIdle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long now = System.currentTimeMillis(), end = now + 10000, quiet = now;
+        while (now < end && now - quiet < 500) {
+            boolean ran = !main.isIdle();
+            ran |= settle();
+            Duration next = main.getNextScheduledTaskTime();
+            long delay = next.toMillis() - SystemClock.uptimeMillis();
+            if (!next.isZero() && delay <= 5000) {
+                main.idleFor(Duration.ofMillis(Math.max(delay, 0)));
+                ran |= settle();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+            now = System.currentTimeMillis();
+            if (ran || busy()) {
+                quiet = now;
+            }
+        }
+        return this;
+    }
+
+    /** The screen as text: activity, its views, shown dialogs and popups, the latest toast, notes. */
+    public String show() {
+        StringBuilder b = new StringBuilder();
+        Activity a = current();
+        if (a == null) {
+            b.append("(the app is closed)\n");
+        } else {
+            b.append("== ").append(a.getClass().getName()).append('\n');
+            dump(a.getWindow().getDecorView(), 1, b);
+            for (View w : windows()) {
+                b.append(w.getClass().getSimpleName().contains("Popup") ? "-- popup\n" : "-- dialog\n");
+                dump(w, 1, b);
+            }
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            b.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        for (String n : notes) {
+            b.append("note: ").append(n).append('\n');
+        }
+        return b.toString();
+    }
+
+    /** Runs one typed command line. */
+    public void command(String line) {
+        notes.clear();
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "show":
+                settle();
+                break;
+            case "type":
+                type(w[1], w.length > 2 ? w[2] : "");
+                break;
+            case "click":
+                click(line.trim().substring(5).trim());
+                break;
+            case "pick":
+                pick(w[1], Integer.parseInt(w[2]));
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                waitIdle();
+                break;
+            default:
+                notes.add(HELP);
+        }
+    }
+
+    /** The typed session: the launcher activity, then one command per line from standard input until quit. */
+    @Test
+    public void run() throws IOException {
+        PrintStream out = new PrintStream(System.out, true, "UTF-8");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        out.println("stand-in server at " + server().baseUrl() + "; " + HELP);
+        launch();
+        out.print(show());
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            if (line.trim().isEmpty()) {
+                continue;
+            }
+            try {
+                command(line);
+            } catch (RuntimeException e) {
+                notes.add(e.toString());
+            }
+            out.print(show());
+        }
+    }
+
+    public static void main(String[] args) {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        Result r = new JUnitCore().run(Phone.class);
+        for (Failure f : r.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    // ---- the activity stack
+
+    private void open(Intent intent, Activity caller) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName c = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            notes.add("no app on this phone for " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : stack) {
+                s.activity().finish();
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0 && !stack.get(i).activity().isFinishing(); i--) {
+                if (stack.get(i).activity().getClass() == cls) {
+                    for (Screen s : stack.subList(i, stack.size())) {
+                        s.activity().finish();
+                    }
+                    break;
+                }
+            }
+        }
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.stopped) {
+            below.controller.pause();
+        }
+        stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, caller));
+        if (below != null && !below.stopped) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    /** Runs the main looper, opens started activities and closes finished ones; true if the stack changed. */
+    private boolean settle() {
+        boolean changed = false;
+        for (boolean moved = true; moved; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            moved = false;
+            Application app = RuntimeEnvironment.getApplication();
+            List<IntentForResult> started = new ArrayList<>();
+            for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, r);
+            }
+            shadowOf(app).clearNextStartedActivities();
+            for (IntentForResult r : started) {
+                open(r.intent, r.requestCode >= 0 ? current() : null);
+                moved = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen s = stack.get(i);
+                if (!s.activity().isFinishing()) {
+                    continue;
+                }
+                boolean top = i == stack.size() - 1;
+                stack.remove(i);
+                if (!s.stopped) {
+                    s.controller.pause().stop();
+                }
+                s.controller.destroy();
+                if (s.caller != null && !s.caller.isFinishing() && stack.stream().anyMatch(o -> o.activity() == s.caller)) {
+                    shadowOf(s.caller).receiveResult(s.intent, shadowOf(s.activity()).getResultCode(),
+                            shadowOf(s.activity()).getResultIntent());
+                }
+                Screen t = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (top && t != null && t.stopped && !t.activity().isFinishing()) {
+                    t.controller.restart().resume().postResume();
+                    t.stopped = false;
+                }
+                moved = true;
+            }
+            changed |= moved;
+        }
+        return changed;
+    }
+
+    /** True while an HTTP call or a java.util.Timer task is pending on another thread. */
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey().getName().startsWith("Timer-") && e.getKey().getState() == Thread.State.TIMED_WAITING) {
+                return true;
+            }
+            for (StackTraceElement f : e.getValue()) {
+                String c = f.getClassName();
+                if (c.startsWith("okhttp3.RealCall") || c.startsWith("okhttp3.internal.http.")
+                        || c.startsWith("sun.net.www.protocol.http.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // ---- the views
+
+    /** Shown dialog and popup windows of the current activity, oldest first. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity a = current();
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View v : new ArrayList<>(all)) {
+            if (a != null && v != a.getWindow().getDecorView() && activityOf(v.getContext()) == a
+                    && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The view with that id name (dialogs and popups first), else, if byText, the first whose text equals it. */
+    private View find(String key, boolean byText) {
+        List<View> roots = windows();
+        if (current() != null) {
+            roots.add(0, current().getWindow().getDecorView());
+        }
+        for (int pass = 0; pass < (byText ? 2 : 1); pass++) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), key, pass == 1);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view " + key + " on the screen");
+    }
+
+    private static View find(View v, String key, boolean byText) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (byText ? v instanceof TextView && key.equals(((TextView) v).getText().toString()) : key.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), key, byText);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger on v: the nearest clickable view from v up, or the row of a list holding it. */
+    private static void tap(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable() || p.hasOnClickListeners()) {
+                p.performClick();
+                return;
+            }
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> av = (AdapterView<?>) p.getParent();
+                int pos = av.getPositionForView(p);
+                av.performItemClick(p, pos, av.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private static void dump(View v, int depth, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        String text = null;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            text = t instanceof EditText && t.length() == 0 && t.getHint() != null
+                    ? "(hint) " + t.getHint() : "\"" + t.getText() + "\"";
+            if (v instanceof CompoundButton) {
+                text = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + text;
+            }
+        }
+        if (id != null || text != null || v.isClickable()) {
+            String type = v.getClass().getSimpleName().isEmpty() ? v.getClass().getSuperclass().getSimpleName()
+                    : v.getClass().getSimpleName();
+            for (int i = 0; i < depth; i++) {
+                b.append("  ");
+            }
+            b.append(id != null ? id + " " : "").append(type.replace("AppCompat", ""))
+                    .append(text != null ? " " + text : "").append('\n');
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), depth, b);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}
