@@ -80,7 +80,11 @@ public class StubServer {
         QuestionApi.register(s);
         http.createContext("/", s::serve);
         ImApi.register(http, s.store);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         return s;
     }
@@ -108,7 +112,9 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         long t0 = System.currentTimeMillis();
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
+        // the request target as sent: "//api/..." (GET_VERSION_DETAIL) would parse as a host name
+        String target = ex.getRequestURI().toString().split("\\?")[0];
+        String path = target.replaceAll("^/+", "").replaceAll("/+$", "");
         try {
             if (path.startsWith("files/")) {
                 byte[] file = store.files.get(path.substring(6));
@@ -186,7 +192,7 @@ public class StubServer {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/")) {
                 parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
-            } else if (raw.length > 0 && type.contains("json")) {
+            } else if (raw.length > 0 && (type.contains("json") || raw[0] == '{')) {
                 JsonElement e = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
                 if (e.isJsonObject()) {
                     body = e.getAsJsonObject();
