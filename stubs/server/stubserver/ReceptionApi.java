@@ -18,7 +18,7 @@ import static stubserver.Store.page;
 import static stubserver.Store.str;
 
 /**
- * A reception (passenger flow): cusValid 1 valid / 0 not, cusStatus 0 waiting / 1 received,
+ * A reception (passenger flow): cusValid 1 valid / 0 not, cusStatus 1 once completed (left),
  * finish 1 when the visitor left, effective 0 not converted / 1 converted / 2 no contact kept,
  * conversion 1 while it can still become a chance.
  */
@@ -100,8 +100,8 @@ class ReceptionApi {
             if (!r.s("leaveTime").isEmpty()) {
                 f.addProperty("leaveTime", Long.parseLong(r.s("leaveTime")));
                 f.addProperty("finish", "1");
+                f.addProperty("cusStatus", "1");
             }
-            f.addProperty("cusStatus", "1");
             String phone = str(f, "mobilePhone");
             JsonObject data = new JsonObject();
             switch (r.s("operationType")) {
@@ -158,6 +158,7 @@ class ReceptionApi {
         if (!r.s("leaveTime").isEmpty()) {
             f.addProperty("leaveTime", Long.parseLong(r.s("leaveTime")));
             f.addProperty("finish", "1");
+            f.addProperty("cusStatus", "1");
         }
         Store.copy(r, f, "customerName", "customerMobile", "vMemo", "arrivePeopleNum", "vSaleman", "cusValid");
         f.addProperty("mobilePhone", str(f, "customerMobile"));
