@@ -33,7 +33,7 @@ public class StubServer {
         Object handle(Req r) throws Exception;
     }
 
-    /** An answer with resultCode != 200 (success=false), optionally with data. */
+    /** An answer with resultCode != 200, optionally with data. */
     public static class ApiError extends RuntimeException {
         final int code;
         final Object data;
@@ -154,7 +154,8 @@ public class StubServer {
         o.addProperty("elapsedMilliseconds", System.currentTimeMillis() - t0);
         o.add("data", data == null ? JsonNull.INSTANCE
                 : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
-        o.addProperty("success", code == 200);
+        // 502 and 503 (duplicate phone, wrong old password) are answers the screens read from a successful call.
+        o.addProperty("success", code == 200 || code == 502 || code == 503);
         return GSON.toJson(o).getBytes(StandardCharsets.UTF_8);
     }
 
