@@ -33,7 +33,7 @@ public class StubServer {
         Object handle(Req r) throws Exception;
     }
 
-    /** An answer with resultCode != 200 (success=false), optionally with data. */
+    /** An answer with resultCode != 200, optionally with data. */
     public static class ApiError extends RuntimeException {
         final int code;
         final Object data;
@@ -80,7 +80,11 @@ public class StubServer {
         QuestionApi.register(s);
         http.createContext("/", s::serve);
         ImApi.register(http, s.store);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         return s;
     }
@@ -108,7 +112,9 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         long t0 = System.currentTimeMillis();
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
+        // the request target as sent: "//api/..." (GET_VERSION_DETAIL) would parse as a host name
+        String target = ex.getRequestURI().toString().split("\\?")[0];
+        String path = target.replaceAll("^/+", "").replaceAll("/+$", "");
         try {
             if (path.startsWith("files/")) {
                 byte[] file = store.files.get(path.substring(6));
@@ -148,7 +154,8 @@ public class StubServer {
         o.addProperty("elapsedMilliseconds", System.currentTimeMillis() - t0);
         o.add("data", data == null ? JsonNull.INSTANCE
                 : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
-        o.addProperty("success", code == 200);
+        // 502 and 503 (duplicate phone, wrong old password) are answers the screens read from a successful call.
+        o.addProperty("success", code == 200 || code == 502 || code == 503);
         return GSON.toJson(o).getBytes(StandardCharsets.UTF_8);
     }
 
@@ -186,7 +193,7 @@ public class StubServer {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/")) {
                 parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
-            } else if (raw.length > 0 && type.contains("json")) {
+            } else if (raw.length > 0 && (type.contains("json") || raw[0] == '{')) {
                 JsonElement e = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
                 if (e.isJsonObject()) {
                     body = e.getAsJsonObject();
