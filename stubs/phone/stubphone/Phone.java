@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -66,7 +67,7 @@ public class Phone {
     private static final String HELP =
             "commands: show | type <id> <text> | click <id-or-text> | pick <list-id> <row> | back | wait | quit";
 
-    private static StubServer server;
+    private static StubServer running;
 
     /** One activity on the stack, with the activity that started it for a result (else null). */
     private static class Screen {
@@ -89,20 +90,19 @@ public class Phone {
     private final List<Screen> stack = new ArrayList<>();
     private final List<String> notes = new ArrayList<>();
 
-    public Phone() throws IOException {
-        server();
-    }
+    /** The stand-in server this phone's app talks to, fresh from its seed. */
+    public final StubServer server;
 
-    /** Starts the stand-in server once on a free loopback port and points the app's settings at it. */
-    public static synchronized StubServer server() throws IOException {
-        if (server == null) {
-            server = StubServer.start(0);
-            String url = "http://127.0.0.1:" + server.http.getAddress().getPort();
-            System.setProperty("dms.api.url", url + "/");
-            System.setProperty("dms.im.url", url);
-            System.setProperty("rong.server", url);
+    /** Starts a stand-in server on a free loopback port (stopping the last one) and points the app's settings at it. */
+    public Phone() throws IOException {
+        if (running != null) {
+            running.stop();
         }
-        return server;
+        server = running = StubServer.start(0);
+        String url = "http://127.0.0.1:" + server.http.getAddress().getPort();
+        System.setProperty("dms.api.url", url + "/");
+        System.setProperty("dms.im.url", url);
+        System.setProperty("rong.server", url);
     }
 
     /** Starts the app as the home screen does: its MAIN/LAUNCHER activity. */
@@ -263,7 +263,7 @@ public class Phone {
     public void run() throws IOException {
         PrintStream out = new PrintStream(System.out, true, "UTF-8");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        out.println("stand-in server at " + server().baseUrl() + "; " + HELP);
+        out.println("stand-in server at " + server.baseUrl() + "; " + HELP);
         launch();
         out.print(show());
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
@@ -340,7 +340,11 @@ public class Phone {
             }
             shadowOf(app).clearNextStartedActivities();
             for (IntentForResult r : started) {
-                open(r.intent, r.requestCode >= 0 ? current() : null);
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(r.intent.getAction())) {
+                    allow(r.intent);
+                } else {
+                    open(r.intent, r.requestCode >= 0 ? current() : null);
+                }
                 moved = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -368,6 +372,16 @@ public class Phone {
             changed |= moved;
         }
         return changed;
+    }
+
+    /** The phone's user allows the permissions the app asks for. */
+    private void allow(Intent ask) {
+        String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(current()).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+        notes.add("allowed " + String.join(", ", names));
     }
 
     /** True while an HTTP call or a java.util.Timer task is pending on another thread. */
