@@ -312,10 +312,11 @@ class ChanceApi {
             JsonObject v = st.get("visits", "visitId", r.any("uID", "visitId"));
             v.addProperty("visitState", "1");
             v.addProperty("realExec", r.s("realExec").isEmpty() ? now() : Long.parseLong(r.s("realExec")));
-            Store.copy(r, v, "actionMode", "infoBack", "linkResult", "notes", "completeFlag");
+            Store.copy(r, v, "actionMode", "infoBack", "oldVInfoBack", "linkResult", "notes", "completeFlag");
             JsonObject p = st.byId("projects", "projectId", str(v, "projectID"));
             if (p != null) {
-                record(st, "project", p, r, "回访", "", "", r.s("infoBack") + " " + r.s("notes"));
+                // the details screen sends the typed feedback as oldVInfoBack
+                record(st, "project", p, r, "回访", "", "", (r.any("infoBack", "oldVInfoBack") + " " + r.s("notes")).trim());
             }
             return null;
         });
@@ -387,6 +388,7 @@ class ChanceApi {
         v.addProperty("intentModelId", str(p, "model"));
         v.addProperty("intentSeries", str(p, "series"));
         v.addProperty("intentModel", str(p, "model"));
+        v.addProperty("seatNumber", str(p, "landlineNumber"));
         v.addProperty("projectStatus", "1".equals(str(p, "cAbandon")) ? "1" : "2".equals(str(p, "cAbandon")) ? "2" : "0");
         return v;
     }

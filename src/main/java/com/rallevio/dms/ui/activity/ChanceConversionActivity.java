@@ -706,6 +706,7 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
         rl_coustomer_type.setOnClickListener(this);
         rl_buy_car_time.setOnClickListener(this);
         rl_car_index.setOnClickListener(this);
+        rl_client_resource.setOnClickListener(this);
         iv_remark_delete.setOnClickListener(this);
         rl_city.setOnClickListener(this);
         link_phone_delete.setOnClickListener(this);
