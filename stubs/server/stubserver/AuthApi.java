@@ -131,12 +131,12 @@ class AuthApi {
         return issue(st, u);
     }
 
-    /** A new token for the user, acting in the main role (or the only one). */
+    /** A new token for the user, acting in the main role (else the first: an empty role code means no role at all). */
     private static JsonObject issue(Store st, JsonObject u) {
         JsonArray roles = u.getAsJsonArray("roles");
         JsonObject role = null;
         for (JsonElement e : roles) {
-            if (str(e.getAsJsonObject(), "code").equals(str(u, "mainRole")) || roles.size() == 1) {
+            if (str(e.getAsJsonObject(), "code").equals(str(u, "mainRole")) || role == null) {
                 role = e.getAsJsonObject();
             }
         }
