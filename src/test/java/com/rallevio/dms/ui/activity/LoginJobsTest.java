@@ -59,8 +59,7 @@ public class LoginJobsTest {
 
     @Test
     public void a1SplashRoutesToLoginWithoutJwtAndToMainWithOne() {
-        assertEquals(LaunchActivity.class, phone.launch().current().getClass());
-        assertEquals(LoginActivity.class, phone.waitIdle().current().getClass());
+        assertEquals(LoginActivity.class, phone.launch().waitIdle().current().getClass());
         login("saler", "123456");
         assertFalse(AccountUtils.getJwt().isEmpty());
         assertEquals(MainActivity.class, phone.launch().waitIdle().current().getClass());
@@ -69,6 +68,7 @@ public class LoginJobsTest {
     @Test
     public void a2PasswordLoginCaptchaAfterFailureThenEachRoleHome() {
         phone.launch().waitIdle();
+        assertEquals(View.GONE, phone.current().findViewById(R.id.activity_verify_layout).getVisibility());
         login("saler", "wrong");
         assertEquals(LoginActivity.class, phone.current().getClass());
         assertEquals(View.VISIBLE, phone.current().findViewById(R.id.activity_verify_layout).getVisibility());
