@@ -75,9 +75,10 @@ class OrderApi {
             list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "createTime")).reversed());
             return page(list, r.i("current", 1), r.i("size", 10));
         });
-        // The counts come back as the bare number in data, as the home's ProgressNumBean and ChanceNumBean read them.
-        s.route("api/app/order/outstock/selectOutStockNum", r ->
-                st.find("orders", o -> "1".equals(str(o, "bmatch")) && !"1".equals(str(o, "delivered"))).size());
+        s.route("api/app/order/outstock/selectOutStockNum", r -> {
+            long waiting = st.find("orders", o -> "1".equals(str(o, "bmatch")) && !"1".equals(str(o, "delivered"))).size();
+            return obj("outStockNum", waiting, "total", st.list("orders").size());
+        });
         s.route("api/app/order/outstock/selectOutStockPerson", r -> {
             Map<String, Integer> per = new LinkedHashMap<>();
             st.find("orders", o -> "1".equals(str(o, "bmatch")) && !"1".equals(str(o, "delivered")))
@@ -86,7 +87,10 @@ class OrderApi {
             per.forEach((name, n) -> rows.add(obj("personName", name, "num", n)));
             return page(rows, r.i("current", 1), r.i("size", 10));
         });
-        s.route("api/sale/actioned/selectProjectOrOrderNum", r -> st.find("projects", p -> "0".equals(str(p, "cAbandon"))).size());
+        s.route("api/sale/actioned/selectProjectOrOrderNum", r -> obj(
+                "projectNum", st.find("projects", p -> "0".equals(str(p, "cAbandon"))).size(),
+                "orderNum", st.list("orders").size(),
+                "clueNum", st.find("clues", c -> !ClueApi.CLOSED.contains(str(c, "clueStatus"))).size()));
     }
 
     /** checkTable 0 all, 1 in stock (warehouse or showroom), 2 on the road; delivered cars are left out. */
