@@ -134,7 +134,10 @@ class ChanceApi {
             return null;
         });
         s.route("api/sale/potenCus/selectProjectOrClueInfo", r -> {
-            String phone = r.need("mobilePhone");
+            String phone = r.s("mobilePhone");
+            if (phone.isEmpty()) {
+                return null; // a visitor who left no phone (the conversion form asks with an empty one) has no history
+            }
             List<JsonObject> ps = st.find("projects", p -> phone.equals(str(p, "mobilePhone")));
             if (!ps.isEmpty()) {
                 JsonObject p = ps.get(ps.size() - 1);
@@ -242,7 +245,7 @@ class ChanceApi {
                     "cusName", str(p, "customerName"), "gender", str(p, "gender"), "intentLevel", str(p, "intentLevel"),
                     "consultant", r.employeeNo(), "prodMixName", str(car, "modelName"), "driveCarId", str(car, "carId"),
                     "state", "1", "createOn", now(), "tryBegin", now(), "recordVersion", 0,
-                    "beginMile", str(car, "mileage"), "mill", str(car, "mileage"), "endMile", "");
+                    "beginMile", str(car, "mileage"), "mill", str(car, "mileage"), "endMile", null); // null until the drive ends: the details read it as a number
             Store.copy(r, d, "driveType", "tryCarPath", "electronicSign", "cardNo", "cardNoFUrl", "cardNoBUrl", "feedBack", "remark");
             d.addProperty("driveCardNo", r.s("driverCard"));
             d.addProperty("driveCardNoFUrl", r.s("driveCardFUrl"));

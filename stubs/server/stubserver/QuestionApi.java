@@ -124,11 +124,24 @@ class QuestionApi {
             if (str(c, "commentAuthorId").equals(str(r.user, "userId"))) {
                 replies.forEach(x -> x.addProperty("read", "1"));
             }
-            co.add("replyOutDTO", array(replies));
+            co.add("replyOutDTO", replyTree(replies, ""));
             comments.add(co);
         }
         o.add("contentOutDTO", comments);
         return o;
+    }
+
+    /** The replies quoting quoteId ("": the answer itself), each with the replies quoting it as quoteReplyChildren. */
+    private static JsonArray replyTree(List<JsonObject> replies, String quoteId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject x : replies) {
+            if (quoteId.equals(str(x, "quoteReplyId"))) {
+                JsonObject o = x.deepCopy();
+                o.add("quoteReplyChildren", replyTree(replies, str(x, "replyId")));
+                a.add(o);
+            }
+        }
+        return a;
     }
 
     /** Points per user over the answers and replies of the month ("yyyy-MM"; empty = all). */

@@ -16,7 +16,7 @@ public class ChatUserInfoDataEntity implements Serializable {
     private String labelName;
     private String intentCarName;
     private String expectSaleTime;
-    private String imClueRecordId;
+    private Long imClueRecordId;
     private String interestedSeries;
     private String interestedModels;
     private String interestedColor;
@@ -102,11 +102,11 @@ public class ChatUserInfoDataEntity implements Serializable {
         this.expectSaleTime = expectSaleTime;
     }
 
-    public String getImClueRecordId() {
+    public Long getImClueRecordId() {
         return imClueRecordId;
     }
 
-    public void setImClueRecordId(String imClueRecordId) {
+    public void setImClueRecordId(Long imClueRecordId) {
         this.imClueRecordId = imClueRecordId;
     }
 

@@ -75,8 +75,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void doBusiness() {
         // Connects the messages tab: the IM token is asked for this employee, and the extend screens
-        // send the app id and the jwt with their requests.
-        FenviLioIMExtend.init(this, AccountUtils.getUserId(), APP_SOURCE, AccountUtils.getJwt());
+        // send the app id and the jwt with their requests. The application context: the image
+        // loader it sets up outlives this screen.
+        FenviLioIMExtend.init(getApplicationContext(), AccountUtils.getUserId(), APP_SOURCE, AccountUtils.getJwt());
         showTab(0);
     }
 

@@ -397,13 +397,24 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
 
     }
 
+    /**
+     * The refresh receiver: it calls the presenter, so it goes with the fragment.
+     */
+    private BroadcastReceiver refreshReceiver;
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.CART_BROADCAST");
-        mLocalBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        mLocalBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String stringExtra = intent.getStringExtra("data");

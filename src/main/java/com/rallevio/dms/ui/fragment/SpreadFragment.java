@@ -1136,6 +1136,17 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
     }
 
     /**
+     * The refresh receiver: it calls the presenter, so it goes with the fragment.
+     */
+    private BroadcastReceiver refreshReceiver;
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
+
+    /**
      * 广播接收刷新消息
      */
 
@@ -1146,7 +1157,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
