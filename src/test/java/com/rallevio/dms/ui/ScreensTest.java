@@ -113,6 +113,7 @@ public class ScreensTest {
         }
         picture = customer.getHeadimgurl();
         File png = File.createTempFile("picture", ".png");
+        png.deleteOnExit();
         Files.write(png.toPath(), server.store.files.get(picture.substring(picture.lastIndexOf('/') + 1)));
         Object[] series = {"series_bean", bean(SeriesBean.class, seed("cars", "S1")),
                 "car_type_bean", bean(CarTypeBean.class, seed("cars", "M11"))};
@@ -263,6 +264,7 @@ public class ScreensTest {
             failures.add("extras for no declared activity: " + extras.keySet());
         }
 
+        // each fragment in a bare host (XPermissionUtil.ResultFragment, a headless one for permission results, aside)
         for (Fragment f : new Fragment[]{new com.rallevio.dms.ui.fragment.HomeFragment(),
                 new com.rallevio.dms.ui.fragment.MineFragment(), new com.rallevio.dms.ui.fragment.ReceptionistFragment(),
                 new com.rallevio.dms.ui.fragment.IntentionFragment(), new com.rallevio.dms.ui.fragment.SpreadFragment(),
