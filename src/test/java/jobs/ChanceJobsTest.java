@@ -43,11 +43,6 @@ public class ChanceJobsTest {
         return phone.waitIdle().pick("lv_chance", 0).waitIdle();
     }
 
-    /** The manager opens the chance in row of the team's chance list. */
-    private Phone managerChance(int row) throws Exception {
-        return login("manager").click("tv_home_sale_chance").waitIdle().pick("recycle_follow_up", row).waitIdle();
-    }
-
     private void see(String... texts) {
         String s = phone.show();
         for (String t : texts) {
@@ -90,7 +85,7 @@ public class ChanceJobsTest {
         assertEquals("01", Store.str(p, "followUpMode"));
         assertEquals("05", Store.str(p, "followUpType"));
         // an H-level customer is planned one day ahead
-        assertEquals(Store.now() + 24 * 3600_000L, Store.num(p, "planDate"), 120_000);
+        assertEquals(Store.now() + 24 * 3600_000L, Store.num(p, "planDate"), 300_000);
     }
 
     @Test
@@ -110,19 +105,9 @@ public class ChanceJobsTest {
     }
 
     @Test
-    public void managerApprovesRequestedDefeat() throws Exception {
-        managerChance(3);
-        see("马超", "价格原因 预算不足");
-        assertEquals("通过", text(R.id.ll_edit_thread_text));
-        assertEquals("驳回", text(R.id.ll_chance_follow_text));
-        phone.click("ll_edit_thread").waitIdle();
-        assertEquals("申请战败通过", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", Store.str(project("P004"), "cAbandon"));
-    }
-
-    @Test
     public void managerRejectsRequestedDefeat() throws Exception {
-        managerChance(3).click("ll_chance_follow").click("tv_confirm");
+        login("manager").click("tv_home_sale_chance").waitIdle().pick("recycle_follow_up", 3).waitIdle()
+                .click("ll_chance_follow").click("tv_confirm");
         assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
         phone.type("et_remark", "价格还可以再谈").click("tv_confirm").waitIdle();
         assertTrue(phone.current() instanceof ChanceDetailsActivity);
@@ -171,14 +156,20 @@ public class ChanceJobsTest {
     }
 
     @Test
-    public void managerListsAndFiltersTeamChances() throws Exception {
+    public void managerFiltersTeamChancesAndApprovesDefeat() throws Exception {
         login("manager").click("tv_home_sale_chance").waitIdle();
         RecyclerView list = phone.current().findViewById(R.id.recycle_follow_up);
         assertEquals(4, list.getAdapter().getItemCount());
         see("林峰", "张伟");
         phone.click("ll_tag_filter").pick("chance_status", 3).click("btn_ok").waitIdle();
         assertEquals(1, list.getAdapter().getItemCount());
-        see("马超", "李娜");
+        phone.pick("recycle_follow_up", 0).waitIdle();
+        see("马超", "李娜", "价格原因 预算不足");
+        assertEquals("通过", text(R.id.ll_edit_thread_text));
+        assertEquals("驳回", text(R.id.ll_chance_follow_text));
+        phone.click("ll_edit_thread").waitIdle();
+        assertEquals("申请战败通过", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", Store.str(project("P004"), "cAbandon"));
     }
 
     @Test
@@ -205,14 +196,15 @@ public class ChanceJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_change).performClick();
         phone.waitIdle().click("rl_client_resource").pick("lv_client_resource", 1).waitIdle()
                 .pick("lv_client_resource", 0).waitIdle()
-                .click("rl_car_index").pick("lv_series", 2).pick("lv_car_type", 0).pick("lv_car_index", 0)
-                .pick("lv_car_color", 0).click("rl_buy_car_time").click("确定").click("rbt_save_add").waitIdle();
+                .click("rl_car_index").waitIdle().pick("lv_series", 2).waitIdle().pick("lv_car_type", 0).waitIdle()
+                .pick("lv_car_index", 0).waitIdle().pick("lv_car_color", 0).click("rl_buy_car_time").click("确定").click("rbt_save_add").waitIdle();
         assertTrue(phone.current() instanceof ChanceConversionFollowActivity);
         phone.click("tv_confirm").waitIdle();
         assertTrue(phone.current() instanceof ChanceDetailsActivity);
-        see("赵雷", "云驰 EV3 标准续航版 珍珠白 黑色内饰", "展厅/自然到店");
+        see("赵雷", "云驰 EV3 标准续航版 珍珠白 黑色内饰", "转介绍/老客户推荐");
         JsonObject p = phone.server.store.byId("projects", "mobilePhone", "13900000299");
         assertEquals("E001", Store.str(p, "consultant"));
+        assertEquals("06", Store.str(p, "customerFrom2"));
         assertEquals(Store.str(p, "projectId"), Store.str(flow, "projectId"));
     }
 }

@@ -3,8 +3,11 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -51,6 +54,15 @@ public class QuoteJobsTest {
         }
     }
 
+    /** A finger taps the view (the quote switch reacts to touches, not to clicks). */
+    private void touch(int id) {
+        View v = phone.current().findViewById(id);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        phone.waitIdle();
+    }
+
     private String text(int id) {
         return ((TextView) phone.current().findViewById(id)).getText().toString();
     }
@@ -59,13 +71,16 @@ public class QuoteJobsTest {
     public void consultantQuotesItemisedPrice() throws Exception {
         chance().click("ll_offer").click("tv_confirm");
         see("图片不能为空");
-        phone.click("ll_sure").click("switch_offer").click("tv_confirm");
+        phone.click("ll_sure");
+        touch(R.id.switch_offer);
+        phone.click("tv_confirm");
         see("裸车价不能为空");
         phone.click("ll_sure").type("et_luochejia", "210000").type("et_gouzhishui", "18000").type("et_baoxianfei", "5000");
         assertEquals("233,000.00", text(R.id.tv_zong_jia));
         phone.click("tv_confirm").waitIdle();
         assertTrue(phone.current() instanceof ChanceDetailsActivity);
-        see("210,000");
+        assertEquals(2, ((ListView) phone.current().findViewById(R.id.lv_chance_offer_history)).getAdapter().getCount());
+        see("云驰 S7 2.0T 旗舰版 210000.00");
         List<JsonObject> quotes = phone.server.store.find("prices", q -> "210000.00".equals(Store.str(q, "salePrice")));
         assertEquals(1, quotes.size());
         assertEquals("P001", Store.str(quotes.get(0), "projectId"));
@@ -74,12 +89,12 @@ public class QuoteJobsTest {
 
     @Test
     public void carPickerSetsQuotedCarAndGuidePrice() throws Exception {
-        chance().click("ll_offer").click("ll_car_type").pick("lv_series", 0).waitIdle().pick("lv_car_type", 1).waitIdle()
+        chance().click("ll_offer").click("ll_car_type").waitIdle().pick("lv_series", 0).waitIdle().pick("lv_car_type", 1).waitIdle()
                 .pick("lv_car_index", 0).waitIdle().pick("lv_car_color", 0).waitIdle();
         assertEquals("云驰 S5 1.5T 豪华版 珍珠白 黑色内饰", text(R.id.tv_car_type));
         assertEquals("149800.0", text(R.id.tv_zhi_dao_jia));
         // a series with any model has no guide price
-        phone.click("ll_car_type").pick("lv_series", 1).waitIdle().click("ll_anyway").waitIdle();
+        phone.click("ll_car_type").waitIdle().pick("lv_series", 1).waitIdle().click("ll_anyway").waitIdle();
         assertEquals("云驰 S7", text(R.id.tv_car_type));
         assertEquals(View.GONE, phone.current().findViewById(R.id.ll_zhidaojia).getVisibility());
     }
@@ -96,6 +111,8 @@ public class QuoteJobsTest {
     @Test
     public void consultantRecordsSalesVisit() throws Exception {
         login("saler").click("ll_hui_fang").waitIdle();
+        see("逾期(1)", "今日(1)", "高原");
+        phone.click("tv_button_today").waitIdle();
         see("林峰");
         phone.pick("recycle_sale_visit", 0).waitIdle();
         assertTrue(phone.current() instanceof SaleVisitDetailsActivity);

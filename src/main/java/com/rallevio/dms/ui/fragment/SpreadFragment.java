@@ -1123,6 +1123,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
         followList.clear();
         nFollowList.clear();
         homeListSaleVisit.clear();
+        notifyCleared();
         if (presenter!=null){
             presenter.getHomeFlowList(current,size1);
         }
@@ -1130,21 +1131,19 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
     }
 
 
+    /** The lists' adapters learn of the clearing at once: a layout before the reload must not meet stale counts. */
+    private void notifyCleared() {
+        adapter.notifyDataSetChanged();
+        clearAdapter.notifyDataSetChanged();
+        sFollowAdapter.notifyDataSetChanged();
+        nFollowAdapter.notifyDataSetChanged();
+        saleVisitAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onPause() {
         super.onPause();
 
-    }
-
-    /**
-     * The refresh receiver: it calls the presenter, so it goes with the fragment.
-     */
-    private BroadcastReceiver refreshReceiver;
-
-    @Override
-    public void onDestroy() {
-        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(refreshReceiver);
-        super.onDestroy();
     }
 
     /**
@@ -1172,6 +1171,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                     followList.clear();
                     nFollowList.clear();
                     homeListSaleVisit.clear();
+                    notifyCleared();
                     if (presenter!=null){
                         presenter.getHomeFlowList(current,size1);
                     }
