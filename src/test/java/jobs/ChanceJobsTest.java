@@ -148,8 +148,10 @@ public class ChanceJobsTest {
     public void consultantWorksThroughFollowUpPlan() throws Exception {
         login("saler").click("ll_gen_jin_s").waitIdle();
         see("逾期(1)", "今日(1)", "将来(1)", "高原");
+        RecyclerView list = phone.current().findViewById(R.id.recycle_follow_up);
+        assertEquals(3, list.getAdapter().getItemCount());
         phone.click("radio_button_today").waitIdle();
-        see("林峰");
+        assertEquals(1, list.getAdapter().getItemCount());
         phone.pick("recycle_follow_up", 0).waitIdle();
         assertTrue(phone.current() instanceof ChanceFollowDetailsActivity);
         see("确认报价，邀约试驾", "13900000201");
