@@ -320,7 +320,8 @@ public class Phone {
         if (below != null && !below.stopped) {
             below.controller.pause();
         }
-        stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, caller));
+        // a copy: building sets the component, and the caller's result must name the intent it sent
+        stack.add(new Screen(Robolectric.buildActivity(cls, new Intent(intent)).setup(), intent, caller));
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;

@@ -96,7 +96,10 @@ class BaseApi {
         return b.toString();
     }
 
-    /** A push notice to a user; its business list names the customer of the clue or chance. */
+    /**
+     * A push notice to a user; its business list names the customer of the clue or chance. The app reads the type's first
+     * digit (1 clue, 2 chance, 3 reception, 4 follow-up plan) and checkDetail "1" as: the rows link to their details.
+     */
     static void notify(Store st, JsonObject user, String title, String content, String type, JsonObject about) {
         if (user == null) {
             return;
@@ -107,6 +110,6 @@ class BaseApi {
                     "customerName", str(about, "customerName"), "mobilePhone", str(about, "mobilePhone")));
         }
         st.add("notices", obj("id", st.newId("N"), "userId", str(user, "userId"), "title", title, "content", content,
-                "businessType", type, "businessList", business, "checkDetail", content, "createOn", now(), "readStatus", 0));
+                "businessType", type, "businessList", business, "checkDetail", about == null ? "0" : "1", "createOn", now(), "readStatus", 0));
     }
 }

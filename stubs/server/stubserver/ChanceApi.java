@@ -93,7 +93,7 @@ class ChanceApi {
                 p.addProperty("cAbandon", "5");
                 p.addProperty("defeateRemark", (reason + " " + r.s("defeateRemark")).trim());
                 for (JsonObject m : st.find("users", u -> ClueApi.hasRole(u, "SALMANAGER"))) {
-                    BaseApi.notify(st, m, "机会战败申请", r.userName() + "申请战败：" + str(p, "customerName"), "302", p);
+                    BaseApi.notify(st, m, "机会战败申请", r.userName() + "申请战败：" + str(p, "customerName"), "201", p);
                 }
                 return null;
             }
@@ -242,7 +242,7 @@ class ChanceApi {
                     "cusName", str(p, "customerName"), "gender", str(p, "gender"), "intentLevel", str(p, "intentLevel"),
                     "consultant", r.employeeNo(), "prodMixName", str(car, "modelName"), "driveCarId", str(car, "carId"),
                     "state", "1", "createOn", now(), "tryBegin", now(), "recordVersion", 0,
-                    "beginMile", str(car, "mileage"), "mill", str(car, "mileage"), "endMile", "");
+                    "beginMile", str(car, "mileage"), "mill", str(car, "mileage"), "endMile", null);
             Store.copy(r, d, "driveType", "tryCarPath", "electronicSign", "cardNo", "cardNoFUrl", "cardNoBUrl", "feedBack", "remark");
             d.addProperty("driveCardNo", r.s("driverCard"));
             d.addProperty("driveCardNoFUrl", r.s("driveCardFUrl"));

@@ -86,7 +86,7 @@ class ClueApi {
             c.addProperty("clueStatus", "8");
             c.addProperty("defeateRemark", reason + " " + r.s("defeateRemark"));
             for (JsonObject m : st.find("users", u -> hasRole(u, "MATDIRECTOR") || hasRole(u, "SALMANAGER"))) {
-                BaseApi.notify(st, m, "线索战败申请", r.userName() + "申请线索战败：" + str(c, "customerName"), "301", c);
+                BaseApi.notify(st, m, "线索战败申请", r.userName() + "申请线索战败：" + str(c, "customerName"), "101", c);
             }
             return null;
         });

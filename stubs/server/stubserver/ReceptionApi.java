@@ -32,7 +32,7 @@ class ReceptionApi {
             fill(st, r, f);
             st.add("receptions", f);
             BaseApi.notify(st, st.byId("users", "employeeNo", str(f, "vSaleman")), "客户到店",
-                    "请接待到店客户：" + str(f, "customerName"), "501", f);
+                    "请接待到店客户：" + str(f, "customerName"), "301", f);
             return str(f, "passengerFlowId");
         });
         s.route("api/sale/salReception/updatePassengerRecord", r -> {

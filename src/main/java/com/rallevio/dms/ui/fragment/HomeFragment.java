@@ -24,6 +24,7 @@ import com.rallevio.dms.presenter.IHomePresenter;
 import com.rallevio.dms.presenter.impl.HomePresentImp;
 import com.rallevio.dms.ui.activity.CreatSaleThreadActivity;
 import com.rallevio.dms.ui.activity.DistributeThreadActivity;
+import com.rallevio.dms.ui.activity.HomeSearchActivity;
 import com.rallevio.dms.ui.activity.ManagerInventoryActivity;
 import com.rallevio.dms.ui.activity.ManagerOrderActivity;
 import com.rallevio.dms.ui.activity.ManagerSaleChanceActivity;
@@ -43,7 +44,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomePresenter.IHomeView {
     private static final int[] ENTRIES = {R.id.tv_home_distribute_thread, R.id.tv_home_transfer_thread,
             R.id.tv_home_transfer_client, R.id.tv_home_inventory, R.id.tv_home_order, R.id.tv_home_thread,
-            R.id.tv_home_sale_chance, R.id.tv_home_add_thread, R.id.tv_home_notice};
+            R.id.tv_home_sale_chance, R.id.tv_home_add_thread, R.id.tv_home_notice, R.id.tv_home_search};
     private TextView tvReport, tvUser, tvDistribute, tvRetain, tvOutStock, tvOutStockPerson, tvProjectNum, tvNotice;
     private View root;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -138,6 +139,9 @@ public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomeP
             startActivity(CreatSaleThreadActivity.class);
         } else if (id == R.id.tv_home_notice) {
             startActivity(MsgActivity.class);
+        } else if (id == R.id.tv_home_search) {
+            // HomeSearchActivity searches clues for the director and customers for the sales manager
+            startActivity(HomeSearchActivity.class, search);
         }
     }
 
