@@ -398,17 +398,6 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
 
     }
 
-    /**
-     * The refresh receiver: it calls the presenter, so it goes with the fragment.
-     */
-    private BroadcastReceiver refreshReceiver;
-
-    @Override
-    public void onDestroy() {
-        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(refreshReceiver);
-        super.onDestroy();
-    }
-
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -1137,17 +1137,6 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
     }
 
     /**
-     * The refresh receiver: it calls the presenter, so it goes with the fragment.
-     */
-    private BroadcastReceiver refreshReceiver;
-
-    @Override
-    public void onDestroy() {
-        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(refreshReceiver);
-        super.onDestroy();
-    }
-
-    /**
      * 广播接收刷新消息
      */
 
