@@ -92,7 +92,7 @@ public class BuildeCardDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onPre() {
         imChanel = getIntent().getStringExtra("imChanel");
-        chatUserInfoDataEntity = (ChatUserInfoDataEntity) getIntent().getSerializableExtra("chatUserInfoDataEntity");
+        chatUserInfoDataEntity = (ChatUserInfoDataEntity) getIntent().getSerializableExtra("chatUserInfoData");
     }
 
     @Override
