@@ -103,6 +103,16 @@ public class Phone {
         System.setProperty("dms.api.url", url + "/");
         System.setProperty("dms.im.url", url);
         System.setProperty("rong.server", url);
+        // Retrofit picks its platform by the VM's name: as on a phone, its callbacks come on the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the app as the home screen does: its MAIN/LAUNCHER activity. */
