@@ -93,7 +93,7 @@ class ChanceApi {
                 p.addProperty("cAbandon", "5");
                 p.addProperty("defeateRemark", (reason + " " + r.s("defeateRemark")).trim());
                 for (JsonObject m : st.find("users", u -> ClueApi.hasRole(u, "SALMANAGER"))) {
-                    BaseApi.notify(st, m, "机会战败申请", r.userName() + "申请战败：" + str(p, "customerName"), "302", p);
+                    BaseApi.notify(st, m, "机会战败申请", r.userName() + "申请战败：" + str(p, "customerName"), "201", p);
                 }
                 return null;
             }
