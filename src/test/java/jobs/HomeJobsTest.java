@@ -242,6 +242,7 @@ public class HomeJobsTest {
 
         // the manager searches all customers: each section shows three of its matches
         phone.click("tv_home_search").waitIdle();
+        assertEquals(HomeSearchActivity.class, phone.current().getClass());
         search("139");
         assertEquals(3, rows(R.id.lv_chance));
         assertEquals(3, rows(R.id.lv_clue));
