@@ -104,6 +104,16 @@ public class Phone {
         System.setProperty("dms.api.url", url + "/");
         System.setProperty("dms.im.url", url);
         System.setProperty("rong.server", url);
+        // Retrofit picks its platform by the VM's name: as on a phone, its callbacks come on the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the app as the home screen does: its MAIN/LAUNCHER activity. */
@@ -321,7 +331,8 @@ public class Phone {
         if (below != null && !below.stopped) {
             below.controller.pause();
         }
-        stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, caller));
+        // a copy: building sets the component, and the caller's result must name the intent it sent
+        stack.add(new Screen(Robolectric.buildActivity(cls, new Intent(intent)).setup(), intent, caller));
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;
