@@ -112,8 +112,8 @@ public class ChanceJobsTest {
         phone.type("et_remark", "价格还可以再谈").click("tv_confirm").waitIdle();
         assertTrue(phone.current() instanceof ChanceDetailsActivity);
         assertEquals("0", Store.str(project("P004"), "cAbandon"));
-        assertTrue(phone.server.store.find("notices", n -> "U002".equals(Store.str(n, "userId"))
-                && Store.str(n, "content").contains("价格还可以再谈")).size() == 1);
+        assertEquals(1, phone.server.store.find("notices", n -> "U002".equals(Store.str(n, "userId"))
+                && Store.str(n, "content").contains("价格还可以再谈")).size());
     }
 
     @Test
@@ -180,14 +180,14 @@ public class ChanceJobsTest {
                 .pick("lv_chance", 0).click("tv_next").waitIdle().pick("lv_sales", 0).click("ll_next").click("ll_next")
                 .waitIdle();
         assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
-        JsonObject p = project("P001");
-        assertEquals("E002", Store.str(p, "consultant"));
+        assertEquals("E002", Store.str(project("P001"), "consultant"));
         assertEquals("E001", Store.str(project("P002"), "consultant"));
     }
 
     @Test
     public void consultantConvertsWalkInToChance() throws Exception {
         login("saler");
+        // the reception desk has taken the walk-in's name and phone (no seed walk-in can still become a chance)
         JsonObject flow = phone.server.store.get("receptions", "passengerFlowId", "PF002");
         flow.addProperty("customerName", "赵雷");
         flow.addProperty("customerMobile", "13900000299");
@@ -199,7 +199,8 @@ public class ChanceJobsTest {
         phone.waitIdle().click("rl_client_resource").pick("lv_client_resource", 1).waitIdle()
                 .pick("lv_client_resource", 0).waitIdle()
                 .click("rl_car_index").waitIdle().pick("lv_series", 2).waitIdle().pick("lv_car_type", 0).waitIdle()
-                .pick("lv_car_index", 0).waitIdle().pick("lv_car_color", 0).click("rl_buy_car_time").click("确定").click("rbt_save_add").waitIdle();
+                .pick("lv_car_index", 0).waitIdle().pick("lv_car_color", 0)
+                .click("rl_buy_car_time").click("确定").click("rbt_save_add").waitIdle();
         assertTrue(phone.current() instanceof ChanceConversionFollowActivity);
         phone.click("tv_confirm").waitIdle();
         assertTrue(phone.current() instanceof ChanceDetailsActivity);

@@ -58,8 +58,9 @@ public class QuoteJobsTest {
     private void touch(int id) {
         View v = phone.current().findViewById(id);
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         phone.waitIdle();
     }
 
@@ -89,8 +90,8 @@ public class QuoteJobsTest {
 
     @Test
     public void carPickerSetsQuotedCarAndGuidePrice() throws Exception {
-        chance().click("ll_offer").click("ll_car_type").waitIdle().pick("lv_series", 0).waitIdle().pick("lv_car_type", 1).waitIdle()
-                .pick("lv_car_index", 0).waitIdle().pick("lv_car_color", 0).waitIdle();
+        chance().click("ll_offer").click("ll_car_type").waitIdle().pick("lv_series", 0).waitIdle()
+                .pick("lv_car_type", 1).waitIdle().pick("lv_car_index", 0).waitIdle().pick("lv_car_color", 0).waitIdle();
         assertEquals("云驰 S5 1.5T 豪华版 珍珠白 黑色内饰", text(R.id.tv_car_type));
         assertEquals("149800.0", text(R.id.tv_zhi_dao_jia));
         // a series with any model has no guide price
