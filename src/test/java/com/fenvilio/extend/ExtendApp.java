@@ -1,0 +1,222 @@
+package com.fenvilio.extend;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvilio.extend.network.http.OKHttpEngine;
+import com.fenvilio.extend.ui.init.FenviLioIMExtend;
+import com.fenvilio.extend.utils.ClickFilterUtil;
+import com.fenvilio.extend.utils.SPUtils;
+import com.galnovex.sh.common.bean.HttpResponse;
+import com.galnovex.sh.common.constant.Api;
+import com.galnovex.sh.common.http.HttpCallback;
+import com.galnovex.sh.common.http.HttpHelper;
+import com.galnovex.sh.common.utils.AccountUtils;
+import com.galnovex.sh.common.utils.ContextHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rallevio.dms.bean.LoginBean;
+import com.youth.xframe.XFrame;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import io.rong.imlib.RongIMClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start for the extend screens, until MyApplication is on main: the stand-in server, the two base URLs,
+ * XFrame's engine, a password login kept as LoginActivity keeps it, and the IM start as MainActivity calls it.
+ */
+public final class ExtendApp {
+    public static StubServer server;
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    static {
+        // nothing leaves this machine: calls to a host the code names (the speech service) meet a closed local port
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+    }
+
+    public static StubServer start(String user) throws Exception {
+        server = StubServer.start(0);
+        String base = server.baseUrl();
+        Context app = RuntimeEnvironment.getApplication();
+        ContextHelper.init(app);
+        Api.HTTP_BASE_URL = base;
+        FenviLioIMExtend.setBaseURL(base);
+        System.setProperty("rong.server", base);
+        XFrame.init(app);
+        XFrame.initXHttp(new OKHttpEngine());
+        final LoginBean[] login = new LoginBean[1];
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", user);
+        params.put("password", "123456");
+        params.put("loginType", "1");
+        HttpHelper.getInstance().postJson(base + Api.ACCOUNT_BIG_LOGIN, params, "login", new HttpCallback<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean response) {
+                login[0] = response;
+            }
+
+            @Override
+            public void onFailure(HttpResponse exception) {
+            }
+        });
+        await(() -> login[0] != null);
+        LoginBean.DataBean d = login[0].getData();
+        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_jwt", d.getJwt());
+        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_id", d.getRData().getUserId());
+        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_dealerCode", d.getRData().getDealerCode());
+        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_role_code", d.getRData().getAppRoleCode());
+        FenviLioIMExtend.init(app, AccountUtils.getUserId(), "JDMC", AccountUtils.getJwt());
+        await(() -> "1".equals(SPUtils.get("RongYunSuccess")));
+        return server;
+    }
+
+    public static void stop() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
+        }
+        OPEN.clear();
+        RongIMClient.getInstance().logout();
+        server.stop();
+    }
+
+    /** Starts the screen with its caller's intent (null: no extras), through resume. */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(c);
+        return c;
+    }
+
+    /** Opens the screen that from started last, with the intent from gave it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next).get();
+    }
+
+    /** A WeChat customer writes to his salesperson (the server's customer path). */
+    public static void customerSays(String openId, String text) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("openId", openId);
+        body.addProperty("content", text);
+        Request req = new Request.Builder().url(server.baseUrl() + "rong/customer/send")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response res = new OkHttpClient().newCall(req).execute()) {
+            assertTrue(res.body().string().contains("\"resultCode\":200"));
+        }
+    }
+
+    /** Lays the list out with room for all its rows, as the screen shows them when scrolled. */
+    public static View rows(View list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Runs the main looper until the condition holds (background HTTP answers land there), at most 10 s. */
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.call());
+    }
+
+    /** A user's pause between two clicks of a button that drops double clicks. */
+    public static void pause() throws Exception {
+        java.lang.reflect.Field f = ClickFilterUtil.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+    }
+
+    /** The view showing this text under root, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text under root as a finger would: the nearest view round it that takes clicks. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    public static void confirm(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.getWindow().getDecorView(), text);
+    }
+
+    /** The seed's "im" list of this name, as the server holds it now. */
+    public static JsonArray im(String list) {
+        synchronized (server.store) {
+            return server.store.data.getAsJsonObject("im").getAsJsonArray(list).deepCopy();
+        }
+    }
+
+    public static JsonObject first(JsonArray a, String key, String value) {
+        for (int i = 0; i < a.size(); i++) {
+            if (value.equals(a.get(i).getAsJsonObject().get(key).getAsString())) {
+                return a.get(i).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

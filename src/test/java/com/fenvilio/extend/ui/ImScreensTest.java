@@ -1,0 +1,111 @@
+package com.fenvilio.extend.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenvilio.extend.R;
+import com.fenvilio.extend.ui.im.ConversationActivity;
+import com.fenvilio.extend.ui.im.FragmentMessageList;
+import com.fenvilio.extend.ui.plugin.comonlanguage.CommonAddActivity;
+import com.fenvilio.extend.ui.plugin.comonlanguage.CommonLanguageActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import sj.keyboard.XhsEmoticonsKeyBoard;
+
+import static com.fenvilio.extend.ExtendApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        start("saler");
+    }
+
+    @After
+    public void tearDown() {
+        stop();
+    }
+
+    @Test
+    public void conversationListShowsCustomersMessageAndOpensTheChat() throws Exception {
+        FragmentActivity host = launch(FragmentActivity.class, null).get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentMessageList.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        customerSays("wx-cus-001", "周六上午能看车吗？");
+        await(() -> find(rows(list), "周六上午能看车吗？") != null && find(list, "小米粒") != null);
+        click(list, "周六上午能看车吗？");
+        Bundle extras = shadowOf(host).getNextStartedActivity().getExtras();
+        assertEquals("wx-cus-001", extras.getString("targetId"));
+        assertEquals("WX", extras.getString("imChanel"));
+    }
+
+    @Test
+    public void chatSendsToTheCustomerAndShowsTheReply() throws Exception {
+        Intent intent = new Intent().putExtra("targetId", "wx-cus-001").putExtra("imChanel", "WX")
+                .putExtra("headImgUrl", "").putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
+        ConversationActivity chat = launch(ConversationActivity.class, intent).get();
+        RecyclerView talk = chat.findViewById(R.id.recyclerview);
+        await(() -> find(rows(talk), "周末可以试驾吗？") != null);
+
+        XhsEmoticonsKeyBoard board = chat.findViewById(R.id.ek_board);
+        board.getEtChat().setText("可以的，周六上午10点您看方便吗？");
+        board.getBtnSend().performClick();
+        await(() -> find(rows(talk), "可以的，周六上午10点您看方便吗？") != null);
+        JsonArray sent = im("messages");
+        JsonObject last = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals("BKE001", last.get("from").getAsString());
+        assertEquals("wx-cus-001", last.get("to").getAsString());
+
+        customerSays("wx-cus-001", "好的，到时见");
+        await(() -> find(rows(talk), "好的，到时见") != null);
+    }
+
+    @Test
+    public void commonPhrasesAddAndEdit() throws Exception {
+        ActivityController<CommonLanguageActivity> list = launch(CommonLanguageActivity.class, null);
+        RecyclerView rv = list.get().findViewById(R.id.recyclerView);
+        await(() -> rv.getAdapter().getItemCount() == 4);
+
+        list.get().findViewById(R.id.fab).performClick();
+        CommonAddActivity add = next(list.get(), CommonAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_common_add)).setText("请问您方便什么时候到店？");
+        add.findViewById(R.id.btn_save).performClick();
+        await(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(first(im("sentences"), "content", "请问您方便什么时候到店？"));
+
+        list.pause().resume();
+        await(() -> rv.getAdapter().getItemCount() == 5);
+        click(rows(rv), "周末到店试驾有礼品赠送哦。");
+        CommonAddActivity edit = next(list.get(), CommonAddActivity.class);
+        EditText et = edit.findViewById(R.id.et_common_add);
+        assertEquals("周末到店试驾有礼品赠送哦。", et.getText().toString());
+        et.setText("周末到店试驾送保养一次。");
+        pause();
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("周末到店试驾送保养一次。", first(im("sentences"), "regularSentenceId", "RS4").get("content").getAsString());
+    }
+}
