@@ -145,18 +145,18 @@ public class SearchViewList2 extends LinearLayout implements View.OnClickListene
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 如果是回车键
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Results are shown only when a search callback is registered. Saving history
-                    // does not depend on it.
-                    if (mCallBack != null){
-                        mCallBack.SearchAciton(et_search.getText().toString());
-                        initSearchResult(et_search.getText().toString());
-                    }
                     //历史记录中没有该关键词时才进行添加
                     if (!hasData(et_search.getText().toString().trim())) {
                         //进行添加数据的操作
                         insertData(et_search.getText().toString().trim());
                         //每次添加后都需要进行查询，显示adapter
                         queryData("");
+                    }
+                    // Results are shown only when a search callback is registered. Saving history
+                    // does not depend on it; it comes first, as its refresh shows the history panel.
+                    if (mCallBack != null){
+                        mCallBack.SearchAciton(et_search.getText().toString());
+                        initSearchResult(et_search.getText().toString());
                     }
                 }
 

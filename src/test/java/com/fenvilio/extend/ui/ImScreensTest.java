@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.ui.im.ConversationActivity;
 import com.fenvilio.extend.ui.im.FragmentMessageList;
+import com.fenvilio.extend.ui.im.MessageSearchActivity;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonAddActivity;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonLanguageActivity;
 import com.google.gson.JsonArray;
@@ -79,6 +82,24 @@ public class ImScreensTest {
 
         customerSays("wx-cus-001", "好的，到时见");
         await(() -> find(rows(talk), "好的，到时见") != null);
+    }
+
+    @Test
+    public void messageSearchFindsTheChatsWithTheWord() throws Exception {
+        Intent intent = new Intent().putParcelableArrayListExtra("chatList", new ArrayList<>())
+                .putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
+        MessageSearchActivity search = launch(MessageSearchActivity.class, intent).get();
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("试驾");
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView chats = search.findViewById(R.id.rv_chat);
+        await(() -> find(rows(chats), "小米粒") != null);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_result).getVisibility());
+        assertEquals(1, chats.getAdapter().getItemCount());
+        assertEquals("1条相关记录", ((TextView) rows(chats).findViewById(R.id.tv_msg)).getText().toString());
+
+        click(chats, "小米粒");
+        assertEquals("wx-cus-001", shadowOf(search).getNextStartedActivity().getStringExtra("targetId"));
     }
 
     @Test
