@@ -149,7 +149,7 @@ public final class ExtendApp {
     }
 
     /** Lays the list out with room for all its rows, as the screen shows them when scrolled. */
-    public static View rows(View list) {
+    public static <V extends View> V rows(V list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;

@@ -1,0 +1,178 @@
+package com.fenvilio.extend.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenvilio.extend.R;
+import com.fenvilio.extend.ui.card.BussinessCardActivity;
+import com.fenvilio.extend.ui.card.BussinessCardEditActivity;
+import com.fenvilio.extend.ui.card.BussinessCardEditInforActivity;
+import com.fenvilio.extend.ui.im.CollectActivity;
+import com.fenvilio.extend.ui.mine.MarketingReportAcyivity;
+import com.fenvilio.extend.ui.spread.FragmentTopLine;
+import com.fenvilio.extend.ui.spread.MyPosterActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+
+import static com.fenvilio.extend.ExtendApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarketingScreensTest {
+
+    @After
+    public void tearDown() {
+        stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        return list.findContainingItemView(find(rows(list), text));
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_news_collect)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void newsCollectAndUncollect() throws Exception {
+        start("saler");
+        FragmentActivity host = launch(FragmentActivity.class, null).get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentTopLine.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(R.drawable.icon_news_red_collect, icon(row(list, "S7获年度SUV大奖")));
+        assertEquals(R.drawable.icon_news_gray_collect, icon(row(list, "云驰S5新款上市")));
+
+        row(list, "云驰S5新款上市").findViewById(R.id.iv_news_collect).performClick();
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.icon_news_red_collect, icon(row(list, "云驰S5新款上市")));
+        assertEquals("U001", first(im("collects"), "materielId", "101").get("userId").getAsString());
+
+        row(list, "云驰S5新款上市").findViewById(R.id.iv_news_collect).performClick();
+        await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.icon_news_gray_collect, icon(row(list, "云驰S5新款上市")));
+        assertNull(first(im("collects"), "materielId", "101"));
+    }
+
+    @Test
+    public void myCollectionsListAndCancel() throws Exception {
+        start("saler");
+        CollectActivity collect = launch(CollectActivity.class, null).get();
+        RecyclerView list = collect.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("我的收藏", text(collect, R.id.tv_header_title));
+
+        click(row(list, "S7获年度SUV大奖"), "取消收藏");
+        confirm("确认取消");
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("暂无收藏内容", text(collect, R.id.spread_tv_error_toast));
+        assertEquals(0, im("collects").size());
+    }
+
+    @Test
+    public void myPostersListAndDelete() throws Exception {
+        start("saler");
+        MyPosterActivity posters = launch(MyPosterActivity.class, null).get();
+        RecyclerView grid = posters.findViewById(R.id.rv_my_poster);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+
+        rows(grid).getChildAt(0).performLongClick();
+        confirm("删除");
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, posters.findViewById(R.id.spread_lib_empty_error_layout).getVisibility());
+        assertTrue(first(im("posters"), "postersId", "101").has("deletedAt"));
+    }
+
+    @Test
+    public void cardShowsAndItsEditSavesWechatAndAvatar() throws Exception {
+        start("saler");
+        BussinessCardActivity card = launch(BussinessCardActivity.class, null).get();
+        await(() -> "张伟".equals(text(card, R.id.tv_name)));
+        assertEquals("金牌销售顾问", text(card, R.id.tv_job));
+        assertEquals("zhangwei_wx", text(card, R.id.tv_wechat_num));
+
+        card.findViewById(R.id.btn_edit_card).performClick();
+        BussinessCardEditActivity edit = next(card, BussinessCardEditActivity.class);
+        assertEquals("13800000001", text(edit, R.id.tv_phone_num));
+        edit.findViewById(R.id.rl_wechat).performClick();
+        ShadowActivity.IntentForResult toInfor = shadowOf(edit).peekNextStartedActivityForResult();
+        BussinessCardEditInforActivity infor = next(edit, BussinessCardEditInforActivity.class);
+        EditText et = infor.findViewById(R.id.et_input);
+        assertEquals("zhangwei_wx", et.getText().toString());
+        et.setText("zw_2024");
+        infor.findViewById(R.id.tv_right).performClick();
+        assertTrue(infor.isFinishing());
+        shadowOf(edit).receiveResult(toInfor.intent, shadowOf(infor).getResultCode(), shadowOf(infor).getResultIntent());
+        assertEquals("zw_2024", text(edit, R.id.tv_wechat));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.iv_person_data_portrait).performClick();
+        confirm("相册");
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("bitmap", png.toByteArray()));
+        await(() -> !server.store.files.isEmpty());
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+        JsonObject saved = first(im("cards"), "userId", "U001");
+        assertEquals("zw_2024", saved.get("weChat").getAsString());
+        assertTrue(saved.get("avatar").getAsString().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void marketingReportOfASalesperson() throws Exception {
+        start("saler");
+        MarketingReportAcyivity report = launch(MarketingReportAcyivity.class,
+                new Intent().putExtra("IS_MANAGER_SALES_NAME", false)).get();
+        RecyclerView spread = report.findViewById(R.id.rv_rspread);
+        await(() -> "39".equals(text(report, R.id.tv_num_share)) && spread.getAdapter().getItemCount() == 3);
+        assertEquals("266", text(report, R.id.tv_num_brower));
+        assertEquals("124", text(report, R.id.tv_num_visit));
+        assertEquals("13", text(report, R.id.tv_num_consult));
+        assertEquals("0", text(report, R.id.tv_num_convert));
+        assertEquals("云驰S5车型海报", ((TextView) rows(spread).getChildAt(0).findViewById(R.id.tv_materieltitle)).getText().toString());
+    }
+
+    @Test
+    public void managersReportRanksTheSalespeopleAndTheColumnFlipsTheOrder() throws Exception {
+        start("manager");
+        MarketingReportAcyivity report = launch(MarketingReportAcyivity.class,
+                new Intent().putExtra("IS_MANAGER_SALES_NAME", true)).get();
+        RecyclerView people = report.findViewById(R.id.rv_rcn);
+        await(() -> people.getAdapter().getItemCount() == 5);
+        assertEquals("张伟", ((TextView) rows(people).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        report.findViewById(R.id.rb_share).performClick();
+        await(() -> "刘洋".equals(((TextView) rows(people).getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
+    }
+}
