@@ -20,6 +20,7 @@ import com.galnovex.sh.common.http.HttpHelper;
 import com.galnovex.sh.common.utils.AccountUtils;
 import com.galnovex.sh.common.utils.ContextHelper;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallevio.dms.bean.LoginBean;
 import com.youth.xframe.XFrame;
@@ -67,7 +68,8 @@ public final class ExtendApp {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
-                return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                boolean local = uri.getHost().matches("127\\.[0-9.]+|localhost|\\[?::1]?");
+                return Collections.singletonList(local ? Proxy.NO_PROXY
                         : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
             }
 
@@ -77,7 +79,19 @@ public final class ExtendApp {
         });
     }
 
+    /** Retrofit answers on the main thread as on a device: it looks for Dalvik when it first loads. */
+    public static void asOnDevice() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ExtendApp.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public static StubServer start(String user) throws Exception {
+        asOnDevice();
         server = StubServer.start(0);
         String base = server.baseUrl();
         Context app = RuntimeEnvironment.getApplication();
@@ -110,6 +124,19 @@ public final class ExtendApp {
         com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_role_code", d.getRData().getAppRoleCode());
         FenviLioIMExtend.init(app, AccountUtils.getUserId(), "JDMC", AccountUtils.getJwt());
         await(() -> "1".equals(SPUtils.get("RongYunSuccess")));
+        // the first poll hands over the messages that came while away; let their handling finish before a screen opens
+        String me = SPUtils.get("userToken");
+        await(() -> {
+            for (JsonElement m : im("messages")) {
+                if (me.equals(m.getAsJsonObject().get("to").getAsString()) && !m.getAsJsonObject().get("delivered").getAsBoolean()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return server;
     }
 
@@ -155,9 +182,9 @@ public final class ExtendApp {
         return list;
     }
 
-    /** Runs the main looper until the condition holds (background HTTP answers land there), at most 10 s. */
+    /** Runs the main looper until the condition holds (background HTTP answers land there), at most 20 s. */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -14,7 +14,9 @@ import com.fenvilio.extend.ui.im.ConversationActivity;
 import com.fenvilio.extend.ui.im.FragmentMessageList;
 import com.fenvilio.extend.ui.im.MessageSearchActivity;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonAddActivity;
+import com.fenvilio.extend.ui.init.FenviLioIMExtend;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonLanguageActivity;
+import com.fenvilio.extend.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,6 +52,15 @@ public class ImScreensTest {
     }
 
     @Test
+    public void imStartConnectsAndReportsTheLineStatus() throws Exception {
+        assertEquals("BKE001", SPUtils.get("userToken"));
+        await(() -> "1".equals(first(im("cards"), "userId", "U001").get("online").getAsString()));
+        FenviLioIMExtend.loginOutRongYun();
+        await(() -> "0".equals(first(im("cards"), "userId", "U001").get("online").getAsString()));
+        assertEquals("0", SPUtils.get("RongYunSuccess"));
+    }
+
+    @Test
     public void conversationListShowsCustomersMessageAndOpensTheChat() throws Exception {
         FragmentActivity host = launch(FragmentActivity.class, null).get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentMessageList.newInstance()).commitNow();
@@ -64,10 +76,26 @@ public class ImScreensTest {
     }
 
     @Test
-    public void chatSendsToTheCustomerAndShowsTheReply() throws Exception {
-        Intent intent = new Intent().putExtra("targetId", "wx-cus-001").putExtra("imChanel", "WX")
+    public void conversationSwipeDeleteEndsTheChat() throws Exception {
+        FragmentActivity host = launch(FragmentActivity.class, null).get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentMessageList.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        click(list.findContainingItemView(find(rows(list), "S7 2.0T 指导价22.9...")), "删除");
+        confirm("删除");
+        await(() -> first(im("customers"), "openId", "wx-cus-002").has("destroyedAt"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static ConversationActivity chat(String openId) {
+        Intent intent = new Intent().putExtra("targetId", openId).putExtra("imChanel", "WX")
                 .putExtra("headImgUrl", "").putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
-        ConversationActivity chat = launch(ConversationActivity.class, intent).get();
+        return launch(ConversationActivity.class, intent).get();
+    }
+
+    @Test
+    public void chatSendsToTheCustomerAndShowsTheReply() throws Exception {
+        ConversationActivity chat = chat("wx-cus-001");
         RecyclerView talk = chat.findViewById(R.id.recyclerview);
         await(() -> find(rows(talk), "周末可以试驾吗？") != null);
 
@@ -82,6 +110,26 @@ public class ImScreensTest {
 
         customerSays("wx-cus-001", "好的，到时见");
         await(() -> find(rows(talk), "好的，到时见") != null);
+    }
+
+    @Test
+    public void chatInputClosesAfter48HoursAndOpensWhenTheCustomerWrites() throws Exception {
+        XhsEmoticonsKeyBoard board = chat("wx-cus-002").findViewById(R.id.ek_board);
+        await(() -> !board.getEtChat().isFocusable());
+        customerSays("wx-cus-002", "还在吗？");
+        await(() -> board.getEtChat().isFocusable());
+    }
+
+    @Test
+    public void customersPhoneNumberOffersANewClue() throws Exception {
+        ConversationActivity chat = chat("wx-cus-003");
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "对方发送一条手机号，是否转为线索?") != null && "Lucky".equals(((TextView) chat.findViewById(R.id.tv_header_title)).getText().toString()));
+        confirm("转为线索");
+        Intent clue = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("com.rallevio.dms.ui.activity.intent.action.CreatSaleThreadActivity", clue.getAction());
+        assertEquals("13900000303", clue.getStringExtra("mobilePhone"));
+        assertEquals("Lucky", clue.getStringExtra("customerName"));
     }
 
     @Test

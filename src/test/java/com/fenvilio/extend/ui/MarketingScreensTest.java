@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -90,8 +91,8 @@ public class MarketingScreensTest {
 
         click(row(list, "S7获年度SUV大奖"), "取消收藏");
         confirm("确认取消");
-        await(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals("暂无收藏内容", text(collect, R.id.spread_tv_error_toast));
+        await(() -> "暂无收藏内容".equals(text(collect, R.id.spread_tv_error_toast)));
+        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, im("collects").size());
     }
 
@@ -141,7 +142,7 @@ public class MarketingScreensTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("bitmap", png.toByteArray()));
-        await(() -> !server.store.files.isEmpty());
+        await(() -> !server.store.files.isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
         edit.findViewById(R.id.btn_save).performClick();
         await(edit::isFinishing);
         JsonObject saved = first(im("cards"), "userId", "U001");
