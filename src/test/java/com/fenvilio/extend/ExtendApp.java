@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.rallevio.dms.bean.LoginBean;
 import com.youth.xframe.XFrame;
 
+import org.litepal.LitePal;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -90,8 +95,22 @@ public final class ExtendApp {
         }
     }
 
+    /** Sets a static field as a new process finds it (a Set field is emptied). */
+    private static void fresh(Class<?> type, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        if (f.get(null) instanceof Set) {
+            ((Set<?>) f.get(null)).clear();
+        } else {
+            f.set(null, value);
+        }
+    }
+
     public static StubServer start(String user) throws Exception {
         asOnDevice();
+        fresh(LitePal.class, "database", null);
+        fresh(DataSupport.class, "READY", null);
+        pause();
         server = StubServer.start(0);
         String base = server.baseUrl();
         Context app = RuntimeEnvironment.getApplication();
@@ -156,6 +175,13 @@ public final class ExtendApp {
         return c;
     }
 
+    /** Shows the fragment as its tab host does, in a plain screen. */
+    public static FragmentActivity host(Fragment tab) {
+        FragmentActivity host = launch(FragmentActivity.class, null).get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
+    }
+
     /** Opens the screen that from started last, with the intent from gave it. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -177,7 +203,8 @@ public final class ExtendApp {
 
     /** Lays the list out with room for all its rows, as the screen shows them when scrolled. */
     public static <V extends View> V rows(V list) {
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
     }
@@ -195,9 +222,7 @@ public final class ExtendApp {
 
     /** A user's pause between two clicks of a button that drops double clicks. */
     public static void pause() throws Exception {
-        java.lang.reflect.Field f = ClickFilterUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
+        fresh(ClickFilterUtil.class, "lastClickTime", 0L);
     }
 
     /** The view showing this text under root, or null. */

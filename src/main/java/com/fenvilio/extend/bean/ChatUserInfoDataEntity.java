@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 /**
  * The chat partner (a WeChat user) as the IM server knows them; customerLabel 1 means already a customer.
+ * imClueRecordId is a Long: CorrelationActivity reads it back with getLongExtra.
  */
 public class ChatUserInfoDataEntity implements Serializable {
     private String openid;
@@ -16,7 +17,7 @@ public class ChatUserInfoDataEntity implements Serializable {
     private String labelName;
     private String intentCarName;
     private String expectSaleTime;
-    private String imClueRecordId;
+    private Long imClueRecordId;
     private String interestedSeries;
     private String interestedModels;
     private String interestedColor;
@@ -102,11 +103,11 @@ public class ChatUserInfoDataEntity implements Serializable {
         this.expectSaleTime = expectSaleTime;
     }
 
-    public String getImClueRecordId() {
+    public Long getImClueRecordId() {
         return imClueRecordId;
     }
 
-    public void setImClueRecordId(String imClueRecordId) {
+    public void setImClueRecordId(Long imClueRecordId) {
         this.imClueRecordId = imClueRecordId;
     }
 

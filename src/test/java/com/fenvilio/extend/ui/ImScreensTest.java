@@ -7,10 +7,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.ui.im.ConversationActivity;
+import com.fenvilio.extend.ui.im.CorrelationActivity;
+import com.fenvilio.extend.ui.im.SneakInforRegistActivity;
 import com.fenvilio.extend.ui.im.FragmentMessageList;
 import com.fenvilio.extend.ui.im.MessageSearchActivity;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonAddActivity;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +66,7 @@ public class ImScreensTest {
 
     @Test
     public void conversationListShowsCustomersMessageAndOpensTheChat() throws Exception {
-        FragmentActivity host = launch(FragmentActivity.class, null).get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentMessageList.newInstance()).commitNow();
+        FragmentActivity host = host(FragmentMessageList.newInstance());
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
 
@@ -77,8 +80,7 @@ public class ImScreensTest {
 
     @Test
     public void conversationSwipeDeleteEndsTheChat() throws Exception {
-        FragmentActivity host = launch(FragmentActivity.class, null).get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentMessageList.newInstance()).commitNow();
+        FragmentActivity host = host(FragmentMessageList.newInstance());
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
         click(list.findContainingItemView(find(rows(list), "S7 2.0T 指导价22.9...")), "删除");
@@ -130,6 +132,47 @@ public class ImScreensTest {
         assertEquals("com.rallevio.dms.ui.activity.intent.action.CreatSaleThreadActivity", clue.getAction());
         assertEquals("13900000303", clue.getStringExtra("mobilePhone"));
         assertEquals("Lucky", clue.getStringExtra("customerName"));
+    }
+
+    /** Opens the chat's "more" menu and picks an entry, once the customer's details are in. */
+    private static void more(ConversationActivity chat, String nickname, String entry) throws Exception {
+        await(() -> nickname.equals(((TextView) chat.findViewById(R.id.tv_header_title)).getText().toString()));
+        chat.findViewById(R.id.iv_right).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+    }
+
+    @Test
+    public void quickRegistrationSavesTheProspect() throws Exception {
+        ConversationActivity chat = chat("wx-cus-001");
+        more(chat, "小米粒", "快速登记");
+        SneakInforRegistActivity form = next(chat, SneakInforRegistActivity.class);
+        EditText name = form.findViewById(R.id.et_user_name);
+        await(() -> "米女士".equals(name.getText().toString()));
+        assertEquals("13900000301", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
+        name.setText("米雪");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900000399");
+        form.findViewById(R.id.btn_save).performClick();
+        await(form::isFinishing);
+        assertEquals(60001, shadowOf(form).getResultCode());
+        JsonObject saved = first(im("customers"), "openId", "wx-cus-001");
+        assertEquals("米雪", saved.get("name").getAsString());
+        assertEquals("13900000399", saved.get("mobilePhone").getAsString());
+    }
+
+    @Test
+    public void chatLinksToTheSalespersonsClue() throws Exception {
+        ConversationActivity chat = chat("wx-cus-002");
+        more(chat, "阿杰", "关联客户");
+        CorrelationActivity link = next(chat, CorrelationActivity.class);
+        ExpandableListView prospects = link.findViewById(R.id.expandableLV);
+        await(() -> find(rows(prospects), "何敏") != null);
+        View clue = find(prospects, "何敏");
+        prospects.performItemClick(clue, prospects.getPositionForView(clue), 0);
+        link.findViewById(R.id.btn_card).performClick();
+        await(link::isFinishing);
+        assertEquals("关联成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("30002", first(server.store.data.getAsJsonArray("clues"), "clueRecordId", "CL008").get("imClueRecordId").getAsString());
+        assertEquals("线索", first(im("customers"), "openId", "wx-cus-002").get("labelName").getAsString());
     }
 
     @Test

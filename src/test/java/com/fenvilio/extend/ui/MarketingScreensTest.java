@@ -16,8 +16,10 @@ import com.fenvilio.extend.R;
 import com.fenvilio.extend.ui.card.BussinessCardActivity;
 import com.fenvilio.extend.ui.card.BussinessCardEditActivity;
 import com.fenvilio.extend.ui.card.BussinessCardEditInforActivity;
+import com.fenvilio.extend.ui.card.BussinessSmallProgramActivity;
 import com.fenvilio.extend.ui.im.CollectActivity;
 import com.fenvilio.extend.ui.mine.MarketingReportAcyivity;
+import com.fenvilio.extend.ui.spread.FragmentPromote;
 import com.fenvilio.extend.ui.spread.FragmentTopLine;
 import com.fenvilio.extend.ui.spread.MyPosterActivity;
 import com.google.gson.JsonObject;
@@ -63,8 +65,7 @@ public class MarketingScreensTest {
     @Test
     public void newsCollectAndUncollect() throws Exception {
         start("saler");
-        FragmentActivity host = launch(FragmentActivity.class, null).get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentTopLine.newInstance()).commitNow();
+        FragmentActivity host = host(FragmentTopLine.newInstance());
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(R.drawable.icon_news_red_collect, icon(row(list, "S7获年度SUV大奖")));
@@ -79,6 +80,19 @@ public class MarketingScreensTest {
         await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.icon_news_gray_collect, icon(row(list, "云驰S5新款上市")));
         assertNull(first(im("collects"), "materielId", "101"));
+    }
+
+    @Test
+    public void promotionsShowTheirStateAndOpenTheirPage() throws Exception {
+        start("saler");
+        FragmentActivity host = host(FragmentPromote.newInstance());
+        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> find(rows(list), "置换补贴月") != null);
+        assertEquals("进行中", ((TextView) row(list, "置换补贴月").findViewById(R.id.tv_promote_state)).getText().toString());
+        assertEquals("未开始", ((TextView) row(list, "新春试驾节").findViewById(R.id.tv_promote_state)).getText().toString());
+        row(list, "置换补贴月").performClick();
+        assertEquals(server.baseUrl() + "im_h5/activity.html?userToken=BKE001&activeId=201&appId=JDMC",
+                shadowOf(host).getNextStartedActivity().getStringExtra("platDataUrl"));
     }
 
     @Test
@@ -148,6 +162,20 @@ public class MarketingScreensTest {
         JsonObject saved = first(im("cards"), "userId", "U001");
         assertEquals("zw_2024", saved.get("weChat").getAsString());
         assertTrue(saved.get("avatar").getAsString().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void cardCodeShowsAndSavesToTheGallery() throws Exception {
+        start("saler");
+        BussinessCardActivity card = launch(BussinessCardActivity.class, null).get();
+        card.findViewById(R.id.iv_small_program).performClick();
+        BussinessSmallProgramActivity code = next(card, BussinessSmallProgramActivity.class);
+        ImageView qr = code.findViewById(R.id.iv_erweima);
+        await(() -> qr.getDrawable() != null);
+        assertEquals(300, qr.getDrawable().getIntrinsicWidth());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        code.findViewById(R.id.btn_save_card).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
