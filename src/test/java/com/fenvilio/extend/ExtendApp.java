@@ -241,6 +241,20 @@ public final class ExtendApp {
         return null;
     }
 
+    /** The first view of this type under root, or null. */
+    public static <T> T child(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T v = child(((ViewGroup) root).getChildAt(i), type);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /** Clicks the text under root as a finger would: the nearest view round it that takes clicks. */
     public static void click(View root, String text) {
         View v = find(root, text);

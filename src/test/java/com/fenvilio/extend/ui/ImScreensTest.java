@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.ui.im.ConversationActivity;
 import com.fenvilio.extend.ui.im.CorrelationActivity;
+import com.fenvilio.extend.ui.im.PluginsGridView;
+import com.fenvilio.extend.ui.spread.TopLineActivity;
 import com.fenvilio.extend.ui.im.SneakInforRegistActivity;
 import com.fenvilio.extend.ui.im.FragmentMessageList;
 import com.fenvilio.extend.ui.im.MessageSearchActivity;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +116,27 @@ public class ImScreensTest {
 
         customerSays("wx-cus-001", "好的，到时见");
         await(() -> find(rows(talk), "好的，到时见") != null);
+    }
+
+    @Test
+    public void newsPluginSendsTheChosenNewsToTheCustomer() throws Exception {
+        ConversationActivity chat = chat("wx-cus-001");
+        await(() -> "小米粒".equals(((TextView) chat.findViewById(R.id.tv_header_title)).getText().toString()));
+        PluginsGridView panel = child(chat.findViewById(R.id.ek_board), PluginsGridView.class);
+        await(() -> child(rows(panel), GridView.class) != null);
+        GridView plugins = rows(child(panel, GridView.class));
+        View news = find(plugins, "推送头条");
+        plugins.performItemClick(news, plugins.getPositionForView(news), 0);
+        ShadowActivity.IntentForResult toNews = shadowOf(chat).peekNextStartedActivityForResult();
+        TopLineActivity pick = next(chat, TopLineActivity.class);
+        RecyclerView list = pick.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> find(rows(list), "云驰S5新款上市") != null);
+        click(list, "云驰S5新款上市");
+        confirm("发送");
+        shadowOf(chat).receiveResult(toNews.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        await(() -> im("messages").toString().contains("云驰S5新款上市"));
+        JsonArray sent = im("messages");
+        assertEquals("wx-cus-001", sent.get(sent.size() - 1).getAsJsonObject().get("to").getAsString());
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.fenvilio.extend.ui.mine.MarketingReportAcyivity;
 import com.fenvilio.extend.ui.spread.FragmentPromote;
 import com.fenvilio.extend.ui.spread.FragmentTopLine;
 import com.fenvilio.extend.ui.spread.MyPosterActivity;
+import com.fenvilio.extend.ui.spread.MyPosterEditActivity2;
+import com.fenvilio.extend.ui.spread.MyPosterPreviewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -123,6 +125,21 @@ public class MarketingScreensTest {
         assertEquals(0, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, posters.findViewById(R.id.spread_lib_empty_error_layout).getVisibility());
         assertTrue(first(im("posters"), "postersId", "101").has("deletedAt"));
+    }
+
+    @Test
+    public void posterFromATemplateIsUploadedAndPreviewed() throws Exception {
+        start("saler");
+        MyPosterEditActivity2 editor = launch(MyPosterEditActivity2.class, new Intent()
+                .putExtra("posterBgUrl", server.baseUrl() + "files/x.png").putExtra("templateId", 1L)).get();
+        await(() -> "张伟".equals(text(editor, R.id.tv_userName)) && ((ImageView) editor.findViewById(R.id.iv_user_small_progress)).getDrawable() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        editor.findViewById(R.id.btn_card).performClick();
+        await(() -> im("posters").size() == 2);
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MyPosterPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(im("posters").get(1).getAsJsonObject().get("imgUrl").getAsString(), preview.getStringExtra("posterUrl"));
     }
 
     @Test
