@@ -188,8 +188,7 @@ public class MarketingScreensTest {
         card.findViewById(R.id.iv_small_program).performClick();
         BussinessSmallProgramActivity code = next(card, BussinessSmallProgramActivity.class);
         ImageView qr = code.findViewById(R.id.iv_erweima);
-        await(() -> qr.getDrawable() != null);
-        assertEquals(300, qr.getDrawable().getIntrinsicWidth());
+        await(() -> qr.getDrawable().getIntrinsicWidth() == 300);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         code.findViewById(R.id.btn_save_card).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
