@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import io.rong.imlib.RongIMClient;
 import okhttp3.MediaType;
@@ -137,22 +138,16 @@ public final class ExtendApp {
         });
         await(() -> login[0] != null);
         LoginBean.DataBean d = login[0].getData();
-        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_jwt", d.getJwt());
-        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_id", d.getRData().getUserId());
-        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_dealerCode", d.getRData().getDealerCode());
-        com.galnovex.sh.common.utils.SPUtils.keepContent(app, "sp_key_user_role_code", d.getRData().getAppRoleCode());
+        String[] kept = {"sp_key_user_jwt", d.getJwt(), "sp_key_user_id", d.getRData().getUserId(), "sp_key_user_dealerCode",
+                d.getRData().getDealerCode(), "sp_key_user_role_code", d.getRData().getAppRoleCode()};
+        for (int i = 0; i < kept.length; i += 2) {
+            com.galnovex.sh.common.utils.SPUtils.keepContent(app, kept[i], kept[i + 1]);
+        }
         FenviLioIMExtend.init(app, AccountUtils.getUserId(), "JDMC", AccountUtils.getJwt());
         await(() -> "1".equals(SPUtils.get("RongYunSuccess")));
         // the first poll hands over the messages that came while away; let their handling finish before a screen opens
         String me = SPUtils.get("userToken");
-        await(() -> {
-            for (JsonElement m : im("messages")) {
-                if (me.equals(m.getAsJsonObject().get("to").getAsString()) && !m.getAsJsonObject().get("delivered").getAsBoolean()) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        await(() -> first(im("messages"), "to", me, "delivered", "false") == null);
         for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -225,34 +220,24 @@ public final class ExtendApp {
         fresh(ClickFilterUtil.class, "lastClickTime", 0L);
     }
 
-    /** The view showing this text under root, or null. */
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view of this type under root, or null. */
-    public static <T> T child(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T v = child(((ViewGroup) root).getChildAt(i), type);
+    /** The first view under root that the test accepts, or null. */
+    public static View search(View root, Predicate<View> test) {
+        for (int i = 0; !test.test(root) && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = search(((ViewGroup) root).getChildAt(i), test);
             if (v != null) {
                 return v;
             }
         }
-        return null;
+        return test.test(root) ? root : null;
+    }
+
+    /** The view showing this text under root, or null. */
+    public static View find(View root, String text) {
+        return search(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    public static <T> T child(View root, Class<T> type) {
+        return type.cast(search(root, type::isInstance));
     }
 
     /** Clicks the text under root as a finger would: the nearest view round it that takes clicks. */
@@ -277,10 +262,15 @@ public final class ExtendApp {
         }
     }
 
-    public static JsonObject first(JsonArray a, String key, String value) {
-        for (int i = 0; i < a.size(); i++) {
-            if (value.equals(a.get(i).getAsJsonObject().get(key).getAsString())) {
-                return a.get(i).getAsJsonObject();
+    /** The first object of the list with these key/value pairs, or null. */
+    public static JsonObject first(JsonArray a, String... keyValues) {
+        for (JsonElement e : a) {
+            boolean all = true;
+            for (int i = 0; i < keyValues.length; i += 2) {
+                all &= keyValues[i + 1].equals(e.getAsJsonObject().get(keyValues[i]).getAsString());
+            }
+            if (all) {
+                return e.getAsJsonObject();
             }
         }
         return null;

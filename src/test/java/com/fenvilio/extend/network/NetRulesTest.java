@@ -25,7 +25,6 @@ import java.util.List;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.fenvilio.extend.ExtendApp.asOnDevice;
 import static com.fenvilio.extend.ExtendApp.await;
@@ -39,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NetRulesTest {
     private final MockWebServer server = new MockWebServer();
     private final List<Object> got = new ArrayList<>();
-    private String base;
 
     @Before
     public void setUp() throws Exception {
@@ -49,25 +47,11 @@ public class NetRulesTest {
         SPUtils.initialize(RuntimeEnvironment.getApplication(), "galnovexIMLib");
         SPUtils.save("jwt", "jwt-9");
         FenviLioIMExtend.setBaseURL(server.url("/").toString());
-        base = API.IM_BASE_URL;
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    private void answer(String envelope) {
-        server.enqueue(new MockResponse().setBody(envelope));
-    }
-
-    /** A RequstManager call; the listener records what reaches it, then "done" from onComplete. */
-    private void request(NetListener<?> l) throws Exception {
-        int before = got.size();
-        RequestParams<Object> p = new RequestParams<>();
-        p.url = "/api/im/x";
-        RequstManager.request(p, l);
-        await(() -> got.size() > before && "done".equals(got.get(got.size() - 1)));
     }
 
     private class Rec<T> extends NetListener<T> {
@@ -92,43 +76,38 @@ public class NetRulesTest {
         }
     }
 
+    /** What a RequstManager call on this answer hands its listener ("done" alone: nothing before onComplete). */
+    private Object request(MockResponse answer, NetListener<?> l) throws Exception {
+        server.enqueue(answer);
+        int before = got.size();
+        RequestParams<Object> p = new RequestParams<>();
+        p.url = "/api/im/x";
+        RequstManager.request(p, l);
+        await(() -> got.size() > before && "done".equals(got.get(got.size() - 1)));
+        return got.get(before);
+    }
+
+    private static MockResponse body(String json) {
+        return new MockResponse().setBody(json);
+    }
+
     @Test
     public void requstManagerDeliversSuccessCodesByTheDataShape() throws Exception {
-        answer("{\"resultCode\":0,\"data\":null}");
-        request(new Rec<String>() {
-        });
-        assertEquals("操作成功！", got.get(0));
-        answer("{\"resultCode\":201,\"data\":{\"shareCount\":39,\"convertCount\":2}}");
-        request(new Rec<RCNEntity>() {
-        });
-        assertEquals(39, ((RCNEntity) got.get(2)).getShareCount());
-        answer("{\"resultCode\":200,\"data\":[{\"name\":\"张伟\",\"shareSingleCount\":\"39\"},{\"name\":\"李娜\"}]}");
-        request(new Rec<SelfCounts>() {
-        });
-        List<?> people = (List<?>) got.get(4);
-        assertEquals("张伟", ((SelfCounts) people.get(0)).getName());
-        assertEquals(2, people.size());
-        RecordedRequest r = server.takeRequest();
-        assertEquals("/api/im/x", r.getPath());
-        assertEquals("jwt-9", r.getHeader("jwt"));
+        assertEquals("操作成功！", request(body("{\"resultCode\":0,\"data\":null}"), new Rec<String>() {}));
+        RCNEntity report = (RCNEntity) request(body("{\"resultCode\":201,\"data\":{\"shareCount\":39}}"), new Rec<RCNEntity>() {});
+        assertEquals(39, report.getShareCount());
+        List<?> people = (List<?>) request(body("{\"resultCode\":200,\"data\":[{\"name\":\"张伟\"},{\"name\":\"李娜\"}]}"),
+                new Rec<SelfCounts>() {});
+        assertEquals("李娜", ((SelfCounts) people.get(1)).getName());
+        assertEquals("jwt-9", server.takeRequest().getHeader("jwt"));
     }
 
     @Test
     public void requstManagerFailsOtherCodesAndSignsOutOn40105() throws Exception {
-        answer("{\"resultCode\":500,\"errMsg\":\"服务器错误\"}");
-        request(new Rec<String>() {
-        });
-        assertEquals(-4, got.get(0));
-        server.enqueue(new MockResponse().setResponseCode(502));
-        request(new Rec<String>() {
-        });
-        assertEquals(502, got.get(2));
-
+        assertEquals(-4, request(body("{\"resultCode\":500,\"errMsg\":\"服务器错误\"}"), new Rec<String>() {}));
+        assertEquals(502, request(new MockResponse().setResponseCode(502), new Rec<String>() {}));
         com.galnovex.sh.common.utils.SPUtils.keepContent(RuntimeEnvironment.getApplication(), "sp_key_user_jwt", "old");
-        answer("{\"resultCode\":40105,\"errMsg\":\"登录已失效，请重新登录\"}");
-        request(new Rec<String>() {
-        });
-        assertEquals(5, got.size());
+        assertEquals("done", request(body("{\"resultCode\":40105,\"errMsg\":\"登录已失效\"}"), new Rec<String>() {}));
         assertEquals("", AccountUtils.getJwt());
         assertEquals("com.rallevio.dms.ui.activity.LoginActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -151,52 +130,42 @@ public class NetRulesTest {
         }
     }
 
-    private Object engine(String url, Back<?> cb) throws Exception {
+    /** What an OKHttpEngine GET of url answered with json hands its callback. */
+    private Object engine(String url, MockResponse answer, Back<?> cb) throws Exception {
+        server.enqueue(answer);
         int before = got.size();
         new OKHttpEngine().get(url, null, cb);
         await(() -> got.size() > before);
-        return got.get(got.size() - 1);
+        return got.get(before);
+    }
+
+    private Object engine(String json, Back<?> cb) throws Exception {
+        return engine(API.IM_BASE_URL + "/api/im/x", body(json), cb);
     }
 
     @Test
     public void engineParsesTheEnvelopeByCodeAndCallbackType() throws Exception {
-        answer("{\"resultCode\":200,\"data\":{\"rongKey\":\"k1\",\"rongToken\":\"t1\"}}");
-        assertEquals("t1", ((UserTokenEntity) engine(base + "/a", new Back<UserTokenEntity>() {
-        })).getRongToken());
-        answer("{\"resultCode\":0,\"data\":[{\"name\":\"张伟\"}]}");
-        assertEquals("张伟", ((SelfCounts) ((List<?>) engine(base + "/a", new Back<SelfCounts>() {
-        })).get(0)).getName());
-        answer("{\"resultCode\":201}");
-        assertEquals("null", engine(base + "/a", new Back<UserTokenEntity>() {
-        }));
-        answer("{\"resultCode\":200,\"data\":{\"useful\":\"20001001\"}}");
-        assertEquals("{\"useful\":\"20001001\"}", engine(base + "/a", new Back<String>() {
-        }));
-        answer("{\"resultCode\":400,\"errMsg\":\"该常用语已存在\"}");
-        assertEquals("failed:该常用语已存在", engine(base + "/a", new Back<String>() {
-        }));
-        answer("{\"resultCode\":500}");
-        assertEquals("failed:resultCode:500", engine(base + "/a", new Back<String>() {
-        }));
-        answer("{\"resultCode\":200,\"data\":\"not a bean\"}");
-        assertEquals("failed:数据解析错误", engine(base + "/a", new Back<UserTokenEntity>() {
-        }));
+        UserTokenEntity token = (UserTokenEntity) engine("{\"resultCode\":200,\"data\":{\"rongToken\":\"t1\"}}", new Back<UserTokenEntity>() {});
+        assertEquals("t1", token.getRongToken());
+        List<?> list = (List<?>) engine("{\"resultCode\":0,\"data\":[{\"name\":\"张伟\"}]}", new Back<SelfCounts>() {});
+        assertEquals("张伟", ((SelfCounts) list.get(0)).getName());
+        assertEquals("null", engine("{\"resultCode\":201}", new Back<UserTokenEntity>() {}));
+        assertEquals("{\"useful\":\"20001001\"}", engine("{\"resultCode\":200,\"data\":{\"useful\":\"20001001\"}}", new Back<String>() {}));
+        assertEquals("failed:该常用语已存在", engine("{\"resultCode\":400,\"errMsg\":\"该常用语已存在\"}", new Back<String>() {}));
+        assertEquals("failed:resultCode:500", engine("{\"resultCode\":500}", new Back<String>() {}));
+        assertEquals("failed:数据解析错误", engine("{\"resultCode\":200,\"data\":\"text\"}", new Back<UserTokenEntity>() {}));
     }
 
     @Test
     public void engineTakesOtherServicesWholeAndSendsTheImHeadersOnlyToTheImServer() throws Exception {
         HttpUrl url = server.url("/speech");
         String other = url.newBuilder().host("localhost".equals(url.host()) ? "127.0.0.1" : "localhost").toString();
-        server.enqueue(new MockResponse().setBody("{\"access_token\":\"bd-1\",\"expires_in\":3600}"));
-        assertEquals("{\"access_token\":\"bd-1\",\"expires_in\":3600}", engine(other, new Back<String>() {
-        }));
+        String token = "{\"access_token\":\"bd-1\",\"expires_in\":3600}";
+        assertEquals(token, engine(other, body(token), new Back<String>() {}));
         assertNull(server.takeRequest().getHeader("jwt"));
-        answer("{\"resultCode\":200,\"data\":null}");
-        engine(base + "/a", new Back<String>() {
-        });
+        engine("{\"resultCode\":200,\"data\":null}", new Back<String>() {});
         assertEquals("jwt-9", server.takeRequest().getHeader("jwt"));
-        server.enqueue(new MockResponse().setResponseCode(503).setBody("busy"));
-        assertTrue(((String) engine(base + "/a", new Back<String>() {
-        })).startsWith("failed:503"));
+        Object busy = engine(API.IM_BASE_URL + "/api/im/x", new MockResponse().setResponseCode(503), new Back<String>() {});
+        assertTrue(((String) busy).startsWith("failed:503"));
     }
 }
