@@ -6,4 +6,17 @@ public class ProgressNumBean {
     private Object errMsg;
     private int elapsedMilliseconds;
     private boolean success;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String outStockNum;
+
+        public String getOutStockNum() {
+            return outStockNum;
+        }
+    }
 }
