@@ -321,7 +321,9 @@ public class Phone {
         if (below != null && !below.stopped) {
             below.controller.pause();
         }
-        stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, caller));
+        // building names the class in the intent: an implicit one is built from a copy, so the caller's result still matches
+        Intent built = intent.getComponent() == null ? new Intent(intent) : intent;
+        stack.add(new Screen(Robolectric.buildActivity(cls, built).setup(), intent, caller));
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;
