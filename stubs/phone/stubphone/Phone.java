@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -331,9 +330,8 @@ public class Phone {
         if (below != null && !below.stopped) {
             below.controller.pause();
         }
-        // building names the class in the intent: an implicit one is built from a copy, so the caller's result still matches
-        Intent built = intent.getComponent() == null ? new Intent(intent) : intent;
-        stack.add(new Screen(Robolectric.buildActivity(cls, built).setup(), intent, caller));
+        // a copy: building sets the component, and the caller's result must name the intent it sent
+        stack.add(new Screen(Robolectric.buildActivity(cls, new Intent(intent)).setup(), intent, caller));
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;
@@ -422,11 +420,8 @@ public class Phone {
         Activity a = current();
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (View v : new ArrayList<>(all)) {
-            // a popup inflated with the application context belongs to the activity whose window token it holds
-            boolean mine = a != null && (activityOf(v.getContext()) == a || v.getLayoutParams() instanceof WindowManager.LayoutParams
-                    && ((WindowManager.LayoutParams) v.getLayoutParams()).token != null
-                    && ((WindowManager.LayoutParams) v.getLayoutParams()).token == a.getWindow().getDecorView().getWindowToken());
-            if (mine && v != a.getWindow().getDecorView() && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+            if (a != null && v != a.getWindow().getDecorView() && activityOf(v.getContext()) == a
+                    && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
                 out.add(v);
             }
         }
