@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -420,8 +421,11 @@ public class Phone {
         Activity a = current();
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (View v : new ArrayList<>(all)) {
-            if (a != null && v != a.getWindow().getDecorView() && activityOf(v.getContext()) == a
-                    && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+            // a popup inflated with the application context belongs to the activity whose window token it holds
+            boolean mine = a != null && (activityOf(v.getContext()) == a || v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).token != null
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).token == a.getWindow().getDecorView().getWindowToken());
+            if (mine && v != a.getWindow().getDecorView() && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
                 out.add(v);
             }
         }
