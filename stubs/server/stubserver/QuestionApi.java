@@ -18,7 +18,10 @@ import static stubserver.Store.num;
 import static stubserver.Store.obj;
 import static stubserver.Store.str;
 
-/** Posts are resolved once answered; an answer scores 10 points, a reply to an answer 2. */
+/**
+ * A post is resolved once one of its answers is adopted (the answer's isreward "1"); an answer scores 10 points, a
+ * reply to an answer 2, an adopted answer 5 more.
+ */
 class QuestionApi {
 
     static void register(StubServer s) {
@@ -37,7 +40,7 @@ class QuestionApi {
                     "userName", r.userName(), "headUrl", str(r.user, "headerPic"), "commentContent", r.need("commentContent"),
                     "commentTime", time(), "createdTime", time(), "commentStatus", 1, "replyNumber", 0, "praiseNumber", 0,
                     "commentType", 0, "answerUser", r.s("answerUser"), "commentCoverUrl", r.s("commentCoverUrl"),
-                    "isreward", str(p, "isreward"), "read", str(p, "bbsAuthorId").equals(str(r.user, "userId")) ? "1" : "0"));
+                    "isreward", "0", "read", str(p, "bbsAuthorId").equals(str(r.user, "userId")) ? "1" : "0"));
             p.addProperty("answerNumber", num(p, "answerNumber") + 1);
             p.addProperty("isAnswered", 1);
             return "true";
@@ -70,7 +73,10 @@ class QuestionApi {
                 if (!mine.isEmpty()) {
                     JsonObject o = p.deepCopy();
                     o.add("contentOutDTO", array(mine));
-                    o.addProperty("replyCount", String.valueOf(mine.stream().mapToLong(c -> num(c, "replyNumber")).sum()));
+                    o.addProperty("commcount", String.valueOf(mine.stream().mapToLong(c -> num(c, "replyNumber")).sum()));
+                    // new replies: the ones the answers' author has not read yet
+                    o.addProperty("replyCount", String.valueOf(mine.stream().mapToLong(c -> st.find("replies", x ->
+                            str(c, "commentId").equals(str(x, "commentId")) && "0".equals(str(x, "read"))).size()).sum()));
                     out.add(o);
                 }
             }
@@ -78,7 +84,7 @@ class QuestionApi {
         });
         s.route("api/sale/question/personalRanking", r -> {
             String who = r.s("pid").isEmpty() ? str(r.user, "userId") : r.s("pid");
-            List<JsonObject> ranks = ranking(st, "");
+            List<JsonObject> ranks = ranking(st, "", "rankingScore");
             for (JsonObject o : ranks) {
                 if (who.equals(str(o, "authorId"))) {
                     return str(o, "rowNo");
@@ -87,26 +93,29 @@ class QuestionApi {
             return "未上榜";
         });
         s.route("api/sale/question/rankingList", r -> {
-            List<JsonObject> ranks = ranking(st, r.s("monthSearch"));
+            List<JsonObject> ranks = ranking(st, r.s("monthSearch"), "rankingScore");
             JsonObject me = ranks.stream().filter(o -> str(r.user, "userId").equals(str(o, "authorId"))).findFirst().orElse(null);
-            List<JsonObject> byAnswers = new ArrayList<>(ranks);
-            byAnswers.sort(Comparator.comparingLong((JsonObject o) -> num(o, "questionsAnsweredNum")).reversed());
-            List<JsonObject> byReward = new ArrayList<>(ranks);
-            byReward.sort(Comparator.comparingLong((JsonObject o) -> num(o, "rewardScore")).reversed());
             return obj("authorId", str(r.user, "userId"), "commentType", 0, "ranking", me == null ? 0 : num(me, "rowNo"),
-                    "generalList", array(ranks), "answerList", array(byAnswers), "rewardList", array(byReward));
+                    "generalList", array(ranks), "answerList", array(ranking(st, r.s("monthSearch"), "replyScore")),
+                    "rewardList", array(ranking(st, r.s("monthSearch"), "rewardScore")));
         });
         s.route("api/sale/question/rankingRules", r -> str(st.data, "rankingRules"));
     }
 
+    /** A page of posts; pageNum is the first row, counted from 1 (the list pages on by pageNum + pageSize). */
     private static JsonObject posts(Store st, Req r, boolean resolved) {
-        List<JsonObject> list = st.find("posts", p -> (num(p, "answerNumber") > 0) == resolved).stream().map(p -> {
+        String me = str(r.user, "userId");
+        List<JsonObject> list = st.find("posts", p -> !st.find("comments", c -> str(p, "bbsId").equals(str(c, "bbsId"))
+                && "1".equals(str(c, "isreward"))).isEmpty() == resolved).stream().map(p -> {
             JsonObject o = p.deepCopy();
             o.remove("contentOutDTO");
+            // 1: the caller has answered it, 2: not yet (the row offers "我想回答")
+            o.addProperty("isAnswered", st.find("comments", c -> str(p, "bbsId").equals(str(c, "bbsId"))
+                    && me.equals(str(c, "commentAuthorId"))).isEmpty() ? 2 : 1);
             return o;
         }).sorted(Comparator.comparing((JsonObject p) -> str(p, "releaseTime")).reversed()).collect(Collectors.toList());
         int size = r.i("pageSize", 10);
-        int from = (Math.max(1, r.i("pageNum", 1)) - 1) * size;
+        int from = Math.max(1, r.i("pageNum", 1)) - 1;
         return obj("total", list.size(), "data", array(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))));
     }
 
@@ -124,15 +133,31 @@ class QuestionApi {
             if (str(c, "commentAuthorId").equals(str(r.user, "userId"))) {
                 replies.forEach(x -> x.addProperty("read", "1"));
             }
-            co.add("replyOutDTO", array(replies));
+            co.add("replyOutDTO", replyTree(replies, ""));
             comments.add(co);
         }
         o.add("contentOutDTO", comments);
         return o;
     }
 
-    /** Points per user over the answers and replies of the month ("yyyy-MM"; empty = all). */
-    private static List<JsonObject> ranking(Store st, String month) {
+    /** The replies quoting quoteId ("" = the answer itself), each with the replies quoting it as quoteReplyChildren. */
+    private static JsonArray replyTree(List<JsonObject> replies, String quoteId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : replies) {
+            if (quoteId.equals(str(x, "quoteReplyId"))) {
+                JsonObject o = x.deepCopy();
+                o.add("quoteReplyChildren", replyTree(replies, str(x, "replyId")));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Points per user over the answers and replies of the month ("yyyy-MM"; empty = all), ranked by key: rankingScore
+     * (all), replyScore (answering and replying) or rewardScore (adopted answers); remarks is the name the list shows.
+     */
+    private static List<JsonObject> ranking(Store st, String month, String key) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : st.all("users")) {
             String id = str(u, "userId");
@@ -141,12 +166,12 @@ class QuestionApi {
             long reward = answers.stream().filter(c -> "1".equals(str(c, "isreward"))).count() * 5;
             long score = answers.size() * 10L + replies * 2 + reward;
             if (score > 0) {
-                rows.add(obj("id", id, "authorId", id, "userName", str(u, "userName"), "headUrl", str(u, "headerPic"),
-                        "questionsAnsweredNum", answers.size(), "replyScore", replies * 2, "rewardScore", reward,
-                        "rankingScore", score, "recordDate", month));
+                rows.add(obj("id", id, "authorId", id, "userName", str(u, "userName"), "remarks", str(u, "nickname"),
+                        "headUrl", str(u, "headerPic"), "questionsAnsweredNum", answers.size(),
+                        "replyScore", score - reward, "rewardScore", reward, "rankingScore", score, "recordDate", month));
             }
         }
-        rows.sort(Comparator.comparingLong((JsonObject o) -> num(o, "rankingScore")).reversed());
+        rows.sort(Comparator.comparingLong((JsonObject o) -> num(o, key)).reversed());
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("rowNo", i + 1);
         }

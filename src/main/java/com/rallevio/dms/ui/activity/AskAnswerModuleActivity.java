@@ -89,6 +89,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 		ImageLoaderUtils.setImage1(circle_img, AccountUtils.getHeaderPic(), R.mipmap.icon_jetta_moren);
 		name.setText(AccountUtils.getPersonName());
 		pageNum = 1;
+		list.clear();
 		if (solvetype.equals("0")) {
 			presenter.unresolved(pageNum,pageSize);
 		} else {
@@ -130,8 +131,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 				startActivity(intent);
 			}
 		});
-		// The adapter receives solvetype as it is now ("0"); later tab switches reassign the field
-		// but not the value the adapter holds.
+		// The adapter receives solvetype as it is now ("0"); a tab switch gives it a new adapter.
 		adapter = new AskAnswerModuleAdapter(this,list,solvetype);
 		listView.setAdapter(adapter);
     }
@@ -148,6 +148,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 			solvetype = "0";
 			pageNum = 1;
 			list.clear();
+			listView.setAdapter(adapter = new AskAnswerModuleAdapter(this, list, solvetype));
 			unresolvedText.setTextColor(getResources().getColor(R.color.ask_expert_black));
 			resolvedText.setTextColor(getResources().getColor(R.color.ask_edit));
 			unresolvedText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -160,6 +161,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 			solvetype = "1";
 			pageNum = 1;
 			list.clear();
+			listView.setAdapter(adapter = new AskAnswerModuleAdapter(this, list, solvetype));
 			unresolvedText.setTextColor(getResources().getColor(R.color.ask_edit));
 			resolvedText.setTextColor(getResources().getColor(R.color.ask_expert_black));
 			unresolvedText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
