@@ -61,8 +61,8 @@ public class QuestionJobsTest {
         return ((TextView) phone.current().findViewById(id)).getText().toString();
     }
 
-    private int rows(int id) {
-        return ((ListView) phone.current().findViewById(id)).getAdapter().getCount();
+    private int rows() {
+        return ((ListView) phone.current().findViewById(R.id.listView)).getAdapter().getCount();
     }
 
     private List<JsonObject> stored(String list, String key, String value) {
@@ -96,12 +96,12 @@ public class QuestionJobsTest {
         assertEquals("2", text(R.id.ranking));
 
         s = phone.click("已解决").waitIdle().show();
-        assertEquals(1, rows(R.id.listView));
+        assertEquals(1, rows());
         assertTrue(s, s.contains("云驰 S7 的四驱系统适合雪地吗？") && !s.contains("我想回答"));
         s = phone.pick("listView", 0).waitIdle().show();
         assertTrue(s, s.contains("适合，配合雪地模式即可。") && s.contains("被采纳") && s.contains("张伟 : 谢谢经理！"));
         phone.back().waitIdle();
-        assertEquals(1, rows(R.id.listView));
+        assertEquals(1, rows());
     }
 
     // J2: answer an open post, then reply to the answer and to that reply
@@ -156,7 +156,7 @@ public class QuestionJobsTest {
         String s = zone("saler").click("我的回答主页").waitIdle().show();
         assertEquals("我的回答主页", text(R.id.base_title_text));
         assertEquals("2", text(R.id.ranking));
-        assertEquals(1, rows(R.id.listView));
+        assertEquals(1, rows());
         assertTrue(s, s.contains("客户总说再看看，怎样邀约到店？") && s.contains("先约试驾，再谈价格。") && s.contains("0  回复"));
         s = phone.pick("listView", 0).waitIdle().show();
         assertTrue(s, s.contains("王芳") && s.contains("问题回复(1)") && s.contains("先约试驾，再谈价格。"));
@@ -166,7 +166,7 @@ public class QuestionJobsTest {
     @Test
     public void rankingsOfAMonthAndRules() throws Exception {
         zone("saler").click("rankingList").waitIdle();
-        assertEquals(0, rows(R.id.listView));
+        assertEquals(0, rows());
         phone.click("base_title_text");
         NumberPicker year = inDialog(NumberPicker.class);
         year.setValue(2024);
@@ -208,16 +208,16 @@ public class QuestionJobsTest {
     @Test
     public void prototypePages() throws Exception {
         mine("saler").click("问答").waitIdle().click("askMainBtn").waitIdle();
-        assertEquals(6, rows(R.id.listView));
+        assertEquals(6, rows());
         phone.click("热点");
         assertEquals(View.VISIBLE, phone.current().findViewById(R.id.hotspotLine).getVisibility());
         assertEquals(View.GONE, phone.current().findViewById(R.id.recommendLine).getVisibility());
         phone.back().click("expertMainBtn").waitIdle();
         assertEquals("专家技师主页", text(R.id.tv_title));
-        assertEquals(6, rows(R.id.listView));
+        assertEquals(6, rows());
         for (String page : new String[]{"answerDetailBtn", "personalAskMainBtn", "myAskBtn"}) {
             phone.back().click(page).waitIdle();
-            assertEquals(page, 6, rows(R.id.listView));
+            assertEquals(page, 6, rows());
         }
         phone.back().click("answerDialogBtn").click("confirm");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -258,7 +258,7 @@ public class QuestionJobsTest {
         }
         zone("saler");
         assertEquals("未解决(13)", text(R.id.unresolvedText));
-        assertEquals(10, rows(R.id.listView));
+        assertEquals(10, rows());
         ListView list = phone.current().findViewById(R.id.listView);
         list.setSelection(9);
         phone.waitIdle();
@@ -268,6 +268,6 @@ public class QuestionJobsTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
         phone.waitIdle();
-        assertEquals(13, rows(R.id.listView));
+        assertEquals(13, rows());
     }
 }
