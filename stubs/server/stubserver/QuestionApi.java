@@ -140,17 +140,17 @@ class QuestionApi {
         return o;
     }
 
-    /** The replies quoting quoteId ("" = the answer itself), each with the replies quoting it as quoteReplyChildren. */
+    /** The replies quoting quoteId ("": the answer itself), each with the replies quoting it as quoteReplyChildren. */
     private static JsonArray replyTree(List<JsonObject> replies, String quoteId) {
-        JsonArray out = new JsonArray();
+        JsonArray a = new JsonArray();
         for (JsonObject x : replies) {
             if (quoteId.equals(str(x, "quoteReplyId"))) {
                 JsonObject o = x.deepCopy();
                 o.add("quoteReplyChildren", replyTree(replies, str(x, "replyId")));
-                out.add(o);
+                a.add(o);
             }
         }
-        return out;
+        return a;
     }
 
     /**
