@@ -1,0 +1,248 @@
+package com.fenvilio.extend.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.fenvilio.extend.R;
+import com.fenvilio.extend.ui.im.ConversationActivity;
+import com.fenvilio.extend.ui.im.CorrelationActivity;
+import com.fenvilio.extend.ui.im.PluginsGridView;
+import com.fenvilio.extend.ui.spread.TopLineActivity;
+import com.fenvilio.extend.ui.im.SneakInforRegistActivity;
+import com.fenvilio.extend.ui.im.FragmentMessageList;
+import com.fenvilio.extend.ui.im.MessageSearchActivity;
+import com.fenvilio.extend.ui.plugin.comonlanguage.CommonAddActivity;
+import com.fenvilio.extend.ui.init.FenviLioIMExtend;
+import com.fenvilio.extend.ui.plugin.comonlanguage.CommonLanguageActivity;
+import com.fenvilio.extend.utils.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import sj.keyboard.XhsEmoticonsKeyBoard;
+
+import static com.fenvilio.extend.ExtendApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        start("saler");
+    }
+
+    @After
+    public void tearDown() {
+        stop();
+    }
+
+    @Test
+    public void imStartConnectsAndReportsTheLineStatus() throws Exception {
+        assertEquals("BKE001", SPUtils.get("userToken"));
+        await(() -> "1".equals(first(im("cards"), "userId", "U001").get("online").getAsString()));
+        FenviLioIMExtend.loginOutRongYun();
+        await(() -> "0".equals(first(im("cards"), "userId", "U001").get("online").getAsString()));
+        assertEquals("0", SPUtils.get("RongYunSuccess"));
+    }
+
+    @Test
+    public void conversationListShowsCustomersMessageAndOpensTheChat() throws Exception {
+        FragmentActivity host = host(FragmentMessageList.newInstance());
+        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        customerSays("wx-cus-001", "周六上午能看车吗？");
+        await(() -> find(rows(list), "周六上午能看车吗？") != null && find(list, "小米粒") != null);
+        click(list, "周六上午能看车吗？");
+        Bundle extras = shadowOf(host).getNextStartedActivity().getExtras();
+        assertEquals("wx-cus-001", extras.getString("targetId"));
+        assertEquals("WX", extras.getString("imChanel"));
+    }
+
+    @Test
+    public void conversationSwipeDeleteEndsTheChat() throws Exception {
+        FragmentActivity host = host(FragmentMessageList.newInstance());
+        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        click(list.findContainingItemView(find(rows(list), "S7 2.0T 指导价22.9...")), "删除");
+        confirm("删除");
+        await(() -> first(im("customers"), "openId", "wx-cus-002").has("destroyedAt"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static ConversationActivity chat(String openId) {
+        Intent intent = new Intent().putExtra("targetId", openId).putExtra("imChanel", "WX")
+                .putExtra("headImgUrl", "").putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
+        return launch(ConversationActivity.class, intent).get();
+    }
+
+    @Test
+    public void chatSendsToTheCustomerAndShowsTheReply() throws Exception {
+        ConversationActivity chat = chat("wx-cus-001");
+        RecyclerView talk = chat.findViewById(R.id.recyclerview);
+        await(() -> find(rows(talk), "周末可以试驾吗？") != null);
+
+        XhsEmoticonsKeyBoard board = chat.findViewById(R.id.ek_board);
+        board.getEtChat().setText("可以的，周六上午10点您看方便吗？");
+        board.getBtnSend().performClick();
+        await(() -> find(rows(talk), "可以的，周六上午10点您看方便吗？") != null);
+        JsonArray sent = im("messages");
+        JsonObject last = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals("BKE001", last.get("from").getAsString());
+        assertEquals("wx-cus-001", last.get("to").getAsString());
+
+        customerSays("wx-cus-001", "好的，到时见");
+        await(() -> find(rows(talk), "好的，到时见") != null);
+    }
+
+    @Test
+    public void newsPluginSendsTheChosenNewsToTheCustomer() throws Exception {
+        ConversationActivity chat = chat("wx-cus-001");
+        await(() -> "小米粒".equals(((TextView) chat.findViewById(R.id.tv_header_title)).getText().toString()));
+        PluginsGridView panel = child(chat.findViewById(R.id.ek_board), PluginsGridView.class);
+        await(() -> child(rows(panel), GridView.class) != null);
+        GridView plugins = rows(child(panel, GridView.class));
+        View news = find(plugins, "推送头条");
+        plugins.performItemClick(news, plugins.getPositionForView(news), 0);
+        ShadowActivity.IntentForResult toNews = shadowOf(chat).peekNextStartedActivityForResult();
+        TopLineActivity pick = next(chat, TopLineActivity.class);
+        RecyclerView list = pick.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> find(rows(list), "云驰S5新款上市") != null);
+        click(list, "云驰S5新款上市");
+        confirm("发送");
+        shadowOf(chat).receiveResult(toNews.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        await(() -> im("messages").toString().contains("云驰S5新款上市"));
+        JsonArray sent = im("messages");
+        assertEquals("wx-cus-001", sent.get(sent.size() - 1).getAsJsonObject().get("to").getAsString());
+    }
+
+    @Test
+    public void chatInputClosesAfter48HoursAndOpensWhenTheCustomerWrites() throws Exception {
+        XhsEmoticonsKeyBoard board = chat("wx-cus-002").findViewById(R.id.ek_board);
+        await(() -> !board.getEtChat().isFocusable());
+        customerSays("wx-cus-002", "还在吗？");
+        await(() -> board.getEtChat().isFocusable());
+    }
+
+    @Test
+    public void customersPhoneNumberOffersANewClue() throws Exception {
+        ConversationActivity chat = chat("wx-cus-003");
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "对方发送一条手机号，是否转为线索?") != null && "Lucky".equals(((TextView) chat.findViewById(R.id.tv_header_title)).getText().toString()));
+        confirm("转为线索");
+        Intent clue = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("com.rallevio.dms.ui.activity.intent.action.CreatSaleThreadActivity", clue.getAction());
+        assertEquals("13900000303", clue.getStringExtra("mobilePhone"));
+        assertEquals("Lucky", clue.getStringExtra("customerName"));
+    }
+
+    /** Opens the chat's "more" menu and picks an entry, once the customer's details are in. */
+    private static void more(ConversationActivity chat, String nickname, String entry) throws Exception {
+        await(() -> nickname.equals(((TextView) chat.findViewById(R.id.tv_header_title)).getText().toString()));
+        chat.findViewById(R.id.iv_right).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+    }
+
+    @Test
+    public void quickRegistrationSavesTheProspect() throws Exception {
+        ConversationActivity chat = chat("wx-cus-001");
+        more(chat, "小米粒", "快速登记");
+        SneakInforRegistActivity form = next(chat, SneakInforRegistActivity.class);
+        EditText name = form.findViewById(R.id.et_user_name);
+        await(() -> "米女士".equals(name.getText().toString()));
+        assertEquals("13900000301", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
+        name.setText("米雪");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900000399");
+        form.findViewById(R.id.btn_save).performClick();
+        await(form::isFinishing);
+        assertEquals(60001, shadowOf(form).getResultCode());
+        JsonObject saved = first(im("customers"), "openId", "wx-cus-001");
+        assertEquals("米雪", saved.get("name").getAsString());
+        assertEquals("13900000399", saved.get("mobilePhone").getAsString());
+    }
+
+    @Test
+    public void chatLinksToTheSalespersonsClue() throws Exception {
+        ConversationActivity chat = chat("wx-cus-002");
+        more(chat, "阿杰", "关联客户");
+        CorrelationActivity link = next(chat, CorrelationActivity.class);
+        ExpandableListView prospects = link.findViewById(R.id.expandableLV);
+        await(() -> find(rows(prospects), "何敏") != null);
+        View clue = find(prospects, "何敏");
+        prospects.performItemClick(clue, prospects.getPositionForView(clue), 0);
+        link.findViewById(R.id.btn_card).performClick();
+        await(link::isFinishing);
+        assertEquals("关联成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("30002", first(server.store.data.getAsJsonArray("clues"), "clueRecordId", "CL008").get("imClueRecordId").getAsString());
+        assertEquals("线索", first(im("customers"), "openId", "wx-cus-002").get("labelName").getAsString());
+    }
+
+    @Test
+    public void messageSearchFindsTheChatsWithTheWord() throws Exception {
+        Intent intent = new Intent().putParcelableArrayListExtra("chatList", new ArrayList<>())
+                .putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
+        MessageSearchActivity search = launch(MessageSearchActivity.class, intent).get();
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("试驾");
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView chats = search.findViewById(R.id.rv_chat);
+        await(() -> find(rows(chats), "小米粒") != null);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_result).getVisibility());
+        assertEquals(1, chats.getAdapter().getItemCount());
+        assertEquals("1条相关记录", ((TextView) rows(chats).findViewById(R.id.tv_msg)).getText().toString());
+
+        click(chats, "小米粒");
+        assertEquals("wx-cus-001", shadowOf(search).getNextStartedActivity().getStringExtra("targetId"));
+    }
+
+    @Test
+    public void commonPhrasesAddAndEdit() throws Exception {
+        ActivityController<CommonLanguageActivity> list = launch(CommonLanguageActivity.class, null);
+        RecyclerView rv = list.get().findViewById(R.id.recyclerView);
+        await(() -> rv.getAdapter().getItemCount() == 4);
+
+        list.get().findViewById(R.id.fab).performClick();
+        CommonAddActivity add = next(list.get(), CommonAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_common_add)).setText("请问您方便什么时候到店？");
+        add.findViewById(R.id.btn_save).performClick();
+        await(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(first(im("sentences"), "content", "请问您方便什么时候到店？"));
+
+        list.pause().resume();
+        await(() -> rv.getAdapter().getItemCount() == 5);
+        click(rows(rv), "周末到店试驾有礼品赠送哦。");
+        CommonAddActivity edit = next(list.get(), CommonAddActivity.class);
+        EditText et = edit.findViewById(R.id.et_common_add);
+        assertEquals("周末到店试驾有礼品赠送哦。", et.getText().toString());
+        et.setText("周末到店试驾送保养一次。");
+        pause();
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("周末到店试驾送保养一次。", first(im("sentences"), "regularSentenceId", "RS4").get("content").getAsString());
+    }
+}
