@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galnovex.sh.common.base.BaseFragment;
 import com.galnovex.sh.common.database.Dictdata_AreaBean1;
+import com.galnovex.sh.common.utils.AccountUtils;
 import com.galnovex.sh.common.utils.SqlLiteUtil;
 import com.rallevio.dms.R;
 import com.rallevio.dms.bean.ChanceNumBean;
@@ -81,6 +82,10 @@ public class HomeFragment extends BaseFragment<HomePresentImp> implements IHomeP
         tvOutStockPerson = view.findViewById(R.id.tv_home_out_stock_person);
         tvProjectNum = view.findViewById(R.id.tv_home_project_num);
         tvNotice = view.findViewById(R.id.tv_home_notice);
+        // The chance list serves consultants and the sales manager only
+        if ("MATDIRECTOR".equals(AccountUtils.getRole())) {
+            view.findViewById(R.id.tv_home_sale_chance).setVisibility(View.GONE);
+        }
     }
 
     @Override
