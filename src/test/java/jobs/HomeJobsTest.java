@@ -265,6 +265,7 @@ public class HomeJobsTest {
     public void directorHomeReloadsAfterADistributionSearchesAllCluesAndSeesTheRule() throws IOException {
         login("director");
         assertEquals("待分配线索 2", text(R.id.tv_home_distribute));
+        assertFalse(view(R.id.tv_home_sale_chance).isShown()); // the chance list serves consultants and the sales manager
         phone.click("tv_home_distribute_thread").waitIdle().pick("distribute_thread_rv", 0).click("tv_distribute").waitIdle();
         phone.pick("lv_sales", 0).click("tv_distribute").click("common_alert_pos").waitIdle();
         assertEquals("待分配线索 1", text(R.id.tv_home_distribute)); // reloaded on HOME_FRAGMENT
