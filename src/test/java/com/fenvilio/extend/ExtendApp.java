@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvilio.extend.network.http.OKHttpEngine;
 import com.fenvilio.extend.ui.init.FenviLioIMExtend;
 import com.fenvilio.extend.utils.ClickFilterUtil;
 import com.fenvilio.extend.utils.SPUtils;
@@ -20,12 +19,10 @@ import com.galnovex.sh.common.constant.Api;
 import com.galnovex.sh.common.http.HttpCallback;
 import com.galnovex.sh.common.http.HttpHelper;
 import com.galnovex.sh.common.utils.AccountUtils;
-import com.galnovex.sh.common.utils.ContextHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallevio.dms.bean.LoginBean;
-import com.youth.xframe.XFrame;
 
 import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
@@ -55,6 +52,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import stubphone.Phone;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -62,8 +60,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start for the extend screens, until MyApplication is on main: the stand-in server, the two base URLs,
- * XFrame's engine, a password login kept as LoginActivity keeps it, and the IM start as MainActivity calls it.
+ * The app's start for the extend screens: MyApplication pointed at the stand-in server by the phone's settings, a
+ * password login kept as LoginActivity keeps it, and the IM start as MainActivity calls it. Test classes are
+ * {@code @LazyApplication(ON)}, so the app starts in start(), after its settings.
  */
 public final class ExtendApp {
     public static StubServer server;
@@ -85,17 +84,6 @@ public final class ExtendApp {
         });
     }
 
-    /** Retrofit answers on the main thread as on a device: it looks for Dalvik when it first loads. */
-    public static void asOnDevice() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, ExtendApp.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Sets a static field as a new process finds it (a Set field is emptied). */
     private static void fresh(Class<?> type, String field, Object value) throws Exception {
         java.lang.reflect.Field f = type.getDeclaredField(field);
@@ -107,20 +95,14 @@ public final class ExtendApp {
         }
     }
 
+    /** Starts the app (MyApplication) pointed at a fresh stand-in server, logs user in and starts the IM part. */
     public static StubServer start(String user) throws Exception {
-        asOnDevice();
         fresh(LitePal.class, "database", null);
         fresh(DataSupport.class, "READY", null);
         pause();
-        server = StubServer.start(0);
-        String base = server.baseUrl();
+        server = new Phone().server;
         Context app = RuntimeEnvironment.getApplication();
-        ContextHelper.init(app);
-        Api.HTTP_BASE_URL = base;
-        FenviLioIMExtend.setBaseURL(base);
-        System.setProperty("rong.server", base);
-        XFrame.init(app);
-        XFrame.initXHttp(new OKHttpEngine());
+        String base = Api.HTTP_BASE_URL;
         final LoginBean[] login = new LoginBean[1];
         Map<String, Object> params = new HashMap<>();
         params.put("username", user);
@@ -143,6 +125,7 @@ public final class ExtendApp {
         for (int i = 0; i < kept.length; i += 2) {
             com.galnovex.sh.common.utils.SPUtils.keepContent(app, kept[i], kept[i + 1]);
         }
+        // as MainActivity does once logged in
         FenviLioIMExtend.init(app, AccountUtils.getUserId(), "JDMC", AccountUtils.getJwt());
         await(() -> "1".equals(SPUtils.get("RongYunSuccess")));
         // the first poll hands over the messages that came while away; let their handling finish before a screen opens
@@ -154,13 +137,31 @@ public final class ExtendApp {
         return server;
     }
 
-    public static void stop() {
+    public static void stop() throws Exception {
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             OPEN.get(i).pause().stop().destroy();
         }
         OPEN.clear();
         RongIMClient.getInstance().logout();
+        settleIm();
         server.stop();
+    }
+
+    /** Waits until the IM client has answered every call made so far (it answers them in order). */
+    public static void settleIm() throws Exception {
+        boolean[] done = new boolean[1];
+        RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer n) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
     }
 
     /** Starts the screen with its caller's intent (null: no extras), through resume. */

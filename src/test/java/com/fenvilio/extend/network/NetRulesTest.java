@@ -9,7 +9,6 @@ import com.fenvilio.extend.network.http.OKHttpEngine;
 import com.fenvilio.extend.ui.init.FenviLioIMExtend;
 import com.fenvilio.extend.utils.SPUtils;
 import com.galnovex.sh.common.utils.AccountUtils;
-import com.galnovex.sh.common.utils.ContextHelper;
 import com.youth.xframe.utils.http.HttpCallBack;
 
 import org.junit.After;
@@ -25,8 +24,8 @@ import java.util.List;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import stubphone.Phone;
 
-import static com.fenvilio.extend.ExtendApp.asOnDevice;
 import static com.fenvilio.extend.ExtendApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,9 +40,8 @@ public class NetRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        asOnDevice();
+        new Phone(); // the app's settings as on a phone: Retrofit answers on the main thread
         server.start();
-        ContextHelper.init(RuntimeEnvironment.getApplication());
         SPUtils.initialize(RuntimeEnvironment.getApplication(), "galnovexIMLib");
         SPUtils.save("jwt", "jwt-9");
         FenviLioIMExtend.setBaseURL(server.url("/").toString());

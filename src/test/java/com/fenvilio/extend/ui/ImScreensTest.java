@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
+import com.fenvilio.extend.event.MessageArrivedEvent;
 import com.fenvilio.extend.ui.im.ConversationActivity;
 import com.fenvilio.extend.ui.im.CorrelationActivity;
 import com.fenvilio.extend.ui.im.PluginsGridView;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,6 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ImScreensTest {
 
     @Before
@@ -55,7 +58,7 @@ public class ImScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         stop();
     }
 
@@ -80,6 +83,16 @@ public class ImScreensTest {
         Bundle extras = shadowOf(host).getNextStartedActivity().getExtras();
         assertEquals("wx-cus-001", extras.getString("targetId"));
         assertEquals("WX", extras.getString("imChanel"));
+    }
+
+    @Test
+    public void conversationListAnswerAfterTheTabIsGoneIsDropped() throws Exception {
+        FragmentMessageList tab = FragmentMessageList.newInstance();
+        FragmentActivity host = host(tab);
+        await(() -> ((RecyclerView) host.findViewById(R.id.spread_lib_recyclerView)).getAdapter().getItemCount() == 3);
+        MessageArrivedEvent.post("");
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        settleIm();
     }
 
     @Test
