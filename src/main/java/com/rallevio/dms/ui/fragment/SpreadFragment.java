@@ -1123,12 +1123,22 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
         followList.clear();
         nFollowList.clear();
         homeListSaleVisit.clear();
+        notifyCleared();
         if (presenter!=null){
             presenter.getHomeFlowList(current,size1);
         }
 
     }
 
+
+    /** The lists' adapters learn of the clearing at once: a layout before the reload must not meet stale counts. */
+    private void notifyCleared() {
+        adapter.notifyDataSetChanged();
+        clearAdapter.notifyDataSetChanged();
+        sFollowAdapter.notifyDataSetChanged();
+        nFollowAdapter.notifyDataSetChanged();
+        saleVisitAdapter.notifyDataSetChanged();
+    }
 
     @Override
     public void onPause() {
@@ -1161,6 +1171,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                     followList.clear();
                     nFollowList.clear();
                     homeListSaleVisit.clear();
+                    notifyCleared();
                     if (presenter!=null){
                         presenter.getHomeFlowList(current,size1);
                     }
