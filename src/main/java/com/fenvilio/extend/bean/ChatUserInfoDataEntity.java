@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 /**
  * The chat partner (a WeChat user) as the IM server knows them; customerLabel 1 means already a customer.
+ * imClueRecordId is a Long: CorrelationActivity reads it back with getLongExtra.
  */
 public class ChatUserInfoDataEntity implements Serializable {
     private String openid;
