@@ -242,7 +242,7 @@ class ChanceApi {
                     "cusName", str(p, "customerName"), "gender", str(p, "gender"), "intentLevel", str(p, "intentLevel"),
                     "consultant", r.employeeNo(), "prodMixName", str(car, "modelName"), "driveCarId", str(car, "carId"),
                     "state", "1", "createOn", now(), "tryBegin", now(), "recordVersion", 0,
-                    "beginMile", str(car, "mileage"), "mill", str(car, "mileage"), "endMile", "");
+                    "beginMile", str(car, "mileage"), "mill", str(car, "mileage"), "endMile", null);
             Store.copy(r, d, "driveType", "tryCarPath", "electronicSign", "cardNo", "cardNoFUrl", "cardNoBUrl", "feedBack", "remark");
             d.addProperty("driveCardNo", r.s("driverCard"));
             d.addProperty("driveCardNoFUrl", r.s("driveCardFUrl"));

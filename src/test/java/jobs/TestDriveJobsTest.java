@@ -1,0 +1,213 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import com.google.gson.JsonObject;
+import com.rallevio.dms.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.BaseCursor;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubphone.Phone;
+import stubserver.Store;
+
+/** F: test drives: register one (ID card or licence capture, route, car, signature), its detail and cancel, its end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TestDriveJobsTest {
+
+    /** F1: 李娜 registers a ride for 许静 with both sides of her ID card taken from the album; the chance shows it. */
+    @Test
+    public void registerTestDriveWithIdCard() throws Exception {
+        Phone p = chance(login("saler2"), "许静").click("ll_test_driver");
+        p.click("radio_button_test_driver_register_test_ride").click("radio_button_test_driver_id_card");
+        p.click("fl_id_card_positive");
+        album(p, "front", "110101199003074514").click("tv_id_card_confirm").waitIdle();
+        p.click("fl_id_card_back");
+        album(p, "back", null).click("tv_id_card_confirm").waitIdle();
+        assertEquals("110101199003074514", text(p, R.id.et_id_card_num));
+        p.pick("gv_route", 1).click("ll_choose_car_type").pick("lv_choose_car_type", 0);
+        assertEquals("云驰 S5 1.5T 豪华版", text(p, R.id.tv_choose_car_type));
+        p.click("fl_qm");
+        sign(p.current().findViewById(R.id.view_autograph));
+        p.click("tv_autograph_commit").click("tv_register_test_driver_confirm").waitIdle();
+
+        assertTrue(p.show().contains("试驾登记成功"));
+        JsonObject d = p.server.store.find("testDrives", t -> "P003".equals(Store.str(t, "projectId"))).get(0);
+        assertEquals("1", Store.str(d, "driveType"));
+        assertEquals("110101199003074514", Store.str(d, "cardNo"));
+        assertEquals("TC1", Store.str(d, "driveCarId"));
+        assertEquals("R2", Store.str(d, "tryCarPath"));
+        for (String url : new String[]{Store.str(d, "cardNoFUrl"), Store.str(d, "cardNoBUrl")}) {
+            assertTrue(url, p.server.store.files.containsKey(url.substring(url.indexOf("/files/") + 7)));
+        }
+        p.click("tv_chance_follow_record").waitIdle().click("试驾").waitIdle();
+        assertEquals("试乘", text(p, R.id.tv_test_driver_type));
+        assertEquals("110101199003074514", text(p, R.id.tv_card_num));
+    }
+
+    /** F1 refusals: the form's checks in order, the ID-card screen's own checks, and the licence OCR whose licence is refused. */
+    @Test
+    public void registerRefusesIncompleteForms() throws Exception {
+        Phone p = chance(login("saler2"), "许静").click("ll_test_driver");
+        confirmSees(p, "请填写正确身份证号");
+        p.type("et_id_card_num", "110101199003074515");
+        confirmSees(p, "请填写正确身份证号");
+        p.type("et_id_card_num", "110101199003074514");
+        confirmSees(p, "试驾车辆不能为空");
+        p.click("ll_choose_car_type").pick("lv_choose_car_type", 1);
+        RuntimeEnvironment.setQualifiers("+land");
+        p.click("fl_driver_card_positive");
+        assertTrue(p.show().contains("激活失败"));
+        p.click("etop_ib_back");
+        confirmSees(p, "上传驾驶证主页失败");
+
+        p.click("radio_button_test_driver_register_test_ride").click("radio_button_test_driver_id_card");
+        p.click("fl_id_card_positive").click("tv_id_card_confirm");
+        assertTrue(p.show().contains("请先拍摄身份证"));
+        album(p, "front", null).click("tv_id_card_confirm");
+        assertTrue(p.show().contains("请输入身份证号"));
+        p.back();
+        confirmSees(p, "上传身份证主页失败");
+        assertEquals(1, p.server.store.list("testDrives").size());
+    }
+
+    /** F1: a consultant whose customer is still on a drive can't register another. */
+    @Test
+    public void registerRefusedWhileACustomerIsDriving() throws Exception {
+        Phone p = chance(login("saler"), "高原").click("ll_test_driver").waitIdle();
+        assertTrue(p.show().contains("当前已有客户正在试驾"));
+        assertTrue(p.current().getClass().getSimpleName().equals("ChanceDetailsActivity"));
+    }
+
+    /** F2: 张伟 opens his customer on a drive from the home and cancels it; the home card goes. */
+    @Test
+    public void cancelTestDrive() throws Exception {
+        Phone p = login("saler").click("ll_test_driver").waitIdle();
+        assertEquals("林峰", text(p, R.id.tv_customer_name));
+        assertEquals("试驾中", text(p, R.id.tv_test_driver_state));
+        p.click("tv_cancel_test_driver").waitIdle();
+        assertEquals("2", Store.str(p.server.store.get("testDrives", "vId", "TD001"), "state"));
+        assertFalse(p.show().contains("试驾中"));
+    }
+
+    /** F3: 张伟 records the end mileage of the drive; the drive ends and the test car's mileage moves on. */
+    @Test
+    public void inputTestDriveInfo() throws Exception {
+        Phone p = login("saler").click("ll_test_driver").click("tv_input_test_driver_info").waitIdle();
+        assertEquals("8650", text(p, R.id.et_input_test_driver_begin_course));
+        p.type("et_input_test_driver_over_course", "8680");
+        assertEquals("30.0", text(p, R.id.tv_input_test_driver_total_course));
+        p.click("tv_input_test_driver_info_commit").waitIdle();
+        JsonObject d = p.server.store.get("testDrives", "vId", "TD001");
+        assertEquals("3", Store.str(d, "state"));
+        assertEquals("8680", Store.str(d, "endMile"));
+        assertEquals("8680", Store.str(p.server.store.get("testCars", "carId", "TC2"), "mileage"));
+        assertEquals("MainActivity", p.current().getClass().getSimpleName());
+    }
+
+    /** F3 refusals: end mileage below, equal to, or more than the limit above the start is not sent. */
+    @Test
+    public void inputTestDriveInfoRefusesBadMileage() throws Exception {
+        Phone p = login("saler").click("ll_test_driver").click("tv_input_test_driver_info").waitIdle();
+        p.click("tv_input_test_driver_info_commit");
+        assertTrue(p.show().contains("开始里程和结束里程不能为空"));
+        p.click("ll_sure").type("et_input_test_driver_over_course", "8600").click("tv_input_test_driver_info_commit");
+        assertTrue(p.show().contains("结束里程不能小于开始里程"));
+        p.click("ll_sure").type("et_input_test_driver_over_course", "8650").click("tv_input_test_driver_info_commit");
+        assertTrue(p.show().contains("结束里程不能等于开始里程"));
+        p.click("ll_sure").type("et_input_test_driver_over_course", "8701").click("tv_input_test_driver_info_commit").waitIdle();
+        assertTrue(p.show().contains("试驾里程超过50.0里程"));
+        assertEquals("1", Store.str(p.server.store.get("testDrives", "vId", "TD001"), "state"));
+    }
+
+    // ---- helpers
+
+    static Phone login(String user) throws Exception {
+        return new Phone().launch().waitIdle().type("et_username", user).type("et_password", "123456")
+                .click("btn_login").waitIdle();
+    }
+
+    /** From the home search to the chance details of the customer. */
+    private static Phone chance(Phone p, String name) {
+        p.click("edit_search_client").type("edit_search_flow", name);
+        ((TextView) p.current().findViewById(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return p.waitIdle().pick("lv_chance", 0).waitIdle();
+    }
+
+    private void confirmSees(Phone p, String msg) {
+        p.click("tv_register_test_driver_confirm");
+        assertTrue(msg, p.show().contains(msg));
+        p.click("ll_sure");
+    }
+
+    /** On the ID-card screen: the album gives back a photo of the card; number typed if given. */
+    private static Phone album(Phone p, String name, String number) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri uri = Uri.parse("content://gallery/photos/" + name);
+        shadowOf(p.current().getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return photo.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        p.click("tv_id_card_choose").click("从相册获取");
+        shadowOf(p.current()).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                Activity.RESULT_OK, new Intent().setData(uri));
+        if (number != null) {
+            p.type("et_id_card_number", number);
+        }
+        return p.waitIdle();
+    }
+
+    /** A finger stroke across the signature pad. */
+    private static void sign(View pad) {
+        long t = 0;
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));
+    }
+
+    static String text(Phone p, int id) {
+        return ((TextView) p.current().findViewById(id)).getText().toString();
+    }
+}
