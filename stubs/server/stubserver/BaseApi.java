@@ -53,8 +53,8 @@ class BaseApi {
             return n;
         });
 
-        s.route("api/sale/callRecord", r -> page(st.find("callRecords", c -> r.s("businessId").equals(str(c, "businessId"))
-                && (r.s("businessType").isEmpty() || r.s("businessType").equals(str(c, "businessType")))),
+        // by businessId alone: the screens send the type of the screen they come from (1, 2, 3 or a record's own)
+        s.route("api/sale/callRecord", r -> page(st.find("callRecords", c -> r.s("businessId").equals(str(c, "businessId"))),
                 r.i("currentPage", 1), r.i("pageSize", 10)));
         s.route("api/sale/callRecord/checkCallName", r -> who(st, r.s("mobile").isEmpty() ? r.s("phone") : r.s("mobile")) != null);
         s.route("api/sale/callRecord/addCallRecord", r -> {
@@ -66,7 +66,7 @@ class BaseApi {
         s.route("api/sale/callCustomer/customerInfo", r -> {
             JsonObject o = who(st, r.need("mobile"));
             if (o == null) {
-                throw new ApiError(404, "未找到该号码的客户");
+                return null; // no customer: the caller-ID screen closes on empty data
             }
             boolean clue = o.has("clueRecordId");
             return obj("cusName", str(o, "customerName"), "grade", str(o, "grade"), "intentionLvl", str(o, "intentLevel"),

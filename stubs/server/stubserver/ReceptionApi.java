@@ -20,7 +20,7 @@ import static stubserver.Store.str;
 /**
  * A reception (passenger flow): cusValid 1 valid / 0 not, cusStatus 1 once completed (left),
  * finish 1 when the visitor left, effective 0 not converted / 1 converted / 2 no contact kept,
- * conversion 1 while it can still become a chance.
+ * conversion 1 while it can still become a chance; a walk-in's first-level source is 02 (展厅); vSaleman is the consultant's userId (as the app sends it).
  */
 class ReceptionApi {
 
@@ -28,10 +28,10 @@ class ReceptionApi {
         Store st = s.store;
         s.route("api/sale/salReception/addPassengerRecord", r -> {
             JsonObject f = obj("passengerFlowId", st.newId("PF"), "cusStatus", "0", "effective", "0", "finish", "0",
-                    "conversion", "0", "recordVersion", 0, "createdBy", r.employeeNo());
+                    "conversion", "0", "recordVersion", 0, "createdBy", r.employeeNo(), "customerFromFirst", "02");
             fill(st, r, f);
             st.add("receptions", f);
-            BaseApi.notify(st, st.byId("users", "employeeNo", str(f, "vSaleman")), "客户到店",
+            BaseApi.notify(st, st.byId("users", "userId", str(f, "vSaleman")), "客户到店",
                     "请接待到店客户：" + str(f, "customerName"), "501", f);
             return str(f, "passengerFlowId");
         });
@@ -51,7 +51,7 @@ class ReceptionApi {
         });
         s.route("api/sale/salReception/getSaleList", r -> array(st.find("users", u -> ClueApi.hasRole(u, "SALER")
                 && str(u, "userName").contains(r.s("condition"))).stream().map(u -> {
-                    boolean busy = !st.find("receptions", f -> str(u, "employeeNo").equals(str(f, "vSaleman"))
+                    boolean busy = !st.find("receptions", f -> str(u, "userId").equals(str(f, "vSaleman"))
                             && num(f, "arriveDate") >= day(0) && !"1".equals(str(f, "finish"))).isEmpty();
                     return obj("salemanId", str(u, "userId"), "salemanCode", str(u, "employeeNo"),
                             "salemanName", str(u, "userName"), "salemanState", busy ? "0" : "1");
@@ -162,7 +162,7 @@ class ReceptionApi {
         }
         Store.copy(r, f, "customerName", "customerMobile", "vMemo", "arrivePeopleNum", "vSaleman", "cusValid");
         f.addProperty("mobilePhone", str(f, "customerMobile"));
-        JsonObject saler = st.byId("users", "employeeNo", str(f, "vSaleman"));
+        JsonObject saler = st.byId("users", "userId", str(f, "vSaleman"));
         f.addProperty("salemanName", str(saler, "userName"));
         JsonObject who = str(f, "customerMobile").isEmpty() ? null : BaseApi.who(st, str(f, "customerMobile"));
         if (who != null && str(f, "sex").isEmpty()) {
@@ -174,7 +174,7 @@ class ReceptionApi {
     }
 
     private static boolean mine(Req r, JsonObject f) {
-        return r.employeeNo().equals(str(f, "vSaleman"));
+        return str(r.user, "userId").equals(str(f, "vSaleman"));
     }
 
     /** The receptionist's list: arriveDate 0 today / 3 three days / 7 a week; isFinish 0 done / 1 not. */

@@ -1123,10 +1123,20 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
         followList.clear();
         nFollowList.clear();
         homeListSaleVisit.clear();
+        notifyLists();
         if (presenter!=null){
             presenter.getHomeFlowList(current,size1);
         }
 
+    }
+
+    /** The lists were emptied: their ListViews must hear it before the next layout. */
+    private void notifyLists() {
+        adapter.notifyDataSetChanged();
+        clearAdapter.notifyDataSetChanged();
+        sFollowAdapter.notifyDataSetChanged();
+        nFollowAdapter.notifyDataSetChanged();
+        saleVisitAdapter.notifyDataSetChanged();
     }
 
 
@@ -1161,6 +1171,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                     followList.clear();
                     nFollowList.clear();
                     homeListSaleVisit.clear();
+                    notifyLists();
                     if (presenter!=null){
                         presenter.getHomeFlowList(current,size1);
                     }
