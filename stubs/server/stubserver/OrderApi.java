@@ -55,6 +55,8 @@ class OrderApi {
                     o.addProperty("stockAge", Math.max(0, (day(0) - num(v, "inDate")) / 86_400_000L) + "天");
                     o.addProperty("outColorName", BaseApi.carName(st, str(v, "outColorCode")));
                     o.addProperty("inColorName", BaseApi.carName(st, str(v, "inColorCode")));
+                    // the vehicle list reads carState as 1 locked, 0 in stock, 3 on the road
+                    o.addProperty("carState", "1".equals(str(v, "lock")) ? "1" : "0".equals(str(v, "carState")) ? "3" : "0");
                     return o;
                 }).collect(Collectors.toList()), r.i("current", 1), r.i("size", 10)));
 

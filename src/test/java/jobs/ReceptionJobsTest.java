@@ -231,7 +231,7 @@ public class ReceptionJobsTest {
     private static void shows(Phone p, String id, String text) {
         String screen = p.show();
         assertTrue(id + " \"" + text + "\" in\n" + screen,
-                Pattern.compile(" " + id + " \\w+ \"" + Pattern.quote(text) + "\"\n").matcher(screen).find());
+                Pattern.compile(" " + id + " \\w+ (\\[.] )?\"" + Pattern.quote(text) + "\"\n").matcher(screen).find());
     }
 
     /** The text of a view in an overlay window of the app (not of an activity). */

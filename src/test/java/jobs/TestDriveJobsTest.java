@@ -78,7 +78,7 @@ public class TestDriveJobsTest {
         p.type("et_id_card_num", "110101199003074514");
         confirmSees(p, "试驾车辆不能为空");
         p.click("ll_choose_car_type").pick("lv_choose_car_type", 1);
-        RuntimeEnvironment.setQualifiers("+land");
+        RuntimeEnvironment.setQualifiers("+land"); // the phone turns as the capture screen asks
         p.click("fl_driver_card_positive");
         assertTrue(p.show().contains("激活失败"));
         p.click("etop_ib_back");
@@ -99,7 +99,7 @@ public class TestDriveJobsTest {
     public void registerRefusedWhileACustomerIsDriving() throws Exception {
         Phone p = chance(login("saler"), "高原").click("ll_test_driver").waitIdle();
         assertTrue(p.show().contains("当前已有客户正在试驾"));
-        assertTrue(p.current().getClass().getSimpleName().equals("ChanceDetailsActivity"));
+        assertEquals("ChanceDetailsActivity", p.current().getClass().getSimpleName());
     }
 
     /** F2: 张伟 opens his customer on a drive from the home and cancels it; the home card goes. */
@@ -163,7 +163,7 @@ public class TestDriveJobsTest {
         p.click("ll_sure");
     }
 
-    /** On the ID-card screen: the album gives back a photo of the card; number typed if given. */
+    /** On the ID-card screen: the gallery answers the pick with its own content URI of a card photo; number typed if given. */
     private static Phone album(Phone p, String name, String number) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
