@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -103,6 +104,16 @@ public class Phone {
         System.setProperty("dms.api.url", url + "/");
         System.setProperty("dms.im.url", url);
         System.setProperty("rong.server", url);
+        // Retrofit picks its platform by the VM's name: as on a phone, its callbacks come on the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the app as the home screen does: its MAIN/LAUNCHER activity. */
@@ -320,7 +331,8 @@ public class Phone {
         if (below != null && !below.stopped) {
             below.controller.pause();
         }
-        stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, caller));
+        // a copy: building sets the component, and the caller's result must name the intent it sent
+        stack.add(new Screen(Robolectric.buildActivity(cls, new Intent(intent)).setup(), intent, caller));
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;
@@ -409,8 +421,11 @@ public class Phone {
         Activity a = current();
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (View v : new ArrayList<>(all)) {
-            if (a != null && v != a.getWindow().getDecorView() && activityOf(v.getContext()) == a
-                    && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+            // a popup inflated with the application context belongs to the activity whose window token it holds
+            boolean mine = a != null && (activityOf(v.getContext()) == a || v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).token != null
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).token == a.getWindow().getDecorView().getWindowToken());
+            if (mine && v != a.getWindow().getDecorView() && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
                 out.add(v);
             }
         }
