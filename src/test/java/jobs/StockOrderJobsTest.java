@@ -1,13 +1,11 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.WindowManagerGlobal;
-import android.widget.GridView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.rallevio.dms.R;
 import com.rallevio.dms.ui.activity.ManagerOrderActivity;
@@ -18,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.regex.Pattern;
 
 import stubphone.Phone;
@@ -67,20 +63,12 @@ public class StockOrderJobsTest {
         Phone p = login("manager").click("tv_home_order").waitIdle();
         shows(p, "tv_order_num", "SO20240002");
         shows(p, "tv_sales", "张伟");
-        p.click("ll_tag_filter");
-        choose(R.id.order_status, 1);
-        choose(R.id.user_status, 0);
-        popup(R.id.btn_ok).performClick();
-        p.waitIdle();
+        p.click("ll_tag_filter").pick("order_status", 1).pick("user_status", 0).click("btn_ok").waitIdle();
         assertTrue(p.show().contains("符合条件的订单1条"));
         shows(p, "tv_order_num", "SO20240001");
         assertFalse(p.show().contains("SO20240002"));
-        p.click("ll_tag_filter");
-        popup(R.id.btn_reset).performClick();
-        popup(R.id.btn_ok).performClick();
-        p.waitIdle().type("et_search", "韩松");
-        ((android.widget.TextView) p.current().findViewById(R.id.et_search))
-                .onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        p.click("ll_tag_filter").click("btn_reset").click("btn_ok").waitIdle().type("et_search", "韩松");
+        ((TextView) p.current().findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         p.waitIdle();
         shows(p, "tv_order_num", "SO20240003");
         shows(p, "tv_sales", "李娜");
@@ -95,8 +83,8 @@ public class StockOrderJobsTest {
         shows(p, "tv_order_num", "SO20240001");
         assertFalse(p.show().contains("SO20240003"));
         assertFalse(p.show().contains("tv_sales"));
-        p.click("ll_tag_filter");
-        assertEquals(View.GONE, popup(R.id.ll_user).getVisibility());
+        assertTrue(p.click("ll_tag_filter").show().contains("series_status"));
+        assertFalse(p.show().contains("user_status"));
     }
 
     /** I2: the manager home counts the sold vehicles waiting to be handed over, per salesperson. */
@@ -119,21 +107,5 @@ public class StockOrderJobsTest {
         String screen = p.show();
         assertTrue(id + " \"" + text + "\" in\n" + screen,
                 Pattern.compile(" " + id + " \\w+ (\\[.] )?\"" + Pattern.quote(text) + "\"\n").matcher(screen).find());
-    }
-
-    /** A view of the newest window holding that id: the filter popup is made from the application, so the phone's screen dump leaves it out. */
-    private static View popup(int id) {
-        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            if (windows.get(i).findViewById(id) != null) {
-                return windows.get(i).findViewById(id);
-            }
-        }
-        throw new AssertionError("no popup view " + id);
-    }
-
-    private static void choose(int gridId, int row) {
-        GridView grid = (GridView) popup(gridId);
-        grid.performItemClick(grid.getChildAt(row), row, row);
     }
 }
