@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ import stubserver.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReceptionJobsTest {
 
-    /** G1: the receptionist registers two walk-in visitors for 李娜; she is told, the home lists them. */
+    /** G1: the receptionist registers a party of two walk-in visitors for 李娜; she is told, the home lists them. */
     @Test
     public void registerWalkIn() throws Exception {
         Phone p = login("reception").click("tv_chance_follow_defeat");
@@ -83,8 +84,8 @@ public class ReceptionJobsTest {
         Phone p = login("reception").pick("lv_jie_thread", 1).waitIdle();
         shows(p, "et_user_name", "林峰");
         shows(p, "et_phone", "13900000201");
-        assertTrue(!p.current().findViewById(R.id.et_phone).isFocusable());
-        assertTrue(!p.show().contains("flow_add_ll_one"));
+        assertFalse(p.current().findViewById(R.id.et_phone).isFocusable());
+        assertFalse(p.show().contains("flow_add_ll_one"));
         p.click("rl_xiaoshouguwen").pick("recycle_choose_saler", 1).click("flow_add_ll_two").waitIdle();
         assertEquals("U002", Store.str(p.server.store.get("receptions", "passengerFlowId", "PF001"), "vSaleman"));
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
@@ -99,8 +100,7 @@ public class ReceptionJobsTest {
         p.click("tv_button_wuxiao").waitIdle();
         shows(p, "tv_no_info", "暂无客流");
         p.click("tv_button_wuxiao").type("et_search", "许静");
-        ((TextView) p.current().findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        p.waitIdle();
+        search(p, R.id.et_search);
         shows(p, "tv_button_youxiao", "有效(1)");
         assertTrue(p.show().contains("许静"));
     }
@@ -169,8 +169,7 @@ public class ReceptionJobsTest {
         assertTrue(p.show().contains("请选择客户来源二级"));
         p.click("rl_car_from").pick("lv_client_resource", 0).click("flow_add_ll_two");
         assertTrue(p.show().contains("请输入用户名"));
-        ((TextView) p.current().findViewById(R.id.et_phone)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        p.waitIdle();
+        search(p, R.id.et_phone);
         shows(p, "client_item_consultantName", "李娜");
         p.click("ll_container");
         shows(p, "et_user_name", "许静");
@@ -179,6 +178,19 @@ public class ReceptionJobsTest {
         p.click("是").waitIdle();
         assertEquals("ChanceDetailsActivity", p.current().getClass().getSimpleName());
         assertEquals("E001", Store.str(p.server.store.get("projects", "projectId", "P003"), "consultant"));
+    }
+
+    /** G5 by name: 张伟 finds his own customer 高原 by name for an unnamed visitor; turning it over logs the visit on that chance. */
+    @Test
+    public void processWalkInFoundByName() throws Exception {
+        Phone p = login("saler").click("ll_jie_dai").waitIdle().pick("recycle_flow", 0).waitIdle();
+        p.type("et_user_name", "高原").click("ed_user_name_search").waitIdle().pick("lv_chance", 0).waitIdle();
+        shows(p, "et_phone", "13900000202");
+        shows(p, "tv_car_select", "云驰 S5 1.5T 豪华版 珍珠白 黑色内饰");
+        p.click("rl_car_from").pick("lv_client_resource", 0).click("flow_add_ll_two").waitIdle();
+        assertEquals("ChanceDetailsActivity", p.current().getClass().getSimpleName());
+        shows(p, "tv_customer_name", "高原");
+        assertEquals("P002", Store.str(p.server.store.get("receptions", "passengerFlowId", "PF002"), "projectId"));
     }
 
     /** G5 read-only: a finished, converted visit opens its index page from 李娜's queue. */
@@ -212,8 +224,7 @@ public class ReceptionJobsTest {
     @Test
     public void callRecords() throws Exception {
         Phone p = login("telsaler").click("edit_search_client").type("edit_search_flow", "孙浩");
-        ((TextView) p.current().findViewById(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        p.waitIdle().pick("lv_thread", 0).waitIdle().click("电话").waitIdle();
+        search(p, R.id.edit_search_flow).pick("lv_thread", 0).waitIdle().click("电话").waitIdle();
         shows(p, "call_record_tv_time", "01:35");
     }
 
@@ -225,6 +236,12 @@ public class ReceptionJobsTest {
 
     private static Phone login(Phone p, String user) {
         return p.launch().waitIdle().type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+    }
+
+    /** The keyboard's search key in that field. */
+    private static Phone search(Phone p, int id) {
+        ((TextView) p.current().findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return p.waitIdle();
     }
 
     /** The screen (or a dialog or popup on it) shows the view of that id with that text. */
