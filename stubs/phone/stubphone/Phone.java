@@ -47,9 +47,15 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -90,6 +96,22 @@ public class Phone {
 
     private final List<Screen> stack = new ArrayList<>();
     private final List<String> notes = new ArrayList<>();
+
+    static {
+        // nothing leaves this machine: calls to a host the code names (the WeChat and speech services) meet a closed local port
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                boolean local = uri.getHost().matches("127\\.[0-9.]+|localhost|\\[?::1]?");
+                return Collections.singletonList(local ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+    }
 
     /** The stand-in server this phone's app talks to, fresh from its seed. */
     public final StubServer server;

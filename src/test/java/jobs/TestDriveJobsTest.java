@@ -38,6 +38,62 @@ import stubserver.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TestDriveJobsTest {
 
+    /** F1: 李娜 registers a ride for 许静 with both sides of her ID card taken from the album; the chance shows it. */
+    @Test
+    public void registerTestDriveWithIdCard() throws Exception {
+        Phone p = chance(login("saler2"), "许静").click("ll_test_driver").waitIdle();
+        p.click("radio_button_test_driver_register_test_ride").click("radio_button_test_driver_id_card");
+        p.click("fl_id_card_positive");
+        album(p, "front", "110101199003074514").click("tv_id_card_confirm").waitIdle();
+        p.click("fl_id_card_back");
+        album(p, "back", null).click("tv_id_card_confirm").waitIdle();
+        assertEquals("110101199003074514", text(p, R.id.et_id_card_num));
+        p.pick("gv_route", 1).click("ll_choose_car_type").pick("lv_choose_car_type", 0);
+        assertEquals("云驰 S5 1.5T 豪华版", text(p, R.id.tv_choose_car_type));
+        p.click("fl_qm");
+        sign(p.current().findViewById(R.id.view_autograph));
+        p.click("tv_autograph_commit").click("tv_register_test_driver_confirm").waitIdle();
+
+        assertTrue(p.show().contains("试驾登记成功"));
+        JsonObject d = p.server.store.find("testDrives", t -> "P003".equals(Store.str(t, "projectId"))).get(0);
+        assertEquals("1", Store.str(d, "driveType"));
+        assertEquals("110101199003074514", Store.str(d, "cardNo"));
+        assertEquals("TC1", Store.str(d, "driveCarId"));
+        assertEquals("R2", Store.str(d, "tryCarPath"));
+        for (String url : new String[]{Store.str(d, "cardNoFUrl"), Store.str(d, "cardNoBUrl")}) {
+            assertTrue(url, p.server.store.files.containsKey(url.substring(url.indexOf("/files/") + 7)));
+        }
+        p.click("tv_chance_follow_record").waitIdle().click("试驾").waitIdle();
+        assertEquals("试乘", text(p, R.id.tv_test_driver_type));
+        assertEquals("110101199003074514", text(p, R.id.tv_card_num));
+    }
+
+    /** F1 refusals: the form's checks in order, the ID-card screen's own checks, and the licence OCR whose licence is refused. */
+    @Test
+    public void registerRefusesIncompleteForms() throws Exception {
+        Phone p = chance(login("saler2"), "许静").click("ll_test_driver").waitIdle();
+        confirmSees(p, "请填写正确身份证号");
+        p.type("et_id_card_num", "110101199003074515");
+        confirmSees(p, "请填写正确身份证号");
+        p.type("et_id_card_num", "110101199003074514");
+        confirmSees(p, "试驾车辆不能为空");
+        p.click("ll_choose_car_type").pick("lv_choose_car_type", 1);
+        RuntimeEnvironment.setQualifiers("+land"); // the phone turns as the capture screen asks
+        p.click("fl_driver_card_positive");
+        assertTrue(p.show().contains("激活失败"));
+        p.click("etop_ib_back");
+        confirmSees(p, "上传驾驶证主页失败");
+
+        p.click("radio_button_test_driver_register_test_ride").click("radio_button_test_driver_id_card");
+        p.click("fl_id_card_positive").click("tv_id_card_confirm");
+        assertTrue(p.show().contains("请先拍摄身份证"));
+        album(p, "front", null).click("tv_id_card_confirm");
+        assertTrue(p.show().contains("请输入身份证号"));
+        p.back();
+        confirmSees(p, "上传身份证主页失败");
+        assertEquals(1, p.server.store.list("testDrives").size());
+    }
+
     /** F1: a consultant whose customer is still on a drive can't register another. */
     @Test
     public void registerRefusedWhileACustomerIsDriving() throws Exception {
@@ -60,7 +116,7 @@ public class TestDriveJobsTest {
     /** F3: 张伟 records the end mileage of the drive; the drive ends and the test car's mileage moves on. */
     @Test
     public void inputTestDriveInfo() throws Exception {
-        Phone p = login("saler").click("ll_test_driver").click("tv_input_test_driver_info").waitIdle();
+        Phone p = login("saler").click("ll_test_driver").waitIdle().click("tv_input_test_driver_info").waitIdle();
         assertEquals("8650", text(p, R.id.et_input_test_driver_begin_course));
         p.type("et_input_test_driver_over_course", "8680");
         assertEquals("30.0", text(p, R.id.tv_input_test_driver_total_course));
@@ -75,7 +131,7 @@ public class TestDriveJobsTest {
     /** F3 refusals: end mileage below, equal to, or more than the limit above the start is not sent. */
     @Test
     public void inputTestDriveInfoRefusesBadMileage() throws Exception {
-        Phone p = login("saler").click("ll_test_driver").click("tv_input_test_driver_info").waitIdle();
+        Phone p = login("saler").click("ll_test_driver").waitIdle().click("tv_input_test_driver_info").waitIdle();
         p.click("tv_input_test_driver_info_commit");
         assertTrue(p.show().contains("开始里程和结束里程不能为空"));
         p.click("ll_sure").type("et_input_test_driver_over_course", "8600").click("tv_input_test_driver_info_commit");

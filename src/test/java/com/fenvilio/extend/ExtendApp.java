@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvilio.extend.network.http.OKHttpEngine;
 import com.fenvilio.extend.ui.init.FenviLioIMExtend;
 import com.fenvilio.extend.utils.ClickFilterUtil;
 import com.fenvilio.extend.utils.SPUtils;
@@ -32,13 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -67,22 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ExtendApp {
     public static StubServer server;
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
-    static {
-        // nothing leaves this machine: calls to a host the code names (the speech service) meet a closed local port
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                boolean local = uri.getHost().matches("127\\.[0-9.]+|localhost|\\[?::1]?");
-                return Collections.singletonList(local ? Proxy.NO_PROXY
-                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
-    }
 
     /** Sets a static field as a new process finds it (a Set field is emptied). */
     private static void fresh(Class<?> type, String field, Object value) throws Exception {
@@ -214,6 +193,14 @@ public final class ExtendApp {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.call());
+    }
+
+    /** Runs the main looper until every call the app has sent through its HTTP engine is answered and handled. */
+    public static void settleHttp() throws Exception {
+        java.lang.reflect.Field f = OKHttpEngine.class.getDeclaredField("client");
+        f.setAccessible(true);
+        okhttp3.Dispatcher calls = ((OkHttpClient) f.get(OKHttpEngine.getInstance())).dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
     }
 
     /** A user's pause between two clicks of a button that drops double clicks. */

@@ -72,6 +72,7 @@ public class MarketingScreensTest {
         FragmentActivity host = host(FragmentTopLine.newInstance());
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
+        settleHttp(); // the tab loads its list more than once as it shows
         assertEquals(R.drawable.icon_news_red_collect, icon(row(list, "S7获年度SUV大奖")));
         assertEquals(R.drawable.icon_news_gray_collect, icon(row(list, "云驰S5新款上市")));
 
@@ -105,6 +106,7 @@ public class MarketingScreensTest {
         CollectActivity collect = launch(CollectActivity.class, null).get();
         RecyclerView list = collect.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
+        settleHttp();
         assertEquals("我的收藏", text(collect, R.id.tv_header_title));
 
         click(row(list, "S7获年度SUV大奖"), "取消收藏");
@@ -120,6 +122,7 @@ public class MarketingScreensTest {
         MyPosterActivity posters = launch(MyPosterActivity.class, null).get();
         RecyclerView grid = posters.findViewById(R.id.rv_my_poster);
         await(() -> grid.getAdapter().getItemCount() == 1);
+        settleHttp();
 
         rows(grid).getChildAt(0).performLongClick();
         confirm("删除");
@@ -217,6 +220,7 @@ public class MarketingScreensTest {
                 new Intent().putExtra("IS_MANAGER_SALES_NAME", true)).get();
         RecyclerView people = report.findViewById(R.id.rv_rcn);
         await(() -> people.getAdapter().getItemCount() == 5);
+        settleHttp();
         assertEquals("张伟", ((TextView) rows(people).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         report.findViewById(R.id.rb_share).performClick();

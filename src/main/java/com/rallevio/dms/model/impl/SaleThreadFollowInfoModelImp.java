@@ -1,26 +1,20 @@
 package com.rallevio.dms.model.impl;
 
 import com.rallevio.dms.model.ISaleThreadFollowInfoModel;
-import com.galnovex.sh.common.base.BaseModel;
 import com.galnovex.sh.common.base.IBaseView;
-import com.galnovex.sh.common.constant.Api;
 import com.galnovex.sh.common.http.HttpCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SaleThreadFollowInfoModelImp extends BaseModel implements ISaleThreadFollowInfoModel {
+public class SaleThreadFollowInfoModelImp extends EffectiveThreadModelImp implements ISaleThreadFollowInfoModel {
     public SaleThreadFollowInfoModelImp(IBaseView view) {
         super(view);
     }
 
-    @Override
-    public String getBaseUrl() {
-        return Api.HTTP_BASE_URL;
-    }
-
     /**
-     * Same request as SaleThreadFollowPlanModelImp.getThreadFollowInfo.
+     * Of the two ids one is "": the screen passes the clue record id second for the listed
+     * statuses and first otherwise.
      */
     @Override
     public void getThreadFollowInfo(String trackingPlanId, String customerId, HttpCallback callback) {
