@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
-import com.rallevio.dms.ui.activity.LaiDianActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,14 +210,20 @@ public class ReceptionJobsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        p.launch(new Intent(RuntimeEnvironment.getApplication(), LaiDianActivity.class).putExtra("number", "13900000202"));
-        p.waitIdle();
+        ring(p, "13900000202");
         assertEquals("高原", overlay(R.id.tv_client_name));
         assertEquals("意向车型:云驰 S5 1.5T 豪华版 珍珠白 黑色内饰", overlay(R.id.tv_client_car_name));
         p.back();
-        p.launch(new Intent(RuntimeEnvironment.getApplication(), LaiDianActivity.class).putExtra("number", "13700000000"));
-        p.waitIdle();
+        ring(p, "13700000000");
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
+    }
+
+    /** The phone rings with a call from this number. */
+    private static void ring(Phone p, String number) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        p.waitIdle();
     }
 
     /** G6: the call records of a clue, from its follow record. */

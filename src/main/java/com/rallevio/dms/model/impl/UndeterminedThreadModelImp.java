@@ -20,11 +20,15 @@ public class UndeterminedThreadModelImp extends BaseModel implements IUndetermin
         return Api.HTTP_BASE_URL;
     }
 
+    @Override
+    public void undeterminedThread(ThreadFollowBean bean, HttpCallback callback) {
+        postJson("api/sale/salClueTrack/undeterminedClue", followRecord(bean), callback);
+    }
+
     /**
      * Same body as InvalidThreadModelImp.invalidThread.
      */
-    @Override
-    public void undeterminedThread(ThreadFollowBean bean, HttpCallback callback) {
+    protected Map<String, Object> followRecord(ThreadFollowBean bean) {
         Map<String, Object> map = new HashMap<>();
         map.put("clueId", bean.getClueId());
         map.put("comeDate", bean.getComeDate());
@@ -46,6 +50,6 @@ public class UndeterminedThreadModelImp extends BaseModel implements IUndetermin
         map.put("recordVersion", bean.getRecordVersion());
         map.put("trackType", bean.getTrackType());
         map.put("undeterminedReason", bean.getUndeterminedReason());
-        postJson("api/sale/salClueTrack/undeterminedClue", map, callback);
+        return map;
     }
 }
