@@ -4,4 +4,4 @@
 set -e
 cd "$(dirname "$0")/../.."
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/phone.cp >&2
-exec java -cp "target/test-classes:target/classes:$(cat target/phone.cp)" stubphone.Phone
+exec java -XX:TieredStopAtLevel=1 -cp "target/test-classes:target/classes:$(cat target/phone.cp)" stubphone.Phone
