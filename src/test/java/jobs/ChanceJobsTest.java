@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -32,26 +30,20 @@ public class ChanceJobsTest {
     private Phone phone;
 
     private Phone login(String user) throws Exception {
-        phone = new Phone().launch().waitIdle();
-        return phone.type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+        return phone = JobSteps.login(user);
     }
 
     /** The consultant finds the customer with the home search box (keyboard search key) and opens the chance. */
     private Phone chance(String customer) throws Exception {
-        login("saler").click("edit_search_client").type("edit_search_flow", customer);
-        ((TextView) phone.current().findViewById(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return phone.waitIdle().pick("lv_chance", 0).waitIdle();
+        return JobSteps.chance(login("saler"), customer);
     }
 
     private void see(String... texts) {
-        String s = phone.show();
-        for (String t : texts) {
-            assertTrue("\"" + t + "\" not on\n" + s, s.contains(t));
-        }
+        JobSteps.see(phone, texts);
     }
 
     private String text(int id) {
-        return ((TextView) phone.current().findViewById(id)).getText().toString();
+        return JobSteps.text(phone, id);
     }
 
     private JsonObject project(String id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -40,8 +39,7 @@ public class ClueFollowJobsTest {
     private Phone phone;
 
     private Phone login(String user) throws IOException {
-        phone = new Phone();
-        return phone.launch().waitIdle().type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+        return phone = JobSteps.login(user);
     }
 
     private JsonObject clue(String id) {
@@ -49,7 +47,7 @@ public class ClueFollowJobsTest {
     }
 
     private String text(int id) {
-        return ((TextView) phone.current().findViewById(id)).getText().toString();
+        return JobSteps.text(phone, id);
     }
 
     private int rows() {

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -37,8 +36,7 @@ public class ClueJobsTest {
     private Phone phone;
 
     private Phone login(String user) throws IOException {
-        phone = new Phone();
-        return phone.launch().waitIdle().type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+        return phone = JobSteps.login(user);
     }
 
     private JsonObject clue(String id) {
@@ -46,7 +44,7 @@ public class ClueJobsTest {
     }
 
     private String text(int id) {
-        return ((TextView) phone.current().findViewById(id)).getText().toString();
+        return JobSteps.text(phone, id);
     }
 
     private int rows(int id) {

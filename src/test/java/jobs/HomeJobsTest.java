@@ -56,8 +56,7 @@ public class HomeJobsTest {
     private Phone phone;
 
     private void login(String user) throws IOException {
-        phone = new Phone();
-        phone.launch().waitIdle().type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+        phone = JobSteps.login(user);
     }
 
     private View view(int id) {

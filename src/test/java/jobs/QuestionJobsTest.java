@@ -52,8 +52,7 @@ public class QuestionJobsTest {
 
     /** Logs in as user and opens the Mine tab. */
     private Phone mine(String user) {
-        return phone.launch().waitIdle().type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle()
-                .click("tv_main_mine").waitIdle();
+        return JobSteps.login(phone, user).click("tv_main_mine").waitIdle();
     }
 
     private Phone zone(String user) {
@@ -61,7 +60,7 @@ public class QuestionJobsTest {
     }
 
     private String text(int id) {
-        return ((TextView) phone.current().findViewById(id)).getText().toString();
+        return JobSteps.text(phone, id);
     }
 
     private int rows() {

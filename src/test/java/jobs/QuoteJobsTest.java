@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -36,22 +34,16 @@ public class QuoteJobsTest {
     private Phone phone;
 
     private Phone login(String user) throws Exception {
-        phone = new Phone().launch().waitIdle();
-        return phone.type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+        return phone = JobSteps.login(user);
     }
 
     /** The consultant finds 林峰 with the home search box (keyboard search key) and opens the chance. */
     private Phone chance() throws Exception {
-        login("saler").click("edit_search_client").type("edit_search_flow", "林峰");
-        ((TextView) phone.current().findViewById(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return phone.waitIdle().pick("lv_chance", 0).waitIdle();
+        return JobSteps.chance(login("saler"), "林峰");
     }
 
     private void see(String... texts) {
-        String s = phone.show();
-        for (String t : texts) {
-            assertTrue("\"" + t + "\" not on\n" + s, s.contains(t));
-        }
+        JobSteps.see(phone, texts);
     }
 
     /** A finger taps the view (the quote switch reacts to touches, not to clicks). */
@@ -65,7 +57,7 @@ public class QuoteJobsTest {
     }
 
     private String text(int id) {
-        return ((TextView) phone.current().findViewById(id)).getText().toString();
+        return JobSteps.text(phone, id);
     }
 
     @Test

@@ -237,11 +237,11 @@ public class ReceptionJobsTest {
     // ---- helpers
 
     private static Phone login(String user) throws Exception {
-        return login(new Phone(), user);
+        return JobSteps.login(user);
     }
 
     private static Phone login(Phone p, String user) {
-        return p.launch().waitIdle().type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+        return JobSteps.login(p, user);
     }
 
     /** The keyboard's search key in that field. */

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -71,13 +70,12 @@ public class SettingsJobsTest {
 
     /** Logs in and opens Mine, then the entry. */
     private void openFromMine(String user, String entry) throws IOException {
-        phone = new Phone();
-        phone.launch().waitIdle().type("et_username", user).type("et_password", "123456").click("btn_login").waitIdle();
+        phone = JobSteps.login(user);
         phone.click("tv_main_mine").waitIdle().click(entry).waitIdle();
     }
 
     private String text(int id) {
-        return ((TextView) phone.current().findViewById(id)).getText().toString();
+        return JobSteps.text(phone, id);
     }
 
     private JsonObject user(String account) {

@@ -98,8 +98,7 @@ public class StockOrderJobsTest {
     // ---- helpers
 
     private static Phone login(String user) throws Exception {
-        return new Phone().launch().waitIdle().type("et_username", user).type("et_password", "123456")
-                .click("btn_login").waitIdle();
+        return JobSteps.login(user);
     }
 
     /** The screen shows the view of that id with that text. */

@@ -3,6 +3,9 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static jobs.JobSteps.chance;
+import static jobs.JobSteps.login;
+import static jobs.JobSteps.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +15,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -145,17 +146,6 @@ public class TestDriveJobsTest {
 
     // ---- helpers
 
-    static Phone login(String user) throws Exception {
-        return new Phone().launch().waitIdle().type("et_username", user).type("et_password", "123456")
-                .click("btn_login").waitIdle();
-    }
-
-    /** From the home search to the chance details of the customer. */
-    private static Phone chance(Phone p, String name) {
-        p.click("edit_search_client").type("edit_search_flow", name);
-        ((TextView) p.current().findViewById(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return p.waitIdle().pick("lv_chance", 0).waitIdle();
-    }
 
     private void confirmSees(Phone p, String msg) {
         p.click("tv_register_test_driver_confirm");
@@ -205,9 +195,5 @@ public class TestDriveJobsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));
-    }
-
-    static String text(Phone p, int id) {
-        return ((TextView) p.current().findViewById(id)).getText().toString();
     }
 }

@@ -58,6 +58,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubphone.Phone;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -78,16 +79,7 @@ public class ScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        String url = "http://127.0.0.1:" + server.http.getAddress().getPort();
-        System.setProperty("dms.api.url", url + "/");
-        System.setProperty("dms.im.url", url);
-        System.setProperty("rong.server", url);
-        // Retrofit picks its platform by the VM's name: as on a phone, its callbacks come on the main thread
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, ScreensTest.class.getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        server = new Phone().server; // the phone points the app's settings at it
     }
 
     @AfterClass
