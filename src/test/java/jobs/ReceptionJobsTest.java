@@ -99,7 +99,7 @@ public class ReceptionJobsTest {
         shows(p, "tv_button_wuxiao", "无效(0)");
         p.click("tv_button_wuxiao").waitIdle();
         shows(p, "tv_no_info", "暂无客流");
-        p.click("tv_button_wuxiao").type("et_search", "许静");
+        p.click("tv_button_wuxiao").waitIdle().type("et_search", "许静");
         search(p, R.id.et_search);
         shows(p, "tv_button_youxiao", "有效(1)");
         assertTrue(p.show().contains("许静"));
