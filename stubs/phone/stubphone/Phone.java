@@ -98,10 +98,14 @@ public class Phone {
     private final List<String> notes = new ArrayList<>();
 
     static {
-        // nothing leaves this machine: calls to a host the code names (the WeChat and speech services) meet a closed local port
+        // nothing leaves this machine: WeChat's API host goes to the stand-in server (WeChat.proxy), calls to another
+        // host the code names (the speech service) meet a closed local port
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
+                if (WeChat.API_HOST.equals(uri.getHost())) {
+                    return Collections.singletonList(WeChat.proxy());
+                }
                 boolean local = uri.getHost().matches("127\\.[0-9.]+|localhost|\\[?::1]?");
                 return Collections.singletonList(local ? Proxy.NO_PROXY
                         : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
@@ -126,6 +130,7 @@ public class Phone {
         System.setProperty("dms.api.url", url + "/");
         System.setProperty("dms.im.url", url);
         System.setProperty("rong.server", url);
+        System.setProperty("wechat.api.url", url);
         // Retrofit picks its platform by the VM's name: as on a phone, its callbacks come on the main thread
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
@@ -149,6 +154,7 @@ public class Phone {
 
     /** Starts the activity of intent on top of the stack. */
     public Phone launch(Intent intent) {
+        WeChat.install();
         open(intent, null);
         settle();
         return this;
@@ -328,6 +334,10 @@ public class Phone {
     private void open(Intent intent, Activity caller) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName c = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+        if (c != null && WeChat.PACKAGE.equals(c.getPackageName())) {
+            wechat(intent);
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
@@ -358,6 +368,16 @@ public class Phone {
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;
+        }
+    }
+
+    /** The WeChat app (WeChat.java) takes the app's request and answers it. */
+    private void wechat(Intent request) {
+        Intent answer = WeChat.answer(request, server.store);
+        if (answer == null) {
+            notes.add("WeChat does not answer " + request);
+        } else {
+            open(answer, null);
         }
     }
 

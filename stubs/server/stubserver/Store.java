@@ -36,6 +36,9 @@ public class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, String> captchas = new HashMap<>();
     public final Map<String, Integer> loginFails = new HashMap<>();
+    /** WeChat sign-in code → the openid of the user it was given for; access token → openid */
+    public final Map<String, String> wechatCodes = new HashMap<>();
+    public final Map<String, String> wechatTokens = new HashMap<>();
     private int seq = 1000;
 
     Store(JsonObject data) {

@@ -80,6 +80,7 @@ public class StubServer {
         QuestionApi.register(s);
         http.createContext("/", s::serve);
         ImApi.register(http, s.store);
+        WeChatApi.register(http, s.store);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
