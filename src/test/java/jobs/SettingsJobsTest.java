@@ -44,7 +44,7 @@ import java.nio.file.Paths;
 import stubphone.Phone;
 import stubserver.Store;
 
-/** Jobs N1-N3: the profile and avatar, the password change, and unbinding WeChat (the WeChat app is not installed). */
+/** Jobs N1-N3: the profile and avatar, the password change, and rebinding, unbinding and binding WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -152,13 +152,32 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void unbindWeChatNeedsTheSmsCodeOfTheAccountPhone() throws IOException {
+    public void rebindWeChatToTheWeChatUserOnThePhone() throws IOException {
         openFromMine("saler", "re_my_card");
         phone.click("ll_setting_wechat").waitIdle();
         assertEquals(WXChangeMobilePhoneActivity.class, phone.current().getClass());
         assertEquals("张伟", text(R.id.tv_wx_num));
-        phone.click("tv_tobind_phone");
-        assertEquals("用户未安装微信", ShadowToast.getTextOfLatestToast());
+        System.setProperty("wechat.user", "wx-openid-new");
+        try {
+            phone.click("tv_tobind_phone").waitIdle();
+        } finally {
+            System.clearProperty("wechat.user");
+        }
+        assertEquals(VerifyIdCardActivity.class, phone.current().getClass());
+        assertEquals("13800000001", text(R.id.et_activity_login_username_input));
+        phone.type("et_activity_login_password_input", phone.server.store.smsCodes.get("13800000001"))
+                .click("btn_activity_login_login").waitIdle();
+        assertEquals("微信号更换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PersonalCenterActivity.class, phone.current().getClass());
+        assertEquals("wx-openid-new", Store.str(user("saler"), "openId"));
+        assertEquals("李娜", Store.str(user("saler"), "wechatNO"));
+    }
+
+    @Test
+    public void unbindWeChatNeedsTheSmsCodeOfTheAccountPhoneThenItBindsAgain() throws IOException {
+        openFromMine("saler", "re_my_card");
+        phone.click("ll_setting_wechat").waitIdle();
+        assertEquals(WXChangeMobilePhoneActivity.class, phone.current().getClass());
 
         // a wrong code: the unbinding fails and both screens close
         phone.click("tv_unbound_phone").click("tv_yes").waitIdle();
@@ -179,7 +198,11 @@ public class SettingsJobsTest {
         assertEquals("", Store.str(user("saler"), "wechatNO"));
         phone.click("ll_setting_wechat").waitIdle();
         assertEquals(WXNoBindMobilePhoneActivity.class, phone.current().getClass());
-        phone.click("tv_tochange_phone");
-        assertEquals("用户未安装微信", ShadowToast.getTextOfLatestToast());
+        phone.click("tv_tochange_phone").waitIdle();
+        phone.type("et_activity_login_password_input", phone.server.store.smsCodes.get("13800000001"))
+                .click("btn_activity_login_login").waitIdle();
+        assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PersonalCenterActivity.class, phone.current().getClass());
+        assertEquals("wx-openid-saler", Store.str(user("saler"), "openId"));
     }
 }

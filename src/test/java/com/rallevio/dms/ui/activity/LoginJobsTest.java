@@ -124,10 +124,28 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4WechatLoginWithoutTheWechatApp() {
-        phone.launch().waitIdle().click("ll_wechat_login");
-        assertEquals("用户未安装微信", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class, phone.current().getClass());
+    public void a4WechatLoginOfABoundWechatUser() {
+        phone.launch().waitIdle().click("ll_wechat_login").waitIdle();
+        assertTrue(home() instanceof SpreadFragment);
+        assertEquals("U001", AccountUtils.getUserId());
+        assertEquals("SALER", AccountUtils.getRole());
+    }
+
+    @Test
+    public void a4WechatLoginOfAnUnboundWechatUserBindsHisPhoneFirst() {
+        System.setProperty("wechat.user", "wx-openid-new");
+        try {
+            phone.launch().waitIdle().click("ll_wechat_login").waitIdle();
+        } finally {
+            System.clearProperty("wechat.user");
+        }
+        assertEquals(VerifyIdCardActivity.class, phone.current().getClass());
+        phone.type("et_activity_login_username_input", "13800000002").click("mSignAward_timeLayout").waitIdle();
+        phone.type("et_activity_login_password_input", phone.server.store.smsCodes.get("13800000002"))
+                .click("btn_activity_login_login").waitIdle();
+        assertTrue(home() instanceof SpreadFragment);
+        assertEquals("U002", AccountUtils.getUserId());
+        assertEquals("wx-openid-new", phone.server.store.byId("users", "userId", "U002").get("openId").getAsString());
     }
 
     @Test
