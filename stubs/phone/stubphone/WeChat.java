@@ -92,7 +92,7 @@ final class WeChat {
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", version)
                 .putExtra("_mmessage_appPackage", PACKAGE)
-                .putExtra("_mmessage_checksum", a.a(content, version, PACKAGE))
+                .putExtra("_mmessage_checksum", a.a(content, version, PACKAGE)) // the SDK's checksum of these three
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
@@ -136,7 +136,12 @@ final class WeChat {
     private static void tunnel(Socket app, SSLContext tls) throws IOException {
         InputStream in = app.getInputStream();
         // the CONNECT request, up to its blank line
-        for (int c, last = 0; last != 0x0D0A0D0A && (c = in.read()) >= 0; last = last << 8 | c) {
+        for (int last = 0; last != 0x0D0A0D0A; ) {
+            int c = in.read();
+            if (c < 0) {
+                return;
+            }
+            last = last << 8 | c;
         }
         app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
         SSLSocket host = (SSLSocket) tls.getSocketFactory().createSocket(app, API_HOST, app.getPort(), true);
