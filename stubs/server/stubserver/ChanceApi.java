@@ -221,7 +221,7 @@ class ChanceApi {
             JsonObject q = obj("uID", id, "cusId", str(p, "customerId"), "projectId", str(p, "projectId"),
                     "series", r.s("series"), "model", r.s("model"), "jpzhPrice", r.s("jpzhPrice"), "bxfprice", r.s("bxfPrice"),
                     "spfprice", r.s("spfPrice"), "gzsprice", r.s("gzsPrice"), "otherPrice", r.s("otherPrice"),
-                    "salePrice", r.s("salePrice"), "priceIMGPath", r.s("priceIMGPath"), "createOn", now(), "updateOn", now(),
+                    "salePrice", r.s("salePrice"), "priceIMGPath", r.s("priceIMGPath").isEmpty() ? null : r.s("priceIMGPath"), "createOn", now(), "updateOn", now(),
                     "carName", BaseApi.carName(st, r.s("series"), r.s("model")));
             st.add("prices", q);
             record(st, "project", p, r, "报价", "", "", str(q, "carName") + " " + r.s("salePrice")).addProperty("recordId", id);
