@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
+import stubphone.Phone;
+
 import static com.fenvilio.extend.ExtendApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,6 +66,15 @@ public class MarketingScreensTest {
 
     private static int icon(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.iv_news_collect)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The card as a salesperson reaches it: from the launcher, the login, the shell's card tab, 我的名片. */
+    private static BussinessCardActivity card() throws Exception {
+        Phone phone = new Phone();
+        server = phone.server;
+        phone.launch().waitIdle().type("et_username", "saler").type("et_password", "123456").click("btn_login").waitIdle()
+                .click("tv_main_we").click("btn_my_bussiness").waitIdle();
+        return (BussinessCardActivity) phone.current();
     }
 
     @Test
@@ -149,8 +160,7 @@ public class MarketingScreensTest {
 
     @Test
     public void cardShowsAndItsEditSavesWechatAndAvatar() throws Exception {
-        start("saler");
-        BussinessCardActivity card = launch(BussinessCardActivity.class, null).get();
+        BussinessCardActivity card = card();
         await(() -> "张伟".equals(text(card, R.id.tv_name)));
         assertEquals("金牌销售顾问", text(card, R.id.tv_job));
         assertEquals("zhangwei_wx", text(card, R.id.tv_wechat_num));
@@ -188,8 +198,7 @@ public class MarketingScreensTest {
 
     @Test
     public void cardCodeShowsAndSavesToTheGallery() throws Exception {
-        start("saler");
-        BussinessCardActivity card = launch(BussinessCardActivity.class, null).get();
+        BussinessCardActivity card = card();
         card.findViewById(R.id.iv_small_program).performClick();
         BussinessSmallProgramActivity code = next(card, BussinessSmallProgramActivity.class);
         ImageView qr = code.findViewById(R.id.iv_erweima);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvilio.extend.ui.card.FragmentWe;
 import com.fenvilio.extend.ui.im.FragmentMessageList;
 import com.fenvilio.extend.ui.init.FenviLioIMExtend;
 import com.fenvilio.extend.ui.spread.FragmentSpread;
@@ -23,7 +24,7 @@ import com.rallevio.dms.ui.fragment.ReceptionistFragment;
 import com.rallevio.dms.ui.fragment.SpreadFragment;
 
 /**
- * The shell after login: the home of the stored role, then messages, marketing and mine, switched
+ * The shell after login: the home of the stored role, then messages, marketing, the card page and mine, switched
  * by the tab row. It is singleTask, so screens that start it again come back to it: the home tab
  * shows, type "5" (a follow-up done from the home's lists) reloads the home, and a changed role
  * rebuilds the tabs.
@@ -61,7 +62,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         tabs = new TextView[]{view.findViewById(R.id.tv_main_home), view.findViewById(R.id.tv_main_message),
-                view.findViewById(R.id.tv_main_spread), view.findViewById(R.id.tv_main_mine)};
+                view.findViewById(R.id.tv_main_spread), view.findViewById(R.id.tv_main_we), view.findViewById(R.id.tv_main_mine)};
         role = AccountUtils.getRole();
     }
 
@@ -150,6 +151,8 @@ public class MainActivity extends BaseActivity {
                 return FragmentMessageList.newInstance();
             case 2:
                 return FragmentSpread.newInstance();
+            case 3:
+                return new FragmentWe();
             default:
                 return new MineFragment();
         }
