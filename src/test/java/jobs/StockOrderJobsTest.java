@@ -3,17 +3,14 @@ package jobs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.rallevio.dms.R;
-import com.rallevio.dms.ui.activity.ManagerOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -74,11 +71,10 @@ public class StockOrderJobsTest {
         shows(p, "tv_sales", "李娜");
     }
 
-    /** I1 for a consultant (no entry of his own: the order screen opened directly): his orders only, no salesperson column or filter. */
+    /** I1 for a consultant, from his home: his orders only, no salesperson column or filter. */
     @Test
     public void salesOrdersOfAConsultant() throws Exception {
-        Phone p = login("saler");
-        p.launch(new Intent(RuntimeEnvironment.getApplication(), ManagerOrderActivity.class)).waitIdle();
+        Phone p = login("saler").click("tv_home_order").waitIdle();
         shows(p, "tv_order_num", "SO20240002");
         shows(p, "tv_order_num", "SO20240001");
         assertFalse(p.show().contains("SO20240003"));

@@ -33,6 +33,7 @@ import com.rallevio.dms.ui.activity.ChanceFollowDetailsActivity;
 import com.rallevio.dms.ui.activity.ClearThreadActivity;
 import com.rallevio.dms.ui.activity.FlowListActivity;
 import com.rallevio.dms.ui.activity.HomeSearchActivity;
+import com.rallevio.dms.ui.activity.ManagerOrderActivity;
 import com.rallevio.dms.ui.activity.MsgActivity;
 import com.rallevio.dms.ui.activity.NetsFollowUpPlanActivity;
 import com.rallevio.dms.ui.activity.SaleThreadFollowActivity;
@@ -259,6 +260,8 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
             llGenJinS.setVisibility(View.VISIBLE); //线索待跟进（销售顾问）
             llHuiFang.setVisibility(View.VISIBLE); //回访：销售顾问
             llTestDriver.setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tv_home_order).setVisibility(View.VISIBLE); // 销售订单：销售顾问
+            view.findViewById(R.id.tv_home_order).setOnClickListener(this);
         }
 
         initList();
@@ -631,6 +634,9 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
             case R.id.ll_hui_fang: // 回访
                 startActivity(SalesVisitActivity.class);
                 break;
+            case R.id.tv_home_order: // 销售订单
+                startActivity(ManagerOrderActivity.class);
+                break;
 
             case R.id.iv_home_search: // 搜索客户
                 // The icon and the search field both open HomeSearchActivity with the trimmed
@@ -663,8 +669,11 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful return from the test-drive detail screen reloads the card. Its success
-        // handler requests the visit list again, so the chain re-runs from the test-drive step.
+        // handler requests the visit list again, so the chain re-runs from the test-drive step
+        // and the visit list is emptied first.
         if (resultCode == Activity.RESULT_OK&&requestCode == TESTDRIVERDETAILS){
+            homeListSaleVisit.clear();
+            saleVisitAdapter.notifyDataSetChanged();
             presenter.getHomeDriverTesting(AccountUtils.getRole());
         }
     }
@@ -948,8 +957,8 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
     @Override
     public void getHomeSaleVisitSuccess(HomeSaleVisitBean indexVisitBean) {
         // Last step of the SALER chain, so the loading dialog opened in doBusiness is closed here.
-        // Visits are appended to homeListSaleVisit, which only onRefresh and the refresh broadcast
-        // clear.
+        // Visits are appended to homeListSaleVisit, which onRefresh, the refresh broadcast and the
+        // return from the test-drive detail clear.
         BaseActivity.closeLoadingDialog();
         if (indexVisitBean.getData() != null) {
             if (refresh!=null) {
