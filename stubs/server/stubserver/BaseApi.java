@@ -64,9 +64,10 @@ class BaseApi {
             return st.add("callRecords", c);
         });
         s.route("api/sale/callCustomer/customerInfo", r -> {
-            JsonObject o = who(st, r.need("mobile"));
+            JsonObject man = st.byId("users", "mobile", r.s("saleMan"));
+            JsonObject o = who(st, r.need("mobile"), man == null ? "" : str(man, "employeeNo"));
             if (o == null) {
-                return null; // no customer: the caller-ID screen closes on empty data
+                return null; // no customer of the salesperson whose phone is saleMan: the caller-ID screen closes on empty data
             }
             boolean clue = o.has("clueRecordId");
             return obj("cusName", str(o, "customerName"), "grade", str(o, "grade"), "intentionLvl", str(o, "intentLevel"),
@@ -77,10 +78,17 @@ class BaseApi {
 
     /** The open chance, else the latest clue, with this phone number. */
     static JsonObject who(Store st, String phone) {
-        for (JsonObject p : st.find("projects", p -> phone.equals(str(p, "mobilePhone")))) {
+        return who(st, phone, null);
+    }
+
+    /** The same, of this employee's (the chance's consultant, the clue's owner) if one is named. */
+    static JsonObject who(Store st, String phone, String employeeNo) {
+        for (JsonObject p : st.find("projects", p -> phone.equals(str(p, "mobilePhone"))
+                && (employeeNo == null || employeeNo.equals(str(p, "consultant"))))) {
             return p;
         }
-        List<JsonObject> clues = st.find("clues", c -> phone.equals(str(c, "mobilePhone")));
+        List<JsonObject> clues = st.find("clues", c -> phone.equals(str(c, "mobilePhone"))
+                && (employeeNo == null || employeeNo.equals(str(c, "owner"))));
         return clues.isEmpty() ? null : clues.get(clues.size() - 1);
     }
 

@@ -247,6 +247,10 @@ class ChanceApi {
                     "state", "1", "createOn", now(), "tryBegin", now(), "recordVersion", 0,
                     "beginMile", str(car, "mileage"), "mill", str(car, "mileage"), "endMile", null); // null until the drive ends: the details read it as a number
             Store.copy(r, d, "driveType", "tryCarPath", "electronicSign", "cardNo", "cardNoFUrl", "cardNoBUrl", "feedBack", "remark");
+            JsonObject route = st.byId("testRoutes", "fromId", r.s("tryCarPath"));
+            if (route != null) { // the app sends the route's id and shows its picture
+                d.addProperty("tryCarPath", str(route, "path"));
+            }
             d.addProperty("driveCardNo", r.s("driverCard"));
             d.addProperty("driveCardNoFUrl", r.s("driveCardFUrl"));
             d.addProperty("driveCardNoBUrl", r.s("driveCardBUrl"));

@@ -177,9 +177,9 @@ class ClueApi {
         s.route("api/sale/actioned/listRetainClueOrProject", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject u : st.find("users", u -> hasRole(u, "SALER") || hasRole(u, "TELSALER"))) {
-                rows.add(levels(u, "clue", st.find("clues", c -> str(c, "owner").equals(str(u, "employeeNo"))
+                rows.add(levels(u, "线索", st.find("clues", c -> str(c, "owner").equals(str(u, "employeeNo"))
                         && !CLOSED.contains(str(c, "clueStatus")))));
-                rows.add(levels(u, "project", st.find("projects", p -> str(p, "consultant").equals(str(u, "employeeNo"))
+                rows.add(levels(u, "机会", st.find("projects", p -> str(p, "consultant").equals(str(u, "employeeNo"))
                         && "0".equals(str(p, "cAbandon")))));
             }
             rows.removeIf(o -> "0".equals(str(o, "total")));

@@ -16,11 +16,16 @@ import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Req;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -175,7 +180,7 @@ class ImApi {
         route("api/im/potential/wxPotential/query", r -> {
             JsonObject c = customer(r.need("deviceOpenId"));
             return str(c, "name").isEmpty() && str(c, "phone").isEmpty() ? null : obj("name", str(c, "name"),
-                    "sex", str(c, "sex"), "phone", str(c, "phone"), "expectTime", str(c, "expectTime"),
+                    "sex", str(c, "potentialSex"), "phone", str(c, "phone"), "expectTime", str(c, "expectTime"),
                     "remark", str(c, "remark"), "carModelDTO", carModel(c));
         });
         route("api/im/potential/wxPotential/check", r -> {
@@ -184,7 +189,8 @@ class ImApi {
             if (!phone.isEmpty() && !phone.matches("1\\d{10}")) {
                 throw new ApiError(400, "手机号格式不正确");
             }
-            Store.copy(r, c, "name", "sex", "phone", "expectTime", "remark");
+            Store.copy(r, c, "name", "phone", "expectTime", "remark");
+            c.addProperty("potentialSex", r.s("sex")); // the form's 0 woman, 1 man; "sex" stays WeChat's 1 man, 2 woman
             if (!phone.isEmpty()) {
                 c.addProperty("mobilePhone", phone);
             }
@@ -721,7 +727,10 @@ class ImApi {
         return Comparator.comparingLong(f).reversed();
     }
 
-    /** Seed values "@png:text" become pictures of the text served by this server, "@h5:/path" a link on it. */
+    /**
+     * Seed values (the whole seed's) "@png:text" become pictures of the text served by this server, "@wav:n" a silent
+     * recording of n seconds served by it, "@h5:/path" a link on it.
+     */
     private void seed() {
         for (JsonElement e : list("messages")) {
             JsonObject m = e.getAsJsonObject();
@@ -737,16 +746,16 @@ class ImApi {
                 m.remove("time");
             }
         }
-        links(im);
+        links(st.data);
     }
 
     private void links(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
                 String v = kv.getValue().isJsonPrimitive() ? kv.getValue().getAsString() : "";
-                if (v.startsWith("@png:")) {
-                    String name = "im-" + Integer.toHexString(v.hashCode()) + ".png";
-                    st.files.put(name, png(v.substring(5), false));
+                if (v.startsWith("@png:") || v.startsWith("@wav:")) {
+                    String name = "im-" + Integer.toHexString(v.hashCode()) + "." + v.substring(1, 4);
+                    st.files.put(name, v.startsWith("@png:") ? png(v.substring(5), false) : wav(Integer.parseInt(v.substring(5))));
                     kv.setValue(new JsonPrimitive(base + "files/" + name));
                 } else if (v.startsWith("@h5:/")) {
                     kv.setValue(new JsonPrimitive(base + v.substring(5)));
@@ -757,6 +766,18 @@ class ImApi {
         } else if (e.isJsonArray()) {
             e.getAsJsonArray().forEach(this::links);
         }
+    }
+
+    /** A silent WAV recording: 8 kHz, 16 bit, mono. */
+    private static byte[] wav(int seconds) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[16000 * seconds]),
+                    new AudioFormat(8000, 16, 1, true, false), 8000L * seconds), AudioFileFormat.Type.WAVE, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A PNG showing the text: a square code-like picture (corner marks) or a plain 480x270 picture. */

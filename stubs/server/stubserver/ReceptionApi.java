@@ -31,8 +31,10 @@ class ReceptionApi {
                     "conversion", "0", "recordVersion", 0, "createdBy", r.employeeNo(), "customerFromFirst", "02");
             fill(st, r, f);
             st.add("receptions", f);
-            BaseApi.notify(st, st.byId("users", "userId", str(f, "vSaleman")), "客户到店",
-                    "请接待到店客户：" + str(f, "customerName"), "301", f);
+            if ("1".equals(str(f, "cusValid"))) { // an invalid walk-in is the receptionist's own: no one to receive
+                BaseApi.notify(st, st.byId("users", "userId", str(f, "vSaleman")), "客户到店",
+                        "请接待到店客户：" + str(f, "customerName"), "301", f);
+            }
             return str(f, "passengerFlowId");
         });
         s.route("api/sale/salReception/updatePassengerRecord", r -> {

@@ -132,6 +132,7 @@ public class HomeJobsTest {
 
         phone.back().waitIdle().click("tv_main_mine").waitIdle();
         assertEquals("张伟", text(R.id.tv_user_name));
+        assertEquals("V1", text(R.id.tv_version));
         assertEquals("销售顾问", text(R.id.tv_user_role));
         assertTrue(shown(R.id.ll_marketing_report) && shown(R.id.ll_my_collection));
         assertFalse(shown(R.id.ll_director) || shown(R.id.tv_clue) || shown(R.id.mine_iv_approle) || shown(R.id.unreadView));
@@ -230,6 +231,7 @@ public class HomeJobsTest {
         assertEquals("待分配线索 2", text(R.id.tv_home_distribute)); // CL005, CL006
         assertEquals("当前机会 3　订单 3", text(R.id.tv_home_project_num));
         assertTrue(text(R.id.tv_home_notice).contains("李娜申请战败：马超"));
+        assertTrue(text(R.id.tv_home_retain).contains("张伟 线索"));
         opens("tv_home_distribute_thread", DistributeThreadActivity.class);
         opens("tv_home_transfer_thread", TransferThreadActivity.class);
         opens("tv_home_transfer_client", TransferClientActivity.class);

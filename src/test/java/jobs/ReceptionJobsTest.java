@@ -76,6 +76,7 @@ public class ReceptionJobsTest {
         assertEquals("U007", Store.str(f, "vSaleman"));
         assertEquals("1", Store.str(f, "finish"));
         assertTrue(Store.num(f, "leaveTime") > System.currentTimeMillis() + 25 * 60_000);
+        assertTrue(p.server.store.find("notices", n -> Store.str(n, "content").startsWith("请接待到店客户")).isEmpty());
     }
 
     /** G1 edit: an open visit from the home list changes its consultant; name and phone stay read-only. */
@@ -203,7 +204,7 @@ public class ReceptionJobsTest {
         shows(p, "flow_index_tv_phone", "13900000203");
     }
 
-    /** G6: an incoming call from a known customer pops up who it is; an unknown number shows nothing. */
+    /** G6: an incoming call from his customer pops up who it is; another consultant's customer shows nothing. */
     @Test
     public void incomingCall() throws Exception {
         Phone p = login("saler");
@@ -214,7 +215,7 @@ public class ReceptionJobsTest {
         assertEquals("高原", overlay(R.id.tv_client_name));
         assertEquals("意向车型:云驰 S5 1.5T 豪华版 珍珠白 黑色内饰", overlay(R.id.tv_client_car_name));
         p.back();
-        ring(p, "13700000000");
+        ring(p, "13900000203"); // 许静, 李娜's
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
     }
 

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -60,7 +62,7 @@ public class TestDriveJobsTest {
         assertEquals("1", Store.str(d, "driveType"));
         assertEquals("110101199003074514", Store.str(d, "cardNo"));
         assertEquals("TC1", Store.str(d, "driveCarId"));
-        assertEquals("R2", Store.str(d, "tryCarPath"));
+        assertEquals(Store.str(p.server.store.get("testRoutes", "fromId", "R2"), "path"), Store.str(d, "tryCarPath"));
         for (String url : new String[]{Store.str(d, "cardNoFUrl"), Store.str(d, "cardNoBUrl")}) {
             assertTrue(url, p.server.store.files.containsKey(url.substring(url.indexOf("/files/") + 7)));
         }
@@ -103,15 +105,17 @@ public class TestDriveJobsTest {
         assertEquals("ChanceDetailsActivity", p.current().getClass().getSimpleName());
     }
 
-    /** F2: 张伟 opens his customer on a drive from the home and cancels it; the home card goes. */
+    /** F2: 张伟 opens his customer on a drive from the home, with its route's picture, and cancels it; the home card goes, its lists reload. */
     @Test
     public void cancelTestDrive() throws Exception {
         Phone p = login("saler").click("ll_test_driver").waitIdle();
         assertEquals("林峰", text(p, R.id.tv_customer_name));
         assertEquals("试驾中", text(p, R.id.tv_test_driver_state));
+        assertEquals(480, ((ImageView) p.current().findViewById(R.id.iv_test_route)).getDrawable().getIntrinsicWidth());
         p.click("tv_cancel_test_driver").waitIdle();
         assertEquals("2", Store.str(p.server.store.get("testDrives", "vId", "TD001"), "state"));
         assertFalse(p.show().contains("试驾中"));
+        assertEquals(2, ((AdapterView<?>) p.current().findViewById(R.id.lv_record_sale_visit)).getCount());
     }
 
     /** F3: 张伟 records the end mileage of the drive; the drive ends and the test car's mileage moves on. */
