@@ -737,7 +737,11 @@ class ImApi {
             if (m.has("text")) {
                 JsonObject c = customer(m.get("from").getAsString().startsWith("BK") ? str(m, "to") : str(m, "from"));
                 m.addProperty("objectName", "RC:TxtMsg");
-                m.addProperty("content", textContent(str(m, "text"), "0", str(c, "imChannel")));
+                JsonObject extra = obj("content", str(m, "text"), "linkType", "0", "imChannel", str(c, "imChannel"));
+                if (m.has("extra")) { // a card (linkType 4) and its fields
+                    m.remove("extra").getAsJsonObject().entrySet().forEach(kv -> extra.add(kv.getKey(), kv.getValue()));
+                }
+                m.addProperty("content", obj("content", str(m, "text"), "extra", extra.toString()).toString());
                 m.addProperty("sentTime", num(m, "time"));
                 m.addProperty("delivered", m.get("read").getAsBoolean());
                 m.addProperty("id", seq);

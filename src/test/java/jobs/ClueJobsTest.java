@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.fenvilio.extend.ui.im.BuildeCardDetailActivity;
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
+import com.rallevio.dms.ui.activity.CreatSaleThreadActivity;
 import com.rallevio.dms.ui.activity.EditThreadActivity;
 import com.rallevio.dms.ui.activity.MainActivity;
 import com.rallevio.dms.ui.activity.SaleThreadDetailsActivity;
@@ -125,6 +127,16 @@ public class ClueJobsTest {
         assertTrue(Store.num(c, "planExec") > System.currentTimeMillis());
     }
 
+    /** K7: the card a chat customer sent opens its details; 转为线索 starts a lead with the customer's phone. */
+    @Test
+    public void c1_salerTurnsAChatCardIntoALead() throws IOException {
+        login("saler").click("tv_main_message").waitIdle().click("小米粒").waitIdle().click("tv_check").waitIdle();
+        assertTrue(phone.current() instanceof BuildeCardDetailActivity);
+        phone.click("tv_clue").waitIdle();
+        assertTrue(phone.current() instanceof CreatSaleThreadActivity);
+        assertEquals("13900000301", text(R.id.et_phone));
+    }
+
     /** TELSALER: the lead 孙浩 from the home's follow-up list, then its details. */
     private void openSunHaoDetails() throws IOException {
         login("telsaler").pick("lv_gen_jin_n", 1).waitIdle().click("iv_jump_details").waitIdle();
@@ -157,6 +169,7 @@ public class ClueJobsTest {
         JsonObject c = clue("CL001");
         assertEquals("孙浩然", Store.str(c, "customerName"));
         assertEquals("老客户介绍", Store.str(c, "remark"));
+        assertEquals("01", Store.str(c, "paymentMethod")); // 全款, as it was
         assertTrue(phone.current() instanceof SaleThreadDetailsActivity);
         assertEquals("孙浩然", text(R.id.tv_thread_details_title_name));
     }

@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.fenvilio.extend.App;
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.bean.SendMessage;
-import com.fenvilio.extend.ui.im.BuildeCardDetailActivity;
 import com.fenvilio.extend.ui.im.myMediaManager;
 import com.fenvilio.extend.utils.Judge;
 import com.fenvilio.extend.utils.SPUtils;
@@ -269,26 +268,18 @@ public class ConversationAdapter extends XRecyclerViewAdapter<Message> {
                 //建卡信息
                 setTime(holder, item, position);
                 if (item.getMessageDirection().getValue() == 2) {
-                    // These values are captured by the click listener below. Empty ones become
-                    // "匿名" or "暂无", both on the card and in the extras for
-                    // BuildeCardDetailActivity.
+                    // Empty values show as "匿名" or "暂无"; 查看详情 hands the message to the
+                    // listener, which opens BuildeCardDetailActivity.
                     String nickName = sm.getOpenName();//对方姓名
                     String phone = sm.getPhone();//手机
                     String carName = sm.getCarName();//车型
                     String driveTime = sm.getExpectCarDate();//预计购车时间
                     String sex = sm.getSex();
+                    SendMessage finalSm4 = sm;
                     holder.getView(R.id.tv_check).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mContext, BuildeCardDetailActivity.class);
-                            intent.putExtra("customer_name", Judge.isEmpty(nickName) ? "匿名" : nickName);
-                            // The detail screen gets the raw sex code, not the 男/女 text shown on
-                            // the card. Only an empty value is replaced, with "未知".
-                            intent.putExtra("customer_sex", Judge.isEmpty(sex) ? "未知" : sex);
-                            intent.putExtra("customer_phone", Judge.isEmpty(phone) ? "暂无" : phone);
-                            intent.putExtra("intention_car_type", Judge.isEmpty(carName) ? "暂无" : carName);
-                            intent.putExtra("test_drive_time", Judge.isEmpty(driveTime) ? "暂无" : driveTime);
-                            mContext.startActivity(intent);
+                            mListener.onMessageClick(position, linkType, finalSm4);
                         }
                     });
                     holder.setText(R.id.tv_customer_name, "客户姓名：" + (Judge.isEmpty(nickName) ? "匿名" : nickName));

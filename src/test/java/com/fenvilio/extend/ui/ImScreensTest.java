@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
@@ -46,6 +47,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 import static com.fenvilio.extend.ExtendApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +189,7 @@ public class ImScreensTest {
         EditText name = form.findViewById(R.id.et_user_name);
         await(() -> "米女士".equals(name.getText().toString()));
         assertEquals("13900000301", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_girl)).isChecked());
         name.setText("米雪");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900000399");
         form.findViewById(R.id.btn_save).performClick();
