@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -128,6 +129,16 @@ public class QuoteJobsTest {
         phone.click("ll_chance_follow").waitIdle().click("base_title_right_icon").waitIdle();
         assertTrue(phone.current() instanceof CallRecordListActivity);
         see("02:10");
+        phone.pick("recycle_call_list", 0).waitIdle(); // its recording, downloaded, goes to a player
+        see("act=android.intent.action.VIEW", "typ=audio/*");
+        assertFalse(phone.show().contains("加载中..."));
+    }
+
+    @Test
+    public void callWithoutARecordingEndsItsWait() throws Exception {
+        chance().server.store.get("callRecords", "businessId", "PL001").addProperty("callRecordPath", "");
+        phone.click("ll_chance_follow").waitIdle().click("base_title_right_icon").waitIdle().pick("recycle_call_list", 0).waitIdle();
+        assertFalse(phone.show().contains("加载中..."));
     }
 
     @Test

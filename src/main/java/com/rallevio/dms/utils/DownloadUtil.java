@@ -35,7 +35,14 @@ public class DownloadUtil {
      */
     public void download(String url, String destDir, String fileName, final OnDownloadListener listener) {
         final File file = new File(destDir, fileName);
-        okHttpClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        Request request;
+        try {
+            request = new Request.Builder().url(url).build();
+        } catch (RuntimeException e) { // a null or malformed url
+            failed(listener, e);
+            return;
+        }
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 failed(listener, e);
