@@ -27,6 +27,10 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenvilio.extend.network.http.OKHttpEngine;
+import com.galnovex.sh.common.http.HttpHelper;
+import com.rallevio.dms.utils.DownloadUtil;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -57,8 +61,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
+import io.rong.imlib.RongIMClient;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -212,32 +221,41 @@ public class Phone {
     }
 
     /**
-     * Lets the app finish what it is doing: runs the main looper (moving its clock over posted delays) while HTTP
-     * calls or timers are pending, until nothing has happened for 500 ms, for at most 10 s.
+     * Lets the app finish what it started: runs the main looper, moving its clock over the delays it posts (each due
+     * within 5 s, 2 min in all), until no HTTP call of the app is queued or running and nothing on the main looper is
+     * due. Only a hang reaches the bound of 90 s.
      */
     public Phone waitIdle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long now = System.currentTimeMillis(), end = now + 10000, quiet = now;
-        while (now < end && now - quiet < 500) {
-            boolean ran = !main.isIdle();
-            ran |= settle();
-            Duration next = main.getNextScheduledTaskTime();
-            long delay = next.toMillis() - SystemClock.uptimeMillis();
-            if (!next.isZero() && delay <= 5000) {
-                main.idleFor(Duration.ofMillis(Math.max(delay, 0)));
-                ran |= settle();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-            now = System.currentTimeMillis();
-            if (ran || busy()) {
-                quiet = now;
+        long end = System.currentTimeMillis() + 90000, moved = 0;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            long delay = dueIn(main, moved);
+            if (delay >= 0) {
+                main.idleFor(Duration.ofMillis(delay));
+                moved += delay;
+            } else if (!busy()) {
+                // what the app's other threads did before they ended is on the looper or the stack by now
+                boolean idle = main.isIdle();
+                if (!settle() && idle && dueIn(main, moved) < 0) {
+                    return this;
+                }
+            } else {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    break;
+                }
             }
         }
         return this;
+    }
+
+    /** Milliseconds to the main looper's next task if due within 5 s and the 2 min a wait may move, else -1. */
+    private static long dueIn(ShadowLooper main, long moved) {
+        Duration next = main.getNextScheduledTaskTime();
+        long delay = Math.max(next.toMillis() - SystemClock.uptimeMillis(), 0);
+        return !next.isZero() && delay <= 5000 && moved + delay <= 120000 ? delay : -1;
     }
 
     /** The screen as text: activity, its views, shown dialogs and popups, the latest toast, notes. */
@@ -418,18 +436,53 @@ public class Phone {
         notes.add("allowed " + String.join(", ", names));
     }
 
-    /** True while an HTTP call or a java.util.Timer task is pending on another thread. */
+    /**
+     * True while an HTTP call that the app started is queued or running (HttpHelper's, the IM engine's and
+     * DownloadUtil's, counted; those of clients made for one call, seen on OkHttp's threads; the IM client's poll),
+     * or a java.util.Timer of the app has a task to run. Waits first for the IM client's requests (one thread runs
+     * them in order, each handing its answer to the main looper).
+     */
     private static boolean busy() {
-        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if (e.getKey().getName().startsWith("Timer-") && e.getKey().getState() == Thread.State.TIMED_WAITING) {
+        ExecutorService im = ReflectionHelpers.getStaticField(RongIMClient.class, "IO");
+        try {
+            im.submit(() -> { }).get(90, TimeUnit.SECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            return true;
+        }
+        HttpHelper main = ReflectionHelpers.getStaticField(HttpHelper.class, "instance");
+        OKHttpEngine engine = ReflectionHelpers.getStaticField(OKHttpEngine.class, "instance");
+        DownloadUtil download = ReflectionHelpers.getStaticField(DownloadUtil.class, "downloadUtil");
+        for (OkHttpClient c : new OkHttpClient[]{main == null ? null : ReflectionHelpers.getField(main, "client"),
+                engine == null ? null : ReflectionHelpers.getField(engine, "client"),
+                download == null ? null : ReflectionHelpers.getField(download, "okHttpClient")}) {
+            if (c != null && c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() > 0) {
                 return true;
             }
-            for (StackTraceElement f : e.getValue()) {
-                String c = f.getClassName();
-                if (c.startsWith("okhttp3.RealCall") || c.startsWith("okhttp3.internal.http.")
-                        || c.startsWith("sun.net.www.protocol.http.")) {
-                    return true;
-                }
+        }
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads) - 1; i >= 0; i--) {
+            String name = threads[i].getName();
+            Thread.State state = threads[i].getState();
+            // an OkHttp thread takes the call's URL as its name while it runs the call and its callback
+            if (name.startsWith("OkHttp http") || name.equals("OkHttp Dispatcher")
+                    && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING
+                    || name.equals("rong-poll") && state != Thread.State.TIMED_WAITING
+                    || name.startsWith("Timer-") && (state != Thread.State.WAITING || !idleTimer(threads[i]))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True if the java.util.Timer thread waits for a task to be scheduled (not inside one). */
+    private static boolean idleTimer(Thread timer) {
+        for (StackTraceElement f : timer.getStackTrace()) {
+            if (!f.getClassName().equals("java.lang.Object")) {
+                return f.getClassName().equals("java.util.TimerThread");
             }
         }
         return false;

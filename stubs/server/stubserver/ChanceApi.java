@@ -286,15 +286,6 @@ class ChanceApi {
 
         // ---- visits (回访) ----
         s.route("api/sale/salClueTrack/selectVisit", r -> {
-            // the model interface's parameter names, in the order the presenter fills them
-            String[] alias = {"current", "pageNum", "size", "pageSize", "conditionDay", "saleName", "searchContent", "startTime",
-                    "visitType", "endTime", "planStart", "ownerName", "planEnd", "visitStatus", "buyStart", "isNewCar",
-                    "buyEnd", "planVisitMethod"};
-            for (int i = 0; i < alias.length; i += 2) {
-                if (r.s(alias[i]).isEmpty()) {
-                    r.query.put(alias[i], r.s(alias[i + 1]));
-                }
-            }
             List<JsonObject> list = st.find("visits", v -> visible(r, v) && "0".equals(str(v, "visitState"))
                     && (r.s("searchContent").isEmpty() || str(v, "cusName").contains(r.s("searchContent"))
                     || str(v, "mobile").contains(r.s("searchContent"))) && in(r.s("visitType"), str(v, "actionType"))

@@ -157,11 +157,11 @@ class ClueApi {
         });
         s.route("api/sale/clue/selectClueDis", r -> str(dealer(st, r), "clueDistribution"));
         s.route("api/sale/clue/setClue", r -> {
-            // allocationType "1" = every telesales consultant, customerId "1" = automatic, ruleId = chosen userIds
-            dealer(st, r).addProperty("clueDistribution", "1".equals(r.s("customerId")) ? "1" : "0");
-            List<String> chosen = ids(r.s("ruleId"));
+            // content "1" = every telesales consultant, receiverId "1" = automatic, proportion = chosen userIds
+            dealer(st, r).addProperty("clueDistribution", "1".equals(r.s("receiverId")) ? "1" : "0");
+            List<String> chosen = ids(r.s("proportion"));
             for (JsonObject u : st.find("users", u -> hasRole(u, "TELSALER"))) {
-                u.addProperty("autoClue", "1".equals(r.s("allocationType")) || chosen.contains(str(u, "userId")) ? "1" : "0");
+                u.addProperty("autoClue", "1".equals(r.s("content")) || chosen.contains(str(u, "userId")) ? "1" : "0");
             }
             return null;
         });
@@ -312,7 +312,7 @@ class ClueApi {
         BaseApi.notify(st, e, "新线索", "您有新的线索待跟进：" + str(c, "customerName"), "401", c);
     }
 
-    /** The clue named by clueId, which must be open and the caller's (or a manager's). */
+    /** The clue named by clueId, else by clueRecordId (a clue or track id), which must not be closed. */
     private static JsonObject open(Store st, Req r) {
         JsonObject c = clue(st, r.s("clueId").isEmpty() ? r.need("clueRecordId") : r.s("clueId"));
         if (CLOSED.contains(str(c, "clueStatus"))) {

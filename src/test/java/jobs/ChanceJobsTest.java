@@ -66,7 +66,7 @@ public class ChanceJobsTest {
 
     @Test
     public void consultantContinuesFollowUpWithNextPlan() throws Exception {
-        chance("林峰").click("ll_chance_follow").type("et_chance_follow_details", "客户想再比较一下")
+        chance("林峰").click("ll_chance_follow").waitIdle().type("et_chance_follow_details", "客户想再比较一下")
                 .click("tv_chance_follow_continue");
         String next = text(R.id.tv_next_follow_time);
         phone.type("et_chance_continue_follow", "周末约试驾").click("tv_confirm").waitIdle();
@@ -82,7 +82,7 @@ public class ChanceJobsTest {
 
     @Test
     public void consultantRequestsDefeatAndManagerIsTold() throws Exception {
-        chance("林峰").click("ll_chance_follow").click("tv_chance_follow_continue");
+        chance("林峰").click("ll_chance_follow").waitIdle().click("tv_chance_follow_continue");
         see("跟进记录不能为空");
         phone.click("ll_sure").type("et_chance_follow_details", "客户已订别家").click("tv_chance_follow_defeat")
                 .pick("lv_chance_defeat_reason", 1);
@@ -99,7 +99,7 @@ public class ChanceJobsTest {
     @Test
     public void managerRejectsRequestedDefeat() throws Exception {
         login("manager").click("tv_home_sale_chance").waitIdle().pick("recycle_follow_up", 3).waitIdle()
-                .click("ll_chance_follow").click("tv_confirm");
+                .click("ll_chance_follow").waitIdle().click("tv_confirm");
         assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
         phone.type("et_remark", "价格还可以再谈").click("tv_confirm").waitIdle();
         assertTrue(phone.current() instanceof ChanceDetailsActivity);

@@ -12,13 +12,13 @@ import java.io.IOException;
 import stubphone.Phone;
 
 /** Steps the job tests share: the password login from the launcher, the home search to a chance, what a screen shows. */
-final class JobSteps {
+public final class JobSteps {
 
     private JobSteps() {
     }
 
     /** A fresh phone (and stand-in server), logged in as user from the launcher. */
-    static Phone login(String user) throws IOException {
+    public static Phone login(String user) throws IOException {
         return login(new Phone(), user);
     }
 
@@ -28,7 +28,7 @@ final class JobSteps {
 
     /** From the home search box (keyboard search key) to the chance details of the customer. */
     static Phone chance(Phone p, String customer) {
-        p.click("edit_search_client").type("edit_search_flow", customer);
+        p.click("edit_search_client").waitIdle().type("edit_search_flow", customer);
         ((TextView) p.current().findViewById(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return p.waitIdle().pick("lv_chance", 0).waitIdle();
     }

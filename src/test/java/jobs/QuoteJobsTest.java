@@ -132,9 +132,9 @@ public class QuoteJobsTest {
 
     @Test
     public void followModeAndTypePickersSetNextPlan() throws Exception {
-        chance().click("ll_chance_follow").type("et_chance_follow_details", "约客户试驾").click("tv_chance_follow_continue")
-                .click("ll_follow_mode").pick("lv_thread_follow_mode", 2).click("ll_thread_follow_type")
-                .pick("lv_thread_follow_type", 1);
+        chance().click("ll_chance_follow").waitIdle().type("et_chance_follow_details", "约客户试驾")
+                .click("tv_chance_follow_continue").click("ll_follow_mode").pick("lv_thread_follow_mode", 2)
+                .click("ll_thread_follow_type").pick("lv_thread_follow_type", 1);
         assertEquals("微信", text(R.id.tv_follow_mode));
         assertEquals("试驾邀约", text(R.id.tv_thread_follow_type));
         phone.click("tv_confirm").waitIdle();

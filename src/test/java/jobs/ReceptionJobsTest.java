@@ -45,7 +45,7 @@ public class ReceptionJobsTest {
     public void registerWalkIn() throws Exception {
         Phone p = login("reception").click("tv_chance_follow_defeat");
         p.type("et_user_name", "钟楠").type("et_phone", "13900000299").waitIdle().click("iv_num_add");
-        p.click("rl_xiaoshouguwen").pick("recycle_choose_saler", 1).type("et_remark", "看S7");
+        p.click("rl_xiaoshouguwen").waitIdle().pick("recycle_choose_saler", 1).type("et_remark", "看S7");
         shows(p, "tv_xiaoshouguwen", "李娜");
         p.click("flow_add_ll_two").waitIdle();
         assertTrue(p.show().contains("登记成功"));
@@ -86,7 +86,7 @@ public class ReceptionJobsTest {
         shows(p, "et_phone", "13900000201");
         assertFalse(p.current().findViewById(R.id.et_phone).isFocusable());
         assertFalse(p.show().contains("flow_add_ll_one"));
-        p.click("rl_xiaoshouguwen").pick("recycle_choose_saler", 1).click("flow_add_ll_two").waitIdle();
+        p.click("rl_xiaoshouguwen").waitIdle().pick("recycle_choose_saler", 1).click("flow_add_ll_two").waitIdle();
         assertEquals("U002", Store.str(p.server.store.get("receptions", "passengerFlowId", "PF001"), "vSaleman"));
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
     }
@@ -145,8 +145,8 @@ public class ReceptionJobsTest {
     public void processWalkIn() throws Exception {
         Phone p = login("saler").click("ll_jie_dai").waitIdle().pick("recycle_flow", 0).waitIdle();
         p.type("et_user_name", "钱多多").type("et_phone", "13900000288").click("radio_button_femail");
-        p.click("rl_car_index").pick("lv_series", 1).click("ll_anyway");
-        p.click("rl_car_from").pick("lv_client_resource", 0);
+        p.click("rl_car_index").waitIdle().pick("lv_series", 1).click("ll_anyway");
+        p.click("rl_car_from").waitIdle().pick("lv_client_resource", 0).waitIdle();
         shows(p, "tv_car_select", "云驰 S7");
         shows(p, "tv_car_from", "展厅/自然到店");
         p.click("flow_add_ll_two").waitIdle();
@@ -165,9 +165,9 @@ public class ReceptionJobsTest {
         Phone p = login("saler").click("ll_jie_dai").waitIdle().pick("recycle_flow", 0).waitIdle();
         p.type("et_phone", "13900000203").click("flow_add_ll_two");
         assertTrue(p.show().contains("意向车型不能为空！"));
-        p.click("rl_car_index").pick("lv_series", 2).click("ll_anyway").click("flow_add_ll_two");
+        p.click("rl_car_index").waitIdle().pick("lv_series", 2).click("ll_anyway").click("flow_add_ll_two");
         assertTrue(p.show().contains("请选择客户来源二级"));
-        p.click("rl_car_from").pick("lv_client_resource", 0).click("flow_add_ll_two");
+        p.click("rl_car_from").waitIdle().pick("lv_client_resource", 0).waitIdle().click("flow_add_ll_two");
         assertTrue(p.show().contains("请输入用户名"));
         search(p, R.id.et_phone);
         shows(p, "client_item_consultantName", "李娜");
@@ -187,7 +187,7 @@ public class ReceptionJobsTest {
         p.type("et_user_name", "高原").click("ed_user_name_search").waitIdle().pick("lv_chance", 0).waitIdle();
         shows(p, "et_phone", "13900000202");
         shows(p, "tv_car_select", "云驰 S5 1.5T 豪华版 珍珠白 黑色内饰");
-        p.click("rl_car_from").pick("lv_client_resource", 0).click("flow_add_ll_two").waitIdle();
+        p.click("rl_car_from").waitIdle().pick("lv_client_resource", 0).waitIdle().click("flow_add_ll_two").waitIdle();
         assertEquals("ChanceDetailsActivity", p.current().getClass().getSimpleName());
         shows(p, "tv_customer_name", "高原");
         assertEquals("P002", Store.str(p.server.store.get("receptions", "passengerFlowId", "PF002"), "projectId"));
@@ -229,7 +229,7 @@ public class ReceptionJobsTest {
     /** G6: the call records of a clue, from its follow record. */
     @Test
     public void callRecords() throws Exception {
-        Phone p = login("telsaler").click("edit_search_client").type("edit_search_flow", "孙浩");
+        Phone p = login("telsaler").click("edit_search_client").waitIdle().type("edit_search_flow", "孙浩");
         search(p, R.id.edit_search_flow).pick("lv_thread", 0).waitIdle().click("电话").waitIdle();
         shows(p, "call_record_tv_time", "01:35");
     }

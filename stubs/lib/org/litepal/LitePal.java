@@ -1,4 +1,5 @@
-// Stand-in for LitePal (org.litepal.LitePal): keeps the context and opens the app's SQLite database on first use.
+// Stand-in for LitePal (org.litepal.LitePal): keeps the context and opens the app's SQLite database on first use
+// (anew when another app starts).
 package org.litepal;
 
 import android.content.Context;
@@ -8,8 +9,15 @@ public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
 
-    public static void initialize(Context c) {
-        context = c.getApplicationContext() != null ? c.getApplicationContext() : c;
+    public static synchronized void initialize(Context c) {
+        Context app = c.getApplicationContext() != null ? c.getApplicationContext() : c;
+        if (app != context) {
+            context = app;
+            if (database != null) {
+                database.close();
+            }
+            database = null;
+        }
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

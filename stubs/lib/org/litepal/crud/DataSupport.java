@@ -14,12 +14,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class DataSupport {
-    private static final Set<Class<?>> READY = new HashSet<>();
+    /** The database each model class has its table made in. */
+    private static final Map<Class<?>, SQLiteDatabase> READY = new HashMap<>();
     private long baseObjId;
 
     /** Inserts this object, or updates its row once it has one. */
@@ -117,7 +120,7 @@ public class DataSupport {
     /** The database with modelClass's table made and holding a column for each of its fields. */
     private static synchronized SQLiteDatabase table(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
-        if (READY.add(modelClass)) {
+        if (READY.put(modelClass, db) != db) {
             String table = '"' + name(modelClass) + '"';
             db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT)");
             Set<String> columns = new HashSet<>();

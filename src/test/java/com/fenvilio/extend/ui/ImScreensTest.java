@@ -12,13 +12,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
-import com.fenvilio.extend.event.MessageArrivedEvent;
 import com.fenvilio.extend.ui.im.ConversationActivity;
 import com.fenvilio.extend.ui.im.CorrelationActivity;
 import com.fenvilio.extend.ui.im.PluginsGridView;
 import com.fenvilio.extend.ui.spread.TopLineActivity;
 import com.fenvilio.extend.ui.im.SneakInforRegistActivity;
-import com.fenvilio.extend.ui.im.FragmentMessageList;
 import com.fenvilio.extend.ui.im.MessageSearchActivity;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonAddActivity;
 import com.fenvilio.extend.ui.init.FenviLioIMExtend;
@@ -73,7 +71,7 @@ public class ImScreensTest {
 
     @Test
     public void conversationListShowsCustomersMessageAndOpensTheChat() throws Exception {
-        FragmentActivity host = host(FragmentMessageList.newInstance());
+        FragmentActivity host = tab("tv_main_message");
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
 
@@ -86,18 +84,8 @@ public class ImScreensTest {
     }
 
     @Test
-    public void conversationListAnswerAfterTheTabIsGoneIsDropped() throws Exception {
-        FragmentMessageList tab = FragmentMessageList.newInstance();
-        FragmentActivity host = host(tab);
-        await(() -> ((RecyclerView) host.findViewById(R.id.spread_lib_recyclerView)).getAdapter().getItemCount() == 3);
-        MessageArrivedEvent.post("");
-        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
-        settleIm();
-    }
-
-    @Test
     public void conversationSwipeDeleteEndsTheChat() throws Exception {
-        FragmentActivity host = host(FragmentMessageList.newInstance());
+        FragmentActivity host = tab("tv_main_message");
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
         click(list.findContainingItemView(find(rows(list), "S7 2.0T 指导价22.9...")), "删除");

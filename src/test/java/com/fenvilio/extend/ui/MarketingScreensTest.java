@@ -19,8 +19,6 @@ import com.fenvilio.extend.ui.card.BussinessCardEditInforActivity;
 import com.fenvilio.extend.ui.card.BussinessSmallProgramActivity;
 import com.fenvilio.extend.ui.im.CollectActivity;
 import com.fenvilio.extend.ui.mine.MarketingReportAcyivity;
-import com.fenvilio.extend.ui.spread.FragmentPromote;
-import com.fenvilio.extend.ui.spread.FragmentTopLine;
 import com.fenvilio.extend.ui.spread.MyPosterActivity;
 import com.fenvilio.extend.ui.spread.MyPosterEditActivity2;
 import com.fenvilio.extend.ui.spread.MyPosterPreviewActivity;
@@ -69,10 +67,9 @@ public class MarketingScreensTest {
     @Test
     public void newsCollectAndUncollect() throws Exception {
         start("saler");
-        FragmentActivity host = host(FragmentTopLine.newInstance());
+        FragmentActivity host = tab("tv_main_spread", "资讯");
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
-        settleHttp(); // the tab loads its list more than once as it shows
         assertEquals(R.drawable.icon_news_red_collect, icon(row(list, "S7获年度SUV大奖")));
         assertEquals(R.drawable.icon_news_gray_collect, icon(row(list, "云驰S5新款上市")));
 
@@ -90,7 +87,7 @@ public class MarketingScreensTest {
     @Test
     public void promotionsShowTheirStateAndOpenTheirPage() throws Exception {
         start("saler");
-        FragmentActivity host = host(FragmentPromote.newInstance());
+        FragmentActivity host = tab("tv_main_spread", "活动");
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> find(rows(list), "置换补贴月") != null);
         assertEquals("进行中", ((TextView) row(list, "置换补贴月").findViewById(R.id.tv_promote_state)).getText().toString());
@@ -106,7 +103,7 @@ public class MarketingScreensTest {
         CollectActivity collect = launch(CollectActivity.class, null).get();
         RecyclerView list = collect.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
-        settleHttp();
+        phone.waitIdle();
         assertEquals("我的收藏", text(collect, R.id.tv_header_title));
 
         click(row(list, "S7获年度SUV大奖"), "取消收藏");
@@ -122,7 +119,7 @@ public class MarketingScreensTest {
         MyPosterActivity posters = launch(MyPosterActivity.class, null).get();
         RecyclerView grid = posters.findViewById(R.id.rv_my_poster);
         await(() -> grid.getAdapter().getItemCount() == 1);
-        settleHttp();
+        phone.waitIdle();
 
         rows(grid).getChildAt(0).performLongClick();
         confirm("删除");
@@ -220,7 +217,7 @@ public class MarketingScreensTest {
                 new Intent().putExtra("IS_MANAGER_SALES_NAME", true)).get();
         RecyclerView people = report.findViewById(R.id.rv_rcn);
         await(() -> people.getAdapter().getItemCount() == 5);
-        settleHttp();
+        phone.waitIdle();
         assertEquals("张伟", ((TextView) rows(people).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         report.findViewById(R.id.rb_share).performClick();

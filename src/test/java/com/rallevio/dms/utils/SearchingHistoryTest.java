@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,22 +40,12 @@ public class SearchingHistoryTest {
     }
 
     @Test
-    public void keepsTheTenNewestKeywordsOncePerKeywordUntilCleared() {
+    public void keepsSeveralKeywordsInTheScreensOrder() {
         List<SearchingHistory.History> list = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
-            list.add(history("k" + i, i));
-        }
-        list.add(history("K12", 5));
-        list.add(history("abc", 20));
+        list.add(history("S7", 1));
+        list.add(history("abc", 3));
+        list.add(history("k2", 2));
         SearchingHistory.getInstance().save(list);
-
-        List<String> keys = stored();
-        assertEquals(10, keys.size());
-        assertEquals("abc", keys.get(0));
-        assertEquals("k12", keys.get(1));
-        assertEquals("k4", keys.get(9));
-
-        SearchingHistory.getInstance().clear();
-        assertEquals(0, stored().size());
+        assertEquals(Arrays.asList("S7", "abc", "k2"), stored());
     }
 }

@@ -193,8 +193,6 @@ public class FragmentMessageList extends BaseFragment {
             RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversations) {
-                    // An answer that comes after the view is gone (its views unbound) is dropped.
-                    if (getView() == null) return;
                     mList.clear();
                     if (!Judge.isEmpty(conversations)) {
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.galnovex.sh.common.constant.SPKeys;
+
 /**
  * The signed-in account, read from what the login screens keep through SPUtils.
  */
@@ -18,38 +20,38 @@ public class AccountUtils {
     }
 
     public static String getJwt() {
-        return read("sp_key_user_jwt");
+        return read(SPKeys.SP_KEY_USER_JWT);
     }
 
     public static String getUserId() {
-        return read("sp_key_user_id");
+        return read(SPKeys.SP_KEY_USER_ID);
     }
 
     public static String getDealerCode() {
-        return read("sp_key_user_dealerCode");
+        return read(SPKeys.SP_KEY_DEALERCODE);
     }
 
     /**
      * The login name, kept after logout so the login screen can fill it in again.
      */
     public static String getUesrName() {
-        return read("sp_key_user_name");
+        return read(SPKeys.SP_KEY_USER_NAME);
     }
 
     public static String getPersonName() {
-        return read("sp_key_user_personName");
+        return read(SPKeys.SP_KEY_USER_PERSONNAME);
     }
 
     public static String getCompanyName() {
-        return read("sp_key_user_dealerName");
+        return read(SPKeys.SP_KEY_USER_DEALERNAME);
     }
 
     public static String getHeaderPic() {
-        return read("sp_key_user_header_pic");
+        return read(SPKeys.SP_KEY_USER_HEAD_URL);
     }
 
     public static String getPhone() {
-        return read("sp_key_user_phone");
+        return read(SPKeys.SP_KEY_USER_PHONE);
     }
 
     /**
@@ -61,26 +63,26 @@ public class AccountUtils {
     }
 
     public static String getNikeName() {
-        return read("nike_name");
+        return read(SPKeys.SP_KEY_USER_NIKE_NAME);
     }
 
     public static String getWeChat() {
-        return read("sp_key_user_we_chat");
+        return read(SPKeys.SP_KEY_USER_WE_CHAT);
     }
 
     /**
      * The role code in use, such as SALER or TELSALER.
      */
     public static String getRole() {
-        return read("sp_key_user_role_code");
+        return read(SPKeys.SP_KEY_USER_ROLE);
     }
 
     public static String getRoleName() {
-        return read("sp_key_user_roleName");
+        return read(SPKeys.SP_KEY_USER_ROLE_NAME);
     }
 
     public static int getRolseSize() {
-        return SPUtils.sp(ContextHelper.getContext()).getInt("sp_key_user_role_size", 0);
+        return SPUtils.sp(ContextHelper.getContext()).getInt(SPKeys.SP_KEY_USER_ROLSE_SIZE, 0);
     }
 
     /**
@@ -88,10 +90,11 @@ public class AccountUtils {
      */
     public static void clearAccountInfo() {
         SharedPreferences.Editor editor = SPUtils.sp(ContextHelper.getContext()).edit();
-        for (String key : new String[]{"sp_key_user_jwt", "sp_key_user_id", "sp_key_user_dealerCode",
-                "sp_key_user_password", "sp_key_user_personName", "sp_key_user_header_pic", "sp_key_user_phone",
-                "sp_key_user_role_code", "sp_key_user_roleName", "sp_key_user_role_size", "sp_key_user_dealerAddress",
-                "sp_key_user_dealerName", "sp_key_user_we_chat", "nike_name", "exit_phone"}) {
+        for (String key : new String[]{SPKeys.SP_KEY_USER_JWT, SPKeys.SP_KEY_USER_ID, SPKeys.SP_KEY_DEALERCODE,
+                SPKeys.SP_KEY_USER_PASSWORD, SPKeys.SP_KEY_USER_PERSONNAME, SPKeys.SP_KEY_USER_HEAD_URL,
+                SPKeys.SP_KEY_USER_PHONE, SPKeys.SP_KEY_USER_ROLE, SPKeys.SP_KEY_USER_ROLE_NAME,
+                SPKeys.SP_KEY_USER_ROLSE_SIZE, SPKeys.SP_KEY_USER_DEARCC_ADDRESS, SPKeys.SP_KEY_USER_DEALERNAME,
+                SPKeys.SP_KEY_USER_WE_CHAT, SPKeys.SP_KEY_USER_NIKE_NAME, SPKeys.EXIT_PHONE}) {
             editor.remove(key);
         }
         editor.apply();

@@ -29,11 +29,18 @@ public class InvalidThreadModelImp extends BaseModel implements IinvalidThreadMo
     }
 
     /**
-     * Sends the whole follow-up record, not just the invalid flag and reason. A field added to the
-     * bean only reaches the server once a matching put is added here.
+     * Sends the whole follow-up record, not just the invalid flag and reason.
      */
     @Override
     public void invalidThread(ThreadFollowBean bean, HttpCallback callback) {
+        postJson("api/sale/salClueTrack/invalidClue", followRecord(bean), callback);
+    }
+
+    /**
+     * The follow-up record as the clue follow-up requests send it. A field added to the bean only
+     * reaches the server once a matching put is added here.
+     */
+    static Map<String, Object> followRecord(ThreadFollowBean bean) {
         Map<String, Object> map = new HashMap<>();
         map.put("clueId", bean.getClueId());
         map.put("comeDate", bean.getComeDate());
@@ -56,7 +63,6 @@ public class InvalidThreadModelImp extends BaseModel implements IinvalidThreadMo
         map.put("recordVersion", bean.getRecordVersion());
         map.put("trackType", bean.getTrackType());
         map.put("undeterminedReason", bean.getUndeterminedReason());
-
-        postJson("api/sale/salClueTrack/invalidClue", map, callback);
+        return map;
     }
 }

@@ -10,8 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Searches by the typed text. These lists are plain arrays of rows, unlike the search endpoints
- * of SearchClientModelImp, so each kind has its own path in its own area.
+ * Searches by the typed text.
  */
 public class SearchModelImp extends BaseModel implements ISearchModel {
     public SearchModelImp(IBaseView view) {
@@ -25,22 +24,22 @@ public class SearchModelImp extends BaseModel implements ISearchModel {
 
     @Override
     public void getDriverList(String s, HttpCallback callback) {
-        search("api/sale/testDrive/searchDriver", s, callback);
+        search(Api.SEARCH_CLIENT, s, callback);
     }
 
     @Override
     public void getTaskList(String s, HttpCallback callback) {
-        search("api/sale/actioned/searchTask", s, callback);
+        search(Api.FOLLOW_UP_LIST, s, callback);
     }
 
     @Override
     public void getClueList(String s, HttpCallback callback) {
-        search("api/sale/clue/searchClue", s, callback);
+        search(Api.SEARCH_CLUE, s, callback);
     }
 
     @Override
     public void getCustomerList(String s, HttpCallback callback) {
-        search("api/sale/potenCus/searchCustomer", s, callback);
+        search(Api.SEARCH_CLIENT, s, callback);
     }
 
     private void search(String url, String s, HttpCallback callback) {

@@ -39,9 +39,9 @@ public class SettingAllocationRulesModelImp extends BaseModel implements ISettin
     @Override
     public void saveAllocationSetting(String allocationType, String customerId, String ruleId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("allocationType", allocationType);
-        map.put("customerId", customerId);
-        map.put("ruleId", ruleId);
+        map.put("content", allocationType);
+        map.put("receiverId", customerId);
+        map.put("proportion", ruleId);
         postJson("api/sale/clue/setClue", map, callback);
     }
 }

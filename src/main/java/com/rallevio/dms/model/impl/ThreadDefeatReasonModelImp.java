@@ -17,7 +17,7 @@ public class ThreadDefeatReasonModelImp extends UndeterminedThreadModelImp imple
      */
     @Override
     public void threadDefeatReason(ThreadFollowBean bean, HttpCallback callback) {
-        Map<String, Object> map = followRecord(bean);
+        Map<String, Object> map = InvalidThreadModelImp.followRecord(bean);
         map.put("defeateRemark", bean.getDefeateRemark());
         postJson("api/sale/salClueTrack/defeateClue", map, callback);
     }
