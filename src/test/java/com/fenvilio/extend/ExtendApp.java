@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,18 @@ public final class ExtendApp {
             phone.click(title);
         }
         return (FragmentActivity) phone.waitIdle().current();
+    }
+
+    /** The view of the shell's fragment of this type (a tab, or a page in one). */
+    public static View page(FragmentActivity host, Class<? extends Fragment> type) {
+        List<Fragment> all = new ArrayList<>(host.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return all.get(i).getView();
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** Opens the screen that from started last, with the intent from gave it. */

@@ -19,6 +19,7 @@ import com.fenvilio.extend.ui.card.BussinessCardEditInforActivity;
 import com.fenvilio.extend.ui.card.BussinessSmallProgramActivity;
 import com.fenvilio.extend.ui.im.CollectActivity;
 import com.fenvilio.extend.ui.mine.MarketingReportAcyivity;
+import com.fenvilio.extend.ui.spread.FragmentPromote;
 import com.fenvilio.extend.ui.spread.MyPosterActivity;
 import com.fenvilio.extend.ui.spread.MyPosterEditActivity2;
 import com.fenvilio.extend.ui.spread.MyPosterPreviewActivity;
@@ -88,7 +89,7 @@ public class MarketingScreensTest {
     public void promotionsShowTheirStateAndOpenTheirPage() throws Exception {
         start("saler");
         FragmentActivity host = tab("tv_main_spread", "活动");
-        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        RecyclerView list = page(host, FragmentPromote.class).findViewById(R.id.spread_lib_recyclerView);
         await(() -> find(rows(list), "置换补贴月") != null);
         assertEquals("进行中", ((TextView) row(list, "置换补贴月").findViewById(R.id.tv_promote_state)).getText().toString());
         assertEquals("未开始", ((TextView) row(list, "新春试驾节").findViewById(R.id.tv_promote_state)).getText().toString());
