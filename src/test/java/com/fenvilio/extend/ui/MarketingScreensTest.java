@@ -20,7 +20,6 @@ import com.fenvilio.extend.ui.card.BussinessSmallProgramActivity;
 import com.fenvilio.extend.ui.im.CollectActivity;
 import com.fenvilio.extend.ui.mine.MarketingReportAcyivity;
 import com.fenvilio.extend.ui.spread.FragmentPromote;
-import com.fenvilio.extend.ui.spread.FragmentTopLine;
 import com.fenvilio.extend.ui.spread.MyPosterActivity;
 import com.fenvilio.extend.ui.spread.MyPosterEditActivity2;
 import com.fenvilio.extend.ui.spread.MyPosterPreviewActivity;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-import stubphone.Phone;
 
 import static com.fenvilio.extend.ExtendApp.*;
 import static org.junit.Assert.assertEquals;
@@ -70,20 +68,17 @@ public class MarketingScreensTest {
 
     /** The card as a salesperson reaches it: from the launcher, the login, the shell's card tab, 我的名片. */
     private static BussinessCardActivity card() throws Exception {
-        Phone phone = new Phone();
-        server = phone.server;
-        phone.launch().waitIdle().type("et_username", "saler").type("et_password", "123456").click("btn_login").waitIdle()
-                .click("tv_main_we").click("btn_my_bussiness").waitIdle();
-        return (BussinessCardActivity) phone.current();
+        start("saler");
+        tab("tv_main_we");
+        return (BussinessCardActivity) phone.click("btn_my_bussiness").waitIdle().current();
     }
 
     @Test
     public void newsCollectAndUncollect() throws Exception {
         start("saler");
-        FragmentActivity host = host(FragmentTopLine.newInstance());
+        FragmentActivity host = tab("tv_main_spread", "资讯");
         RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
-        settleHttp(); // the tab loads its list more than once as it shows
         assertEquals(R.drawable.icon_news_red_collect, icon(row(list, "S7获年度SUV大奖")));
         assertEquals(R.drawable.icon_news_gray_collect, icon(row(list, "云驰S5新款上市")));
 
@@ -101,8 +96,8 @@ public class MarketingScreensTest {
     @Test
     public void promotionsShowTheirStateAndOpenTheirPage() throws Exception {
         start("saler");
-        FragmentActivity host = host(FragmentPromote.newInstance());
-        RecyclerView list = host.findViewById(R.id.spread_lib_recyclerView);
+        FragmentActivity host = tab("tv_main_spread", "活动");
+        RecyclerView list = page(host, FragmentPromote.class).findViewById(R.id.spread_lib_recyclerView);
         await(() -> find(rows(list), "置换补贴月") != null);
         assertEquals("进行中", ((TextView) row(list, "置换补贴月").findViewById(R.id.tv_promote_state)).getText().toString());
         assertEquals("未开始", ((TextView) row(list, "新春试驾节").findViewById(R.id.tv_promote_state)).getText().toString());
@@ -117,7 +112,7 @@ public class MarketingScreensTest {
         CollectActivity collect = launch(CollectActivity.class, null).get();
         RecyclerView list = collect.findViewById(R.id.spread_lib_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
-        settleHttp();
+        phone.waitIdle();
         assertEquals("我的收藏", text(collect, R.id.tv_header_title));
 
         click(row(list, "S7获年度SUV大奖"), "取消收藏");
@@ -133,7 +128,7 @@ public class MarketingScreensTest {
         MyPosterActivity posters = launch(MyPosterActivity.class, null).get();
         RecyclerView grid = posters.findViewById(R.id.rv_my_poster);
         await(() -> grid.getAdapter().getItemCount() == 1);
-        settleHttp();
+        phone.waitIdle();
 
         rows(grid).getChildAt(0).performLongClick();
         confirm("删除");
@@ -229,7 +224,7 @@ public class MarketingScreensTest {
                 new Intent().putExtra("IS_MANAGER_SALES_NAME", true)).get();
         RecyclerView people = report.findViewById(R.id.rv_rcn);
         await(() -> people.getAdapter().getItemCount() == 5);
-        settleHttp();
+        phone.waitIdle();
         assertEquals("张伟", ((TextView) rows(people).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         report.findViewById(R.id.rb_share).performClick();
