@@ -5,7 +5,7 @@ T=target
 mkdir -p $T/classes $T/test-classes $T/aar $T/generated-sources/r
 RES="-S src/main/res"
 [ -d stubs/res ] && RES="$RES -S stubs/res"
-PKGS="com.galnovex.sh.common:com.fenvilio.extend:com.keyboard.view"
+PKGS="com.galnovex.sh.common:com.fenvilio.extend:com.keyboard.view:com.bigkoo.pickerview"
 for a in $T/aars/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n
   rm -rf $d; mkdir -p $d; (cd $d && jar xf ../../../$a)

@@ -7,24 +7,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -42,10 +58,14 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -72,7 +92,8 @@ import stubserver.StubServer;
 public class Phone {
 
     private static final String HELP =
-            "commands: show | type <id> <text> | click <id-or-text> | pick <list-id> <row> | back | wait | quit";
+            "commands: show | type <id> <text> | write <text> | click <id-or-text> | press <id-or-text> | pick <list-id> <row>"
+                    + " | swipe <list-id> <row> | enter [<id>] | stroke <id> | ring <number> | back | wait | reopen | quit";
 
     private static StubServer running;
 
@@ -183,6 +204,10 @@ public class Phone {
                 throw new IllegalArgumentException(listId + " has no row " + row);
             }
             tap(h.itemView);
+        } else if (v instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) v;
+            ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                    ClassParameter.from(int.class, wheel.getMinValue() + row), ClassParameter.from(boolean.class, true));
         } else if (v instanceof AbsSpinner) {
             ((AbsSpinner) v).setSelection(row);
         } else {
@@ -193,6 +218,88 @@ public class Phone {
         }
         settle();
         return this;
+    }
+
+    /** Types text into the field that has the focus (a field with no id). */
+    public Phone write(String text) {
+        View v = focused();
+        if (!(v instanceof TextView)) {
+            throw new IllegalStateException("no field has the focus");
+        }
+        ((TextView) v).setText(text);
+        settle();
+        return this;
+    }
+
+    /** A long press: on the nearest view from that one up that takes long presses. */
+    public Phone press(String idOrText) {
+        View v = find(idOrText, true);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        settle();
+        return this;
+    }
+
+    /** A finger swipes the row of the list from right to left (opening a swipe menu). */
+    public Phone swipe(String listId, int row) {
+        RecyclerView rv = (RecyclerView) find(listId, false);
+        rv.scrollToPosition(row);
+        settle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(row);
+        if (h == null) {
+            throw new IllegalArgumentException(listId + " has no row " + row);
+        }
+        float y = h.itemView.getTop() + h.itemView.getHeight() / 2f, right = rv.getWidth() - 10f;
+        touch(rv, new float[]{right, y}, new float[]{right / 2, y}, new float[]{10f, y});
+        settle();
+        return this;
+    }
+
+    /** The keyboard's action key (search, send, done; else enter) in that field, or in the focused one. */
+    public Phone enter(String id) {
+        View v = id == null ? focused() : find(id, false);
+        if (!(v instanceof TextView)) {
+            throw new IllegalStateException("no field " + (id == null ? "has the focus" : id));
+        }
+        TextView field = (TextView) v;
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        if (action != EditorInfo.IME_ACTION_UNSPECIFIED && action != EditorInfo.IME_ACTION_NONE) {
+            field.onEditorAction(action);
+        } else {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+        settle();
+        return this;
+    }
+
+    /** A finger stroke across the view, from its upper left to its lower right. */
+    public Phone stroke(String id) {
+        View v = find(id, false);
+        float w = v.getWidth(), h = v.getHeight();
+        touch(v, new float[]{w / 10, h / 5}, new float[]{w / 2, h / 2}, new float[]{w * 9 / 10, h * 4 / 5});
+        settle();
+        return this;
+    }
+
+    /** The phone rings with a call from that number. */
+    public Phone ring(String number) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        settle();
+        return this;
+    }
+
+    /** The user closes every screen of the app and starts it again from the launcher; the app's data stay. */
+    public Phone reopen() {
+        for (Screen s : stack) {
+            s.activity().finish();
+        }
+        settle();
+        return launch();
     }
 
     /** The back key: closes the top dialog or popup if one is shown, else goes back from the activity. */
@@ -286,6 +393,27 @@ public class Phone {
             case "wait":
                 waitIdle();
                 break;
+            case "write":
+                write(line.trim().substring(5).trim());
+                break;
+            case "press":
+                press(line.trim().substring(5).trim());
+                break;
+            case "swipe":
+                swipe(w[1], Integer.parseInt(w[2]));
+                break;
+            case "enter":
+                enter(w.length > 1 ? w[1] : null);
+                break;
+            case "stroke":
+                stroke(w[1]);
+                break;
+            case "ring":
+                ring(w[1]);
+                break;
+            case "reopen":
+                reopen();
+                break;
             default:
                 notes.add(HELP);
         }
@@ -326,6 +454,9 @@ public class Phone {
     // ---- the activity stack
 
     private void open(Intent intent, Activity caller) {
+        if (answer(intent, caller)) {
+            return;
+        }
         Application app = RuntimeEnvironment.getApplication();
         ComponentName c = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
         Class<? extends Activity> cls;
@@ -355,6 +486,7 @@ public class Phone {
         }
         // a copy: building sets the component, and the caller's result must name the intent it sent
         stack.add(new Screen(Robolectric.buildActivity(cls, new Intent(intent)).setup(), intent, caller));
+        turn();
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;
@@ -397,6 +529,9 @@ public class Phone {
                             shadowOf(s.activity()).getResultIntent());
                 }
                 Screen t = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (top && t != null) {
+                    turn();
+                }
                 if (top && t != null && t.stopped && !t.activity().isFinishing()) {
                     t.controller.restart().resume().postResume();
                     t.stopped = false;
@@ -416,6 +551,108 @@ public class Phone {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
         notes.add("allowed " + String.join(", ", names));
+    }
+
+    /**
+     * The phone's camera and gallery apps answer a request for a picture: the camera writes a plain picture where the
+     * caller asks (or returns it as "data"), the gallery offers its picture's content URI. The caller stops meanwhile.
+     */
+    private boolean answer(Intent intent, Activity caller) {
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+        boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
+        Screen s = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (!camera && !gallery || caller == null || s == null || s.activity() != caller) {
+            return false;
+        }
+        Intent data = new Intent();
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try {
+            if (camera && out != null) {
+                try (OutputStream o = caller.getContentResolver().openOutputStream(out)) {
+                    picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
+                }
+            } else if (camera) {
+                data.putExtra("data", picture());
+            } else {
+                File f = new File(Environment.getExternalStorageDirectory(), Gallery.PICTURE);
+                f.getParentFile().mkdirs();
+                try (OutputStream o = new FileOutputStream(f)) {
+                    picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
+                }
+                Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+                data.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.controller.pause().stop();
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, data);
+        s.controller.restart().resume().postResume();
+        notes.add((camera ? "the camera took a picture" : "the gallery gave a picture") + (out != null ? " into " + out : ""));
+        return true;
+    }
+
+    private static Bitmap picture() {
+        Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.GRAY);
+        return b;
+    }
+
+    /** The phone's gallery (authority "media"): one plain picture, its file path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static final String PICTURE = "DCIM/picture.jpg";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{1, new File(Environment.getExternalStorageDirectory(), PICTURE).getPath()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(Environment.getExternalStorageDirectory(), PICTURE),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The phone turns to landscape while the top activity asks for it, and back to portrait after. */
+    private void turn() {
+        Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        int asked = top == null ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : top.activity().getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        Configuration now = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        if (land != (now.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            if (land) {
+                top.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+            }
+        }
     }
 
     /** True while an HTTP call or a java.util.Timer task is pending on another thread. */
@@ -498,6 +735,9 @@ public class Phone {
 
     /** A finger on v: the nearest clickable view from v up, or the row of a list holding it. */
     private static void tap(View v) {
+        if (!v.hasOnClickListeners() && touch(v, new float[]{v.getWidth() / 2f, v.getHeight() / 2f})) {
+            return;
+        }
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.isClickable() || p.hasOnClickListeners()) {
                 p.performClick();
@@ -511,6 +751,36 @@ public class Phone {
             }
         }
         v.performClick();
+    }
+
+    /** A finger on v through the points (x, y within v): down at the first, up at the last; true if v took it. */
+    private static boolean touch(View v, float[]... at) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= at.length; i++) {
+            float[] p = at[Math.min(i, at.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == at.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 50L * i, action, p[0], p[1], 0);
+            boolean took = v.dispatchTouchEvent(e);
+            e.recycle();
+            if (i == 0 && !took) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The view that has the focus in the top window (dialog or popup, else the activity). */
+    private View focused() {
+        List<View> roots = windows();
+        if (current() != null) {
+            roots.add(0, current().getWindow().getDecorView());
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).findFocus() != null) {
+                return roots.get(i).findFocus();
+            }
+        }
+        return null;
     }
 
     private static void dump(View v, int depth, StringBuilder b) {

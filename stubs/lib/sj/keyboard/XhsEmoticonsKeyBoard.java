@@ -41,6 +41,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout implements View.OnClickLi
         LinearLayout bar = new LinearLayout(context);
         mBtnVoiceOrText = button(context, "语音");
         mEtChat = new EmoticonsEditText(context);
+        mEtChat.setId(com.keyboard.view.R.id.et_chat);
         mBtnVoice = new AudioRecorderButton(context);
         mBtnVoice.setVisibility(GONE);
         mBtnFace = button(context, "表情");

@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview.view.TimePickerView): a dialog with a bar (cancel, title,
-// submit) and one NumberPicker per field the builder's type shows; submit calls the listener with the chosen date,
-// kept within the builder's range.
+// submit) and one NumberPicker per field the builder's type shows (ids year, month, day, hour, min, second); submit
+// calls the listener with the chosen date, kept within the builder's range.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
@@ -19,6 +20,7 @@ import java.util.Calendar;
 public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final int[] WHEELS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
     private final TimePickerBuilder builder;
     private final Calendar date = Calendar.getInstance();
     private final NumberPicker[] pickers = new NumberPicker[6];
@@ -52,6 +54,7 @@ public class TimePickerView {
         for (int i = 0; i < 6; i++) {
             if (i >= builder.type.length || !builder.type[i]) continue;
             NumberPicker p = pickers[i] = new NumberPicker(ctx);
+            p.setId(WHEELS[i]);
             p.setMinValue(ranges[i][0]);
             p.setMaxValue(ranges[i][1]);
             p.setValue(date.get(FIELDS[i]) + (i == 1 ? 1 : 0));
