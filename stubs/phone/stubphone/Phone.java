@@ -567,9 +567,20 @@ public class Phone {
         Intent data = new Intent();
         Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try {
-            if (camera && out != null) {
-                try (OutputStream o = caller.getContentResolver().openOutputStream(out)) {
+            if (camera && out != null && "file".equals(out.getScheme())) {
+                try (OutputStream o = new FileOutputStream(out.getPath())) {
                     picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
+                }
+            } else if (camera && out != null) {
+                ContentProvider owner = caller.getContentResolver().acquireContentProviderClient(out).getLocalContentProvider();
+                ParcelFileDescriptor fd = owner.openFile(out, "w");
+                try (OutputStream o = new FileOutputStream(fd.getFileDescriptor())) {
+                    picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
+                }
+                try {
+                    fd.close();
+                } catch (RuntimeException e) {
+                    // the stream closed the file; Robolectric's descriptor hook can't reach java.io on this JVM
                 }
             } else if (camera) {
                 data.putExtra("data", picture());
@@ -650,7 +661,11 @@ public class Phone {
         if (land != (now.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
             if (land) {
+                // the activity is made again for the new configuration; its window is shown as the first one was
                 top.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+                if (!top.activity().getWindow().getDecorView().isAttachedToWindow()) {
+                    top.controller.visible();
+                }
             }
         }
     }
