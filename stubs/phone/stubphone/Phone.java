@@ -21,6 +21,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -56,6 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -162,6 +165,7 @@ public class Phone {
     /** Starts the app as the home screen does: its MAIN/LAUNCHER activity. */
     public Phone launch() {
         Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -205,9 +209,9 @@ public class Phone {
             }
             tap(h.itemView);
         } else if (v instanceof NumberPicker) {
-            NumberPicker wheel = (NumberPicker) v;
-            ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
-                    ClassParameter.from(int.class, wheel.getMinValue() + row), ClassParameter.from(boolean.class, true));
+            // a picker wheel's rows are the values it shows: turned to that value, as a finger turns it
+            ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
+                    ClassParameter.from(int.class, row), ClassParameter.from(boolean.class, true));
         } else if (v instanceof AbsSpinner) {
             ((AbsSpinner) v).setSelection(row);
         } else {
@@ -358,6 +362,10 @@ public class Phone {
             dump(a.getWindow().getDecorView(), 1, b);
             for (View w : windows()) {
                 b.append(w.getClass().getSimpleName().contains("Popup") ? "-- popup\n" : "-- dialog\n");
+                dump(w, 1, b);
+            }
+            for (View w : overlays()) {
+                b.append("-- overlay\n");
                 dump(w, 1, b);
             }
         }
@@ -704,6 +712,27 @@ public class Phone {
             }
         }
         return out;
+    }
+
+    /** Shown windows the app puts over every screen (overlay windows, as the caller popup). */
+    private static List<View> overlays() {
+        List<View> out = new ArrayList<>();
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View v : new ArrayList<>(all)) {
+            int type = v.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) v.getLayoutParams()).type : 0;
+            if ((type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || type == WindowManager.LayoutParams.TYPE_PHONE
+                    || type == WindowManager.LayoutParams.TYPE_SYSTEM_ALERT) && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** The phone is on Wi-Fi. */
+    private static void onWifi(Context app) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static Activity activityOf(Context c) {
