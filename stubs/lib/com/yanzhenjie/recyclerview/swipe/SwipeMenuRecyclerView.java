@@ -57,7 +57,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         swipe(e);
-        return super.onInterceptTouchEvent(e);
+        // a swipe is the list's: the row under the finger gets no click from it
+        return swiped || super.onInterceptTouchEvent(e);
     }
 
     @Override
