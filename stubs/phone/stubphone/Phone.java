@@ -268,10 +268,15 @@ public class Phone {
             throw new IllegalStateException("no field " + (id == null ? "has the focus" : id));
         }
         TextView field = (TextView) v;
+        field.requestFocus();
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        if (action != EditorInfo.IME_ACTION_UNSPECIFIED && action != EditorInfo.IME_ACTION_NONE) {
-            field.onEditorAction(action);
-        } else {
+        // as TextView.onEditorAction: the field's action listener first, else the enter key to the field (Robolectric's
+        // window drops the enter key that TextView sends through it)
+        Object editor = ReflectionHelpers.getField(field, "mEditor");
+        Object type = editor == null ? null : ReflectionHelpers.getField(editor, "mInputContentType");
+        TextView.OnEditorActionListener listener = type == null ? null : ReflectionHelpers.getField(type, "onEditorActionListener");
+        if (action == EditorInfo.IME_ACTION_UNSPECIFIED || action == EditorInfo.IME_ACTION_NONE || listener == null
+                || !listener.onEditorAction(field, action, null)) {
             field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         }
