@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -54,15 +52,6 @@ public class ClueJobsTest {
     /** The manager lead list, filtered by one option of a grid in its filter popup. */
     private void leadsFilteredBy(String grid, int option) {
         phone.click("tv_home_thread").waitIdle().click("ll_tag_filter").pick(grid, option).click("btn_ok").waitIdle();
-    }
-
-    /** A finger down and up on a view that reacts to touches only. */
-    private void touch(int id) {
-        View v = phone.current().findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        phone.waitIdle();
     }
 
     @Test
@@ -260,7 +249,7 @@ public class ClueJobsTest {
         login("director").click("tv_main_mine").waitIdle();
         assertEquals("手动分配", text(R.id.tv_clue));
         phone.click("ll_director").waitIdle();
-        touch(R.id.switch_is_auto_ode);
+        phone.click("switch_is_auto_ode").waitIdle();
         assertEquals(3, rows(R.id.rv_telsaler));
         assertEquals("保存(3)", text(R.id.tv_save));
         phone.pick("rv_telsaler", 2);

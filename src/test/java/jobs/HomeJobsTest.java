@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -87,8 +86,7 @@ public class HomeJobsTest {
     }
 
     private void search(String keyword) {
-        phone.type("edit_search_flow", keyword);
-        ((TextView) view(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.type("edit_search_flow", keyword).enter("edit_search_flow");
         phone.waitIdle();
     }
 

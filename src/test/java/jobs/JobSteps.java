@@ -2,10 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import com.rallevio.dms.R;
 
 import java.io.IOException;
 
@@ -28,9 +25,7 @@ final class JobSteps {
 
     /** From the home search box (keyboard search key) to the chance details of the customer. */
     static Phone chance(Phone p, String customer) {
-        p.click("edit_search_client").type("edit_search_flow", customer);
-        ((TextView) p.current().findViewById(R.id.edit_search_flow)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return p.waitIdle().pick("lv_chance", 0).waitIdle();
+        return p.click("edit_search_client").type("edit_search_flow", customer).enter("edit_search_flow").waitIdle().pick("lv_chance", 0).waitIdle();
     }
 
     static String text(Phone p, int id) {

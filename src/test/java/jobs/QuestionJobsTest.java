@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -71,7 +69,7 @@ public class QuestionJobsTest {
         return phone.server.store.find(list, o -> value.equals(o.get(key).getAsString()));
     }
 
-    /** The first view of that type in the newest dialog (the comment box, the month picker have no ids). */
+    /** The first view of that type in the newest dialog (the comment box has no id). */
     private static <T extends View> T inDialog(Class<T> type) {
         return first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type);
     }
@@ -118,17 +116,14 @@ public class QuestionJobsTest {
         String s = phone.show();
         assertTrue(s, s.contains("问题回复(1)") && s.contains("贴息两年，首付三成。") && !s.contains("提交"));
 
-        phone.click("回复");
-        inDialog(EditText.class).setText("补充：限指定车型");
-        phone.click("发送").waitIdle();
+        phone.click("回复").write("补充：限指定车型").click("发送").waitIdle();
         List<JsonObject> replies = stored("replies", "commentId", answers.get(0).get("commentId").getAsString());
         assertEquals(1, replies.size());
         assertTrue(phone.show().contains("张伟 : 补充：限指定车型"));
 
         phone.click("replyContentLayout");
         assertEquals("回复张伟", inDialog(EditText.class).getHint().toString());
-        inDialog(EditText.class).setText("好的");
-        phone.click("发送").waitIdle();
+        phone.write("好的").click("发送").waitIdle();
         assertEquals(replies.get(0).get("replyId").getAsString(),
                 stored("replies", "replyContent", "好的").get(0).get("quoteReplyId").getAsString());
         assertTrue(phone.show().contains("张伟 回复 张伟 : 好的"));
@@ -170,10 +165,7 @@ public class QuestionJobsTest {
         zone("saler").click("rankingList").waitIdle();
         assertEquals(0, rows());
         phone.click("base_title_text");
-        NumberPicker year = inDialog(NumberPicker.class);
-        year.setValue(2024);
-        ((NumberPicker) ((ViewGroup) year.getParent()).getChildAt(2)).setValue(5);
-        phone.click("确定").waitIdle();
+        phone.pick("year", 2024).pick("month", 5).click("确定").waitIdle();
         assertEquals("2024-05", text(R.id.base_title_text));
         String s = phone.show();
         assertTrue(s, s.indexOf("陈静") < s.indexOf("张伟") && s.contains("\"15\"") && s.contains("\"12\""));
@@ -241,12 +233,9 @@ public class QuestionJobsTest {
         assertEquals("不支持输入表情", ShadowToast.getTextOfLatestToast());
 
         RecyclerView photos = issue.findViewById(R.id.recycler);
-        phone.pick("recycler", 0).click("拍照");
-        shadowOf(issue).receiveResult(new Intent("android.media.action.IMAGE_CAPTURE"), Activity.RESULT_OK, null);
-        phone.waitIdle();
+        phone.pick("recycler", 0).click("拍照").waitIdle();
         assertEquals(2, photos.getAdapter().getItemCount());
-        photos.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        phone.waitIdle();
+        phone.press("iv_image_item").waitIdle();
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 

@@ -3,8 +3,6 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -46,16 +44,6 @@ public class QuoteJobsTest {
         JobSteps.see(phone, texts);
     }
 
-    /** A finger taps the view (the quote switch reacts to touches, not to clicks). */
-    private void touch(int id) {
-        View v = phone.current().findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        phone.waitIdle();
-    }
-
     private String text(int id) {
         return JobSteps.text(phone, id);
     }
@@ -65,7 +53,7 @@ public class QuoteJobsTest {
         chance().click("ll_offer").click("tv_confirm");
         see("图片不能为空");
         phone.click("ll_sure");
-        touch(R.id.switch_offer);
+        phone.click("switch_offer").waitIdle();
         phone.click("tv_confirm");
         see("裸车价不能为空");
         phone.click("ll_sure").type("et_luochejia", "210000").type("et_gouzhishui", "18000").type("et_baoxianfei", "5000");

@@ -3,17 +3,10 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.telephony.TelephonyManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -100,7 +92,7 @@ public class ReceptionJobsTest {
         p.click("tv_button_wuxiao").waitIdle();
         shows(p, "tv_no_info", "暂无客流");
         p.click("tv_button_wuxiao").waitIdle().type("et_search", "许静");
-        search(p, R.id.et_search);
+        p.enter("et_search").waitIdle();
         shows(p, "tv_button_youxiao", "有效(1)");
         assertTrue(p.show().contains("许静"));
     }
@@ -169,7 +161,7 @@ public class ReceptionJobsTest {
         assertTrue(p.show().contains("请选择客户来源二级"));
         p.click("rl_car_from").pick("lv_client_resource", 0).click("flow_add_ll_two");
         assertTrue(p.show().contains("请输入用户名"));
-        search(p, R.id.et_phone);
+        p.enter("et_phone").waitIdle();
         shows(p, "client_item_consultantName", "李娜");
         p.click("ll_container");
         shows(p, "et_user_name", "许静");
@@ -207,30 +199,19 @@ public class ReceptionJobsTest {
     @Test
     public void incomingCall() throws Exception {
         Phone p = login("saler");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ring(p, "13900000202");
+        p.ring("13900000202").waitIdle();
         assertEquals("高原", overlay(R.id.tv_client_name));
         assertEquals("意向车型:云驰 S5 1.5T 豪华版 珍珠白 黑色内饰", overlay(R.id.tv_client_car_name));
         p.back();
-        ring(p, "13700000000");
+        p.ring("13700000000").waitIdle();
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
-    }
-
-    /** The phone rings with a call from this number. */
-    private static void ring(Phone p, String number) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
-        p.waitIdle();
     }
 
     /** G6: the call records of a clue, from its follow record. */
     @Test
     public void callRecords() throws Exception {
         Phone p = login("telsaler").click("edit_search_client").type("edit_search_flow", "孙浩");
-        search(p, R.id.edit_search_flow).pick("lv_thread", 0).waitIdle().click("电话").waitIdle();
+        p.enter("edit_search_flow").waitIdle().pick("lv_thread", 0).waitIdle().click("电话").waitIdle();
         shows(p, "call_record_tv_time", "01:35");
     }
 
@@ -242,12 +223,6 @@ public class ReceptionJobsTest {
 
     private static Phone login(Phone p, String user) {
         return JobSteps.login(p, user);
-    }
-
-    /** The keyboard's search key in that field. */
-    private static Phone search(Phone p, int id) {
-        ((TextView) p.current().findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return p.waitIdle();
     }
 
     /** The screen (or a dialog or popup on it) shows the view of that id with that text. */

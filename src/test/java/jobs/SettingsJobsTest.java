@@ -3,18 +3,6 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -28,17 +16,13 @@ import com.rallevio.dms.ui.activity.WXNoBindMobilePhoneActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Paths;
 
 import stubphone.Phone;
@@ -50,23 +34,6 @@ import stubserver.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsJobsTest {
     private Phone phone;
-
-    /** The phone's camera app: takes a picture into the file the caller names (the app's FileProvider maps "external"). */
-    public static class Camera extends Activity {
-        @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            Uri out = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            File file = new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external", ""));
-            try (OutputStream o = new FileOutputStream(file)) {
-                Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            setResult(RESULT_OK);
-            finish();
-        }
-    }
 
     /** Logs in and opens Mine, then the entry. */
     private void openFromMine(String user, String entry) throws IOException {
@@ -103,12 +70,6 @@ public class SettingsJobsTest {
         assertEquals("13800000001", text(R.id.tv_moblie_phone));
         assertEquals("saler", text(R.id.tv_user_num));
 
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName camera = new ComponentName(app, Camera.class);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
         // the app keeps its picture folder in a static made once per test JVM: the storage of this run must hold it
         String folder = ReflectionHelpers.getStaticField(PersonalCenterActivity.class, "PATH");
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(folder.replace("/jetta/headerIcon/", "")));

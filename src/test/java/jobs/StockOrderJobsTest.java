@@ -4,10 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
-import com.rallevio.dms.R;
 import com.rallevio.dms.ui.activity.ManagerOrderActivity;
 
 import org.junit.Test;
@@ -67,8 +64,7 @@ public class StockOrderJobsTest {
         assertTrue(p.show().contains("符合条件的订单1条"));
         shows(p, "tv_order_num", "SO20240001");
         assertFalse(p.show().contains("SO20240002"));
-        p.click("ll_tag_filter").click("btn_reset").click("btn_ok").waitIdle().type("et_search", "韩松");
-        ((TextView) p.current().findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        p.click("ll_tag_filter").click("btn_reset").click("btn_ok").waitIdle().type("et_search", "韩松").enter("et_search");
         p.waitIdle();
         shows(p, "tv_order_num", "SO20240003");
         shows(p, "tv_sales", "李娜");

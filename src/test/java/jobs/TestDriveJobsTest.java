@@ -6,15 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static jobs.JobSteps.chance;
 import static jobs.JobSteps.login;
 import static jobs.JobSteps.text;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
@@ -22,13 +13,8 @@ import com.rallevio.dms.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.fakes.BaseCursor;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubphone.Phone;
 import stubserver.Store;
@@ -45,15 +31,13 @@ public class TestDriveJobsTest {
         Phone p = chance(login("saler2"), "许静").click("ll_test_driver").waitIdle();
         p.click("radio_button_test_driver_register_test_ride").click("radio_button_test_driver_id_card");
         p.click("fl_id_card_positive");
-        album(p, "front", "110101199003074514").click("tv_id_card_confirm").waitIdle();
+        album(p, "110101199003074514").click("tv_id_card_confirm").waitIdle();
         p.click("fl_id_card_back");
-        album(p, "back", null).click("tv_id_card_confirm").waitIdle();
+        album(p, null).click("tv_id_card_confirm").waitIdle();
         assertEquals("110101199003074514", text(p, R.id.et_id_card_num));
         p.pick("gv_route", 1).click("ll_choose_car_type").pick("lv_choose_car_type", 0);
         assertEquals("云驰 S5 1.5T 豪华版", text(p, R.id.tv_choose_car_type));
-        p.click("fl_qm");
-        sign(p.current().findViewById(R.id.view_autograph));
-        p.click("tv_autograph_commit").click("tv_register_test_driver_confirm").waitIdle();
+        p.click("fl_qm").stroke("view_autograph").click("tv_autograph_commit").click("tv_register_test_driver_confirm").waitIdle();
 
         assertTrue(p.show().contains("试驾登记成功"));
         JsonObject d = p.server.store.find("testDrives", t -> "P003".equals(Store.str(t, "projectId"))).get(0);
@@ -79,7 +63,6 @@ public class TestDriveJobsTest {
         p.type("et_id_card_num", "110101199003074514");
         confirmSees(p, "试驾车辆不能为空");
         p.click("ll_choose_car_type").pick("lv_choose_car_type", 1);
-        RuntimeEnvironment.setQualifiers("+land"); // the phone turns as the capture screen asks
         p.click("fl_driver_card_positive");
         assertTrue(p.show().contains("激活失败"));
         p.click("etop_ib_back");
@@ -88,7 +71,7 @@ public class TestDriveJobsTest {
         p.click("radio_button_test_driver_register_test_ride").click("radio_button_test_driver_id_card");
         p.click("fl_id_card_positive").click("tv_id_card_confirm");
         assertTrue(p.show().contains("请先拍摄身份证"));
-        album(p, "front", null).click("tv_id_card_confirm");
+        album(p, null).click("tv_id_card_confirm");
         assertTrue(p.show().contains("请输入身份证号"));
         p.back();
         confirmSees(p, "上传身份证主页失败");
@@ -153,47 +136,12 @@ public class TestDriveJobsTest {
         p.click("ll_sure");
     }
 
-    /** On the ID-card screen: the gallery answers the pick with its own content URI of a card photo; number typed if given. */
-    private static Phone album(Phone p, String name, String number) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Uri uri = Uri.parse("content://gallery/photos/" + name);
-        shadowOf(p.current().getContentResolver()).setCursor(uri, new BaseCursor() {
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            @Override
-            public String getString(int column) {
-                return photo.getPath();
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+    /** On the ID-card screen: a card photo from the phone's gallery; number typed if given. */
+    private static Phone album(Phone p, String number) {
         p.click("tv_id_card_choose").click("从相册获取");
-        shadowOf(p.current()).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                Activity.RESULT_OK, new Intent().setData(uri));
         if (number != null) {
             p.type("et_id_card_number", number);
         }
         return p.waitIdle();
-    }
-
-    /** A finger stroke across the signature pad. */
-    private static void sign(View pad) {
-        long t = 0;
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));
     }
 }
