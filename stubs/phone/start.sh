@@ -1,6 +1,7 @@
 #!/bin/bash
 # Starts the stand-in phone (stubphone.Phone): the app under Robolectric against the stand-in server.
-# Type commands on standard input (show, type <id> <text>, click <id-or-text>, pick <list-id> <row>, back, wait, quit).
+# Type commands on standard input (show, type, write, click, press, pick, swipe, enter, stroke, ring, back, wait, reopen,
+# quit; README.md lists them).
 set -e
 cd "$(dirname "$0")/../.."
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/phone.cp >&2

@@ -62,7 +62,7 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class, phone.launch().waitIdle().current().getClass());
         login("saler", "123456");
         assertFalse(AccountUtils.getJwt().isEmpty());
-        assertEquals(MainActivity.class, phone.launch().waitIdle().current().getClass());
+        assertEquals(MainActivity.class, phone.reopen().waitIdle().current().getClass());
     }
 
     @Test
