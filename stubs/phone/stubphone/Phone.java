@@ -40,6 +40,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -845,6 +846,8 @@ public class Phone {
             if (v instanceof CompoundButton) {
                 text = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + text;
             }
+        } else if (v instanceof Checkable) {
+            text = ((Checkable) v).isChecked() ? "[x]" : "[ ]";
         }
         if (id != null || text != null || v.isClickable()) {
             String type = v.getClass().getSimpleName().isEmpty() ? v.getClass().getSuperclass().getSimpleName()
