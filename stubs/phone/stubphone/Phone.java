@@ -569,23 +569,19 @@ public class Phone {
 
     /**
      * The phone's camera and gallery apps answer a request for a picture: the camera writes a plain picture where the
-     * caller asks (or returns it as "data"), the gallery offers its picture's content URI. The caller stops meanwhile.
+     * caller asks, the gallery offers its picture's content URI. The caller stops meanwhile.
      */
     private boolean answer(Intent intent, Activity caller) {
         boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
-        boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
+        boolean gallery = Intent.ACTION_PICK.equals(intent.getAction());
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Screen s = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (!camera && !gallery || caller == null || s == null || s.activity() != caller) {
+        if (!(camera && out != null) && !gallery || caller == null || s == null || s.activity() != caller) {
             return false;
         }
         Intent data = new Intent();
-        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try {
-            if (camera && out != null && "file".equals(out.getScheme())) {
-                try (OutputStream o = new FileOutputStream(out.getPath())) {
-                    picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
-                }
-            } else if (camera && out != null) {
+            if (camera) {
                 ContentProvider owner = caller.getContentResolver().acquireContentProviderClient(out).getLocalContentProvider();
                 ParcelFileDescriptor fd = owner.openFile(out, "w");
                 try (OutputStream o = new FileOutputStream(fd.getFileDescriptor())) {
@@ -596,8 +592,6 @@ public class Phone {
                 } catch (RuntimeException e) {
                     // the stream closed the file; Robolectric's descriptor hook can't reach java.io on this JVM
                 }
-            } else if (camera) {
-                data.putExtra("data", picture());
             } else {
                 File f = new File(Environment.getExternalStorageDirectory(), Gallery.PICTURE);
                 f.getParentFile().mkdirs();
@@ -613,10 +607,11 @@ public class Phone {
         s.controller.pause().stop();
         shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, data);
         s.controller.restart().resume().postResume();
-        notes.add((camera ? "the camera took a picture" : "the gallery gave a picture") + (out != null ? " into " + out : ""));
+        notes.add(camera ? "the camera took a picture into " + out : "the gallery gave a picture");
         return true;
     }
 
+    /** A plain grey picture. */
     private static Bitmap picture() {
         Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.GRAY);
@@ -637,12 +632,6 @@ public class Phone {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
             c.addRow(new Object[]{1, new File(Environment.getExternalStorageDirectory(), PICTURE).getPath()});
             return c;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(Environment.getExternalStorageDirectory(), PICTURE),
-                    ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
