@@ -1,6 +1,7 @@
 #!/bin/bash
 # Starts the stand-in phone (stubphone.Phone): the app under Robolectric against the stand-in server.
-# Type commands on standard input (show, type <id> <text>, click <id-or-text>, pick <list-id> <row>, back, wait, quit).
+# Type commands on standard input (show, type, write, click, press, pick, swipe, enter, stroke, ring, back, wait, reopen,
+# quit; README.md lists them).
 # Arguments are the phone's settings as Java options, e.g. -Dwechat.user=wx-openid-new (the WeChat user on the phone).
 set -e
 cd "$(dirname "$0")/../.."

@@ -7,24 +7,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fenvilio.extend.network.http.OKHttpEngine;
@@ -44,12 +63,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -81,7 +105,8 @@ import stubserver.StubServer;
 public class Phone {
 
     private static final String HELP =
-            "commands: show | type <id> <text> | click <id-or-text> | pick <list-id> <row> | back | wait | quit";
+            "commands: show | type <id> <text> | write <text> | click <id-or-text> | press <id-or-text> | pick <list-id> <row>"
+                    + " | swipe <list-id> <row> | enter [<id>] | stroke <id> | ring <number> | back | wait | reopen | quit";
 
     private static StubServer running;
 
@@ -155,6 +180,7 @@ public class Phone {
     /** Starts the app as the home screen does: its MAIN/LAUNCHER activity. */
     public Phone launch() {
         Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -198,6 +224,10 @@ public class Phone {
                 throw new IllegalArgumentException(listId + " has no row " + row);
             }
             tap(h.itemView);
+        } else if (v instanceof NumberPicker) {
+            // a picker wheel's rows are the values it shows: turned to that value, as a finger turns it
+            ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
+                    ClassParameter.from(int.class, row), ClassParameter.from(boolean.class, true));
         } else if (v instanceof AbsSpinner) {
             ((AbsSpinner) v).setSelection(row);
         } else {
@@ -208,6 +238,93 @@ public class Phone {
         }
         settle();
         return this;
+    }
+
+    /** Types text into the field that has the focus (a field with no id). */
+    public Phone write(String text) {
+        View v = focused();
+        if (!(v instanceof TextView)) {
+            throw new IllegalStateException("no field has the focus");
+        }
+        ((TextView) v).setText(text);
+        settle();
+        return this;
+    }
+
+    /** A long press: on the nearest view from that one up that takes long presses. */
+    public Phone press(String idOrText) {
+        View v = find(idOrText, true);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        settle();
+        return this;
+    }
+
+    /** A finger swipes the row of the list from right to left (opening a swipe menu). */
+    public Phone swipe(String listId, int row) {
+        RecyclerView rv = (RecyclerView) find(listId, false);
+        rv.scrollToPosition(row);
+        settle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(row);
+        if (h == null) {
+            throw new IllegalArgumentException(listId + " has no row " + row);
+        }
+        float y = h.itemView.getTop() + h.itemView.getHeight() / 2f, right = rv.getWidth() - 10f;
+        touch(rv, new float[]{right, y}, new float[]{right / 2, y}, new float[]{10f, y});
+        settle();
+        return this;
+    }
+
+    /** The keyboard's action key (search, send, done; else enter) in that field, or in the focused one. */
+    public Phone enter(String id) {
+        View v = id == null ? focused() : find(id, false);
+        if (!(v instanceof TextView)) {
+            throw new IllegalStateException("no field " + (id == null ? "has the focus" : id));
+        }
+        TextView field = (TextView) v;
+        field.requestFocus();
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        // as TextView.onEditorAction: the field's action listener first, else the enter key to the field (Robolectric's
+        // window drops the enter key that TextView sends through it)
+        Object editor = ReflectionHelpers.getField(field, "mEditor");
+        Object type = editor == null ? null : ReflectionHelpers.getField(editor, "mInputContentType");
+        TextView.OnEditorActionListener listener = type == null ? null : ReflectionHelpers.getField(type, "onEditorActionListener");
+        if (action == EditorInfo.IME_ACTION_UNSPECIFIED || action == EditorInfo.IME_ACTION_NONE || listener == null
+                || !listener.onEditorAction(field, action, null)) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+        settle();
+        return this;
+    }
+
+    /** A finger stroke across the view, from its upper left to its lower right. */
+    public Phone stroke(String id) {
+        View v = find(id, false);
+        float w = v.getWidth(), h = v.getHeight();
+        touch(v, new float[]{w / 10, h / 5}, new float[]{w / 2, h / 2}, new float[]{w * 9 / 10, h * 4 / 5});
+        settle();
+        return this;
+    }
+
+    /** The phone rings with a call from that number. */
+    public Phone ring(String number) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        settle();
+        return this;
+    }
+
+    /** The user closes every screen of the app and starts it again from the launcher; the app's data stay. */
+    public Phone reopen() {
+        for (Screen s : stack) {
+            s.activity().finish();
+        }
+        settle();
+        return launch();
     }
 
     /** The back key: closes the top dialog or popup if one is shown, else goes back from the activity. */
@@ -277,6 +394,10 @@ public class Phone {
                 b.append(w.getClass().getSimpleName().contains("Popup") ? "-- popup\n" : "-- dialog\n");
                 dump(w, 1, b);
             }
+            for (View w : overlays()) {
+                b.append("-- overlay\n");
+                dump(w, 1, b);
+            }
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             b.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -309,6 +430,27 @@ public class Phone {
                 break;
             case "wait":
                 waitIdle();
+                break;
+            case "write":
+                write(line.trim().substring(5).trim());
+                break;
+            case "press":
+                press(line.trim().substring(5).trim());
+                break;
+            case "swipe":
+                swipe(w[1], Integer.parseInt(w[2]));
+                break;
+            case "enter":
+                enter(w.length > 1 ? w[1] : null);
+                break;
+            case "stroke":
+                stroke(w[1]);
+                break;
+            case "ring":
+                ring(w[1]);
+                break;
+            case "reopen":
+                reopen();
                 break;
             default:
                 notes.add(HELP);
@@ -350,6 +492,9 @@ public class Phone {
     // ---- the activity stack
 
     private void open(Intent intent, Activity caller) {
+        if (answer(intent, caller)) {
+            return;
+        }
         Application app = RuntimeEnvironment.getApplication();
         ComponentName c = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
         if (c != null && WeChat.PACKAGE.equals(c.getPackageName())) {
@@ -383,6 +528,7 @@ public class Phone {
         }
         // a copy: building sets the component, and the caller's result must name the intent it sent
         stack.add(new Screen(Robolectric.buildActivity(cls, new Intent(intent)).setup(), intent, caller));
+        turn();
         if (below != null && !below.stopped) {
             below.controller.stop();
             below.stopped = true;
@@ -435,6 +581,9 @@ public class Phone {
                             shadowOf(s.activity()).getResultIntent());
                 }
                 Screen t = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (top && t != null) {
+                    turn();
+                }
                 if (top && t != null && t.stopped && !t.activity().isFinishing()) {
                     t.controller.restart().resume().postResume();
                     t.stopped = false;
@@ -454,6 +603,112 @@ public class Phone {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
         notes.add("allowed " + String.join(", ", names));
+    }
+
+    /**
+     * The phone's camera and gallery apps answer a request for a picture: the camera writes a plain picture where the
+     * caller asks, the gallery offers its picture's content URI. The caller stops meanwhile.
+     */
+    private boolean answer(Intent intent, Activity caller) {
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+        boolean gallery = Intent.ACTION_PICK.equals(intent.getAction());
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Screen s = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (!(camera && out != null) && !gallery || caller == null || s == null || s.activity() != caller) {
+            return false;
+        }
+        Intent data = new Intent();
+        try {
+            if (camera) {
+                ContentProvider owner = caller.getContentResolver().acquireContentProviderClient(out).getLocalContentProvider();
+                ParcelFileDescriptor fd = owner.openFile(out, "w");
+                try (OutputStream o = new FileOutputStream(fd.getFileDescriptor())) {
+                    picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
+                }
+                try {
+                    fd.close();
+                } catch (RuntimeException e) {
+                    // the stream closed the file; Robolectric's descriptor hook can't reach java.io on this JVM
+                }
+            } else {
+                File f = new File(Environment.getExternalStorageDirectory(), Gallery.PICTURE);
+                f.getParentFile().mkdirs();
+                try (OutputStream o = new FileOutputStream(f)) {
+                    picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
+                }
+                Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+                data.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.controller.pause().stop();
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, data);
+        s.controller.restart().resume().postResume();
+        notes.add(camera ? "the camera took a picture into " + out : "the gallery gave a picture");
+        return true;
+    }
+
+    /** A plain grey picture. */
+    private static Bitmap picture() {
+        Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.GRAY);
+        return b;
+    }
+
+    /** The phone's gallery (authority "media"): one plain picture, its file path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static final String PICTURE = "DCIM/picture.jpg";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{1, new File(Environment.getExternalStorageDirectory(), PICTURE).getPath()});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The phone turns to landscape while the top activity asks for it, and back to portrait after. */
+    private void turn() {
+        Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        int asked = top == null ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : top.activity().getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        Configuration now = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        if (land != (now.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            if (land) {
+                // the activity is made again for the new configuration; its window is shown as the first one was
+                top.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+                if (!top.activity().getWindow().getDecorView().isAttachedToWindow()) {
+                    top.controller.visible();
+                }
+            }
+        }
     }
 
     /**
@@ -527,6 +782,27 @@ public class Phone {
         return out;
     }
 
+    /** Shown windows the app puts over every screen (overlay windows, as the caller popup). */
+    private static List<View> overlays() {
+        List<View> out = new ArrayList<>();
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View v : new ArrayList<>(all)) {
+            int type = v.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) v.getLayoutParams()).type : 0;
+            if ((type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || type == WindowManager.LayoutParams.TYPE_PHONE
+                    || type == WindowManager.LayoutParams.TYPE_SYSTEM_ALERT) && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** The phone is on Wi-Fi. */
+    private static void onWifi(Context app) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     private static Activity activityOf(Context c) {
         while (!(c instanceof Activity) && c instanceof ContextWrapper) {
             c = ((ContextWrapper) c).getBaseContext();
@@ -571,6 +847,9 @@ public class Phone {
 
     /** A finger on v: the nearest clickable view from v up, or the row of a list holding it. */
     private static void tap(View v) {
+        if (!v.hasOnClickListeners() && touch(v, new float[]{v.getWidth() / 2f, v.getHeight() / 2f})) {
+            return;
+        }
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.isClickable() || p.hasOnClickListeners()) {
                 p.performClick();
@@ -586,6 +865,36 @@ public class Phone {
         v.performClick();
     }
 
+    /** A finger on v through the points (x, y within v): down at the first, up at the last; true if v took it. */
+    private static boolean touch(View v, float[]... at) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= at.length; i++) {
+            float[] p = at[Math.min(i, at.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == at.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 50L * i, action, p[0], p[1], 0);
+            boolean took = v.dispatchTouchEvent(e);
+            e.recycle();
+            if (i == 0 && !took) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The view that has the focus in the top window (dialog or popup, else the activity). */
+    private View focused() {
+        List<View> roots = windows();
+        if (current() != null) {
+            roots.add(0, current().getWindow().getDecorView());
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).findFocus() != null) {
+                return roots.get(i).findFocus();
+            }
+        }
+        return null;
+    }
+
     private static void dump(View v, int depth, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -599,6 +908,8 @@ public class Phone {
             if (v instanceof CompoundButton) {
                 text = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + text;
             }
+        } else if (v instanceof Checkable) {
+            text = ((Checkable) v).isChecked() ? "[x]" : "[ ]";
         }
         if (id != null || text != null || v.isClickable()) {
             String type = v.getClass().getSimpleName().isEmpty() ? v.getClass().getSuperclass().getSimpleName()

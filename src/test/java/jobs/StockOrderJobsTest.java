@@ -3,11 +3,6 @@ package jobs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
-import com.rallevio.dms.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,8 +59,7 @@ public class StockOrderJobsTest {
         assertTrue(p.show().contains("符合条件的订单1条"));
         shows(p, "tv_order_num", "SO20240001");
         assertFalse(p.show().contains("SO20240002"));
-        p.click("ll_tag_filter").click("btn_reset").click("btn_ok").waitIdle().type("et_search", "韩松");
-        ((TextView) p.current().findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        p.click("ll_tag_filter").click("btn_reset").click("btn_ok").waitIdle().type("et_search", "韩松").enter("et_search");
         p.waitIdle();
         shows(p, "tv_order_num", "SO20240003");
         shows(p, "tv_sales", "李娜");
