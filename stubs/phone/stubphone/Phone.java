@@ -713,7 +713,8 @@ public class Phone {
 
     /**
      * True while an HTTP call that the app started is queued or running (HttpHelper's, the IM engine's and
-     * DownloadUtil's, counted; those of clients made for one call, seen on OkHttp's threads; the IM client's poll),
+     * DownloadUtil's, counted; those of clients made for one call, seen on OkHttp's threads; the IM client's poll;
+     * the picture loads of Glide and xUtils),
      * or a java.util.Timer of the app has a task to run. Waits first for the IM client's requests (one thread runs
      * them in order, each handing its answer to the main looper).
      */
@@ -746,6 +747,7 @@ public class Phone {
             if (name.startsWith("OkHttp http") || name.equals("OkHttp Dispatcher")
                     && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING
                     || name.equals("rong-poll") && state != Thread.State.TIMED_WAITING
+                    || (name.startsWith("fifo-pool-thread-") || name.startsWith("xTID#")) && state == Thread.State.RUNNABLE
                     || name.startsWith("Timer-") && (state != Thread.State.WAITING || !idleTimer(threads[i]))) {
                 return true;
             }

@@ -2,10 +2,12 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static jobs.JobSteps.chance;
 import static jobs.JobSteps.login;
 import static jobs.JobSteps.text;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -38,7 +40,7 @@ public class TestDriveJobsTest {
         p.click("fl_id_card_back");
         album(p, null).click("tv_id_card_confirm").waitIdle();
         assertEquals("110101199003074514", text(p, R.id.et_id_card_num));
-        p.pick("gv_route", 1).click("ll_choose_car_type").pick("lv_choose_car_type", 0);
+        p.pick("gv_route", 1).click("ll_choose_car_type").waitIdle().pick("lv_choose_car_type", 0);
         assertEquals("云驰 S5 1.5T 豪华版", text(p, R.id.tv_choose_car_type));
         p.click("fl_qm").stroke("view_autograph").click("tv_autograph_commit").click("tv_register_test_driver_confirm").waitIdle();
 
@@ -65,7 +67,7 @@ public class TestDriveJobsTest {
         confirmSees(p, "请填写正确身份证号");
         p.type("et_id_card_num", "110101199003074514");
         confirmSees(p, "试驾车辆不能为空");
-        p.click("ll_choose_car_type").pick("lv_choose_car_type", 1);
+        p.click("ll_choose_car_type").waitIdle().pick("lv_choose_car_type", 1);
         p.click("fl_driver_card_positive");
         assertTrue(p.show().contains("激活失败"));
         p.click("etop_ib_back");
@@ -95,7 +97,8 @@ public class TestDriveJobsTest {
         Phone p = login("saler").click("ll_test_driver").waitIdle();
         assertEquals("林峰", text(p, R.id.tv_customer_name));
         assertEquals("试驾中", text(p, R.id.tv_test_driver_state));
-        assertEquals(480, ((ImageView) p.current().findViewById(R.id.iv_test_route)).getDrawable().getIntrinsicWidth());
+        // the route's picture from the server, not the placeholder shown while it loads
+        assertNotEquals(R.mipmap.gallery_03_big, shadowOf(((ImageView) p.current().findViewById(R.id.iv_test_route)).getDrawable()).getCreatedFromResId());
         p.click("tv_cancel_test_driver").waitIdle();
         assertEquals("2", Store.str(p.server.store.get("testDrives", "vId", "TD001"), "state"));
         assertFalse(p.show().contains("试驾中"));
