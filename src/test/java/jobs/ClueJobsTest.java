@@ -164,9 +164,10 @@ public class ClueJobsTest {
     @Test
     public void c9_managerRejectsADefeatRequest() throws IOException {
         login("manager").click("tv_home_thread").waitIdle().click("ll_tag_filter");
-        // the sales manager's staff filter lists the consultants
-        assertTrue(phone.show().contains("\"张伟\""));
-        assertFalse(phone.show().contains("\"王芳\""));
+        // the sales manager's staff filter lists the consultants (the list behind it may name any owner)
+        String filter = phone.show().substring(phone.show().indexOf("-- popup"));
+        assertTrue(filter.contains("\"张伟\""));
+        assertFalse(filter.contains("\"王芳\""));
         phone.pick("chance_status", 7).click("btn_ok").waitIdle();
         assertEquals(1, rows(R.id.recycle_follow_up));
         phone.pick("recycle_follow_up", 0).waitIdle();
