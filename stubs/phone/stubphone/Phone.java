@@ -29,6 +29,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -85,6 +86,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -160,6 +162,8 @@ public class Phone {
             running.stop();
         }
         server = running = StubServer.start(0);
+        // a new phone has new storage: the file providers read their roots again (they keep them in a static cache)
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         String url = "http://127.0.0.1:" + server.http.getAddress().getPort();
         System.setProperty("dms.api.url", url + "/");
         System.setProperty("dms.im.url", url);
@@ -714,7 +718,7 @@ public class Phone {
     /**
      * True while an HTTP call that the app started is queued or running (HttpHelper's, the IM engine's and
      * DownloadUtil's, counted; those of clients made for one call, seen on OkHttp's threads; the IM client's poll;
-     * the picture loads of Glide and xUtils),
+     * the picture loads of Glide and xUtils; a thread of the app's own),
      * or a java.util.Timer of the app has a task to run. Waits first for the IM client's requests (one thread runs
      * them in order, each handing its answer to the main looper).
      */
@@ -748,11 +752,24 @@ public class Phone {
                     && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING
                     || name.equals("rong-poll") && state != Thread.State.TIMED_WAITING
                     || (name.startsWith("fifo-pool-thread-") || name.startsWith("xTID#")) && state == Thread.State.RUNNABLE
-                    || name.startsWith("Timer-") && (state != Thread.State.WAITING || !idleTimer(threads[i]))) {
+                    || name.startsWith("Timer-") && (state != Thread.State.WAITING || !idleTimer(threads[i]))
+                    || threads[i] != Thread.currentThread() && state == Thread.State.RUNNABLE && runsApp(threads[i])) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** True if a thread runs the app's own code (a worker the app started, before it hands its call on), or just started. */
+    private static boolean runsApp(Thread t) {
+        StackTraceElement[] stack = t.getStackTrace();
+        for (StackTraceElement f : stack) {
+            if (f.getClassName().matches("com\\.(rallevio|fenvilio|galnovex)\\..*")) {
+                return true;
+            }
+        }
+        // a thread just started has no frame yet (the JVM's own threads, as the signal dispatcher, have none either)
+        return stack.length == 0 && t.getThreadGroup() != null && !t.getThreadGroup().getName().equals("system");
     }
 
     /** True if the java.util.Timer thread waits for a task to be scheduled (not inside one). */
