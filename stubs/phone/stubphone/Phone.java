@@ -220,14 +220,7 @@ public class Phone {
     public Phone pick(String listId, int row) {
         View v = find(listId, false);
         if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            rv.scrollToPosition(row);
-            settle();
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(row);
-            if (h == null) {
-                throw new IllegalArgumentException(listId + " has no row " + row);
-            }
-            tap(h.itemView);
+            tap(row((RecyclerView) v, listId, row));
         } else if (v instanceof NumberPicker) {
             // a picker wheel's rows are the values it shows: turned to that value, as a finger turns it
             ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
@@ -266,16 +259,22 @@ public class Phone {
         return this;
     }
 
-    /** A finger swipes the row of the list from right to left (opening a swipe menu). */
-    public Phone swipe(String listId, int row) {
-        RecyclerView rv = (RecyclerView) find(listId, false);
+    /** The view of the list's row, scrolled into sight. */
+    private View row(RecyclerView rv, String listId, int row) {
         rv.scrollToPosition(row);
         settle();
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(row);
         if (h == null) {
             throw new IllegalArgumentException(listId + " has no row " + row);
         }
-        float y = h.itemView.getTop() + h.itemView.getHeight() / 2f, right = rv.getWidth() - 10f;
+        return h.itemView;
+    }
+
+    /** A finger swipes the row of the list from right to left (opening a swipe menu). */
+    public Phone swipe(String listId, int row) {
+        RecyclerView rv = (RecyclerView) find(listId, false);
+        View item = row(rv, listId, row);
+        float y = item.getTop() + item.getHeight() / 2f, right = rv.getWidth() - 10f;
         touch(rv, new float[]{right, y}, new float[]{right / 2, y}, new float[]{10f, y});
         settle();
         return this;
