@@ -102,6 +102,7 @@ class AuthApi {
             }
             u.addProperty("openId", r.s("openId"));
             u.addProperty("wechatNO", r.s("openId").isEmpty() ? "" : r.s("nickname"));
+            if (!r.s("openId").isEmpty()) u.addProperty("nickname", r.s("nickname"));
             return null;
         });
         s.route("api/auth/version/getVersionDetail", r -> st.data.get("appVersion"));

@@ -175,8 +175,8 @@ class ChanceApi {
         s.route("api/sale/potenCus/selectCustomer", r -> {
             String from = r.s("userId");
             String q = r.s("searchCondition");
-            return obj("customerClueSelectVO", array(st.find("clues", c -> from.equals(str(c, "owner"))
-                    && !ClueApi.CLOSED.contains(str(c, "clueStatus")) && matches(c, q))),
+            return obj("customerClueSelectVO", array(ClueApi.carNamed(st.find("clues", c -> from.equals(str(c, "owner"))
+                    && !ClueApi.CLOSED.contains(str(c, "clueStatus")) && matches(c, q)))),
                     "customerProjectSelectVO", array(view(st, st.find("projects", p -> from.equals(str(p, "consultant"))
                             && "0".equals(str(p, "cAbandon")) && matches(p, q)))));
         });

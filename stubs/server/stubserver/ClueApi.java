@@ -128,7 +128,7 @@ class ClueApi {
         });
         s.route("api/sale/actioned/selectCustomerInfo", r -> {
             String q = r.any("searchCondition", "customerId", "customerName");
-            return obj("customerClueSelectVO", array(st.find("clues", c -> visible(r, c) && matches(c, q))),
+            return obj("customerClueSelectVO", array(carNamed(st.find("clues", c -> visible(r, c) && matches(c, q)))),
                     "customerProjectSelectVO", array(ChanceApi.view(st, st.find("projects",
                             p -> ChanceApi.visible(r, p) && matches(p, q)))));
         });
@@ -477,6 +477,15 @@ class ClueApi {
         String from = r.s("employeeNo");
         return st.find("clues", c -> (transfer ? str(c, "owner").equals(from) && !CLOSED.contains(str(c, "clueStatus"))
                 : "4".equals(str(c, "clueStatus"))) && matches(c, r.s("cusName")));
+    }
+
+    /** Clues as the customer search beans read them: the intended car also under carName. */
+    static List<JsonObject> carNamed(List<JsonObject> clues) {
+        return clues.stream().map(c -> {
+            JsonObject v = c.deepCopy();
+            v.addProperty("carName", str(c, "intentCarName"));
+            return v;
+        }).collect(Collectors.toList());
     }
 
     /** Employees of a role with their open clue and chance counts (SaleItemBean and the like). */

@@ -133,7 +133,9 @@ public class ChanceJobsTest {
         see("历史机会", "林峰");
         phone.pick("recycle_history_chance", 0).waitIdle();
         assertTrue(phone.current() instanceof HistoryChanceDetailsActivity);
-        see("13900000201", "云驰 S7 2.0T 旗舰版 215000", "242,700.00");
+        see("13900000201");
+        phone.click("tv_chance_offer_history");
+        see("云驰 S7 2.0T 旗舰版", "215,000", "242,700.00");
     }
 
     @Test
@@ -168,8 +170,9 @@ public class ChanceJobsTest {
 
     @Test
     public void managerTransfersCustomerToAnotherConsultant() throws Exception {
-        login("manager").click("tv_home_transfer_client").waitIdle().pick("lv_record", 0).waitIdle()
-                .pick("lv_chance", 0).click("tv_next").waitIdle().pick("lv_sales", 0).click("ll_next").click("ll_next")
+        login("manager").click("tv_home_transfer_client").waitIdle().pick("lv_record", 0).waitIdle();
+        see("何敏", "云驰 S7 2.0T 精英版 星河蓝 黑色内饰");
+        phone.pick("lv_chance", 0).click("tv_next").waitIdle().pick("lv_sales", 0).click("ll_next").click("ll_next")
                 .waitIdle();
         assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
         assertEquals("E002", Store.str(project("P001"), "consultant"));

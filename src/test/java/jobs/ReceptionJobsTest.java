@@ -69,6 +69,8 @@ public class ReceptionJobsTest {
         assertEquals("1", Store.str(f, "finish"));
         assertTrue(Store.num(f, "leaveTime") > System.currentTimeMillis() + 25 * 60_000);
         assertTrue(p.server.store.find("notices", n -> Store.str(n, "content").startsWith("请接待到店客户")).isEmpty());
+        // the home's rows: only the closed invalid visit reads 已完成, not the visitors still in the showroom
+        assertEquals(1, p.show().split("tv_complete TextView \"已完成\"", -1).length - 1);
     }
 
     /** G1 edit: an open visit from the home list changes its consultant; name and phone stay read-only. */

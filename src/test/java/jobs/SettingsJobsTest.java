@@ -132,6 +132,8 @@ public class SettingsJobsTest {
         assertEquals(PersonalCenterActivity.class, phone.current().getClass());
         assertEquals("wx-openid-new", Store.str(user("saler"), "openId"));
         assertEquals("李娜", Store.str(user("saler"), "wechatNO"));
+        phone.click("ll_setting_wechat").waitIdle();
+        assertEquals("李娜", text(R.id.tv_wx_num));
     }
 
     @Test

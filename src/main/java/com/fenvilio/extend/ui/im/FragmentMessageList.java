@@ -193,6 +193,7 @@ public class FragmentMessageList extends BaseFragment {
             RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversations) {
+                    if (spread_lib_network_error == null) return; // the list's view is gone
                     mList.clear();
                     if (!Judge.isEmpty(conversations)) {
 

@@ -131,7 +131,7 @@ public class OfferHistoryAdapter extends BaseAdapter {
         if (dataBean.getJpzhPrice() != null) {
             setFormat(tvPingJiaGuJia, dataBean.getJpzhPrice());
         }
-        // The total is always computed and shown, so it reads "0.00" when every price is null.
+        // The total is always computed, so it reads "0.00" when every price is null; it shows with the breakdown.
         String zongPrice = setZongPrice(dataBean.getSalePrice(), dataBean.getGzsprice(), dataBean.getBxfprice(),
                 dataBean.getSpfprice(), dataBean.getJpzhPrice(), dataBean.getOtherPrice());
         setFormat(tvBaoJia, zongPrice);

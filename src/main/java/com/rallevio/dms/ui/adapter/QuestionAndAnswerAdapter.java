@@ -1,6 +1,7 @@
 package com.rallevio.dms.ui.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.rallevio.dms.R;
 import com.rallevio.dms.bean.QuestionAndAnswerBean;
@@ -20,9 +21,16 @@ public class QuestionAndAnswerAdapter extends CommonAdapter<QuestionAndAnswerBea
 
     @Override
     public void convert(ViewHolder holder, QuestionAndAnswerBean bean, int position) {
-        holder.setText(R.id.tv_qa_question, bean.getQustion())
-                .setText(R.id.tv_qa_name, bean.getName())
-                .setText(R.id.tv_qa_answer_name, bean.getAnswerName())
-                .setText(R.id.tv_qa_answer_content, bean.getAnswerContent());
+        // A field the bean has no value for keeps the row layout's sample words.
+        show(holder, R.id.tv_qa_question, bean.getQustion());
+        show(holder, R.id.tv_qa_name, bean.getName());
+        show(holder, R.id.tv_qa_answer_name, bean.getAnswerName());
+        show(holder, R.id.tv_qa_answer_content, bean.getAnswerContent());
+    }
+
+    private static void show(ViewHolder holder, int id, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            holder.setText(id, value);
+        }
     }
 }

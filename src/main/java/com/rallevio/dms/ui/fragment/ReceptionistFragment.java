@@ -140,11 +140,12 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
                     holder.setText(R.id.arrive_date, DateUtil.stampToDate2(bean.getArriveDate()));
                 }
                 if(bean.getCusStatus()!=null){
-                    // Only status "1" is drawn as completed. Other values leave the status view as
-                    // it is.
+                    // Only status "1" is drawn as completed; other values clear a reused row's word.
                     if(bean.getCusStatus().equals("1")){
                         holder.setTextColor(R.id.tv_complete,getResources().getColor(R.color.base_blue));
                         holder.setText(R.id.tv_complete,"已完成");
+                    }else{
+                        holder.setText(R.id.tv_complete,"");
                     }
                 }
                 if(bean.getSex()!=null){
