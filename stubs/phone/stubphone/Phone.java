@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentProviderClient;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,6 +22,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -71,6 +74,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -108,7 +112,8 @@ public class Phone {
 
     private static final String HELP =
             "commands: show | type <id> <text> | write <text> | click <id-or-text> | press <id-or-text> | pick <list-id> <row>"
-                    + " | swipe <list-id> <row> | enter [<id>] | stroke <id> | ring <number> | back | wait | reopen | quit";
+                    + " | swipe <list-id> <row> | enter [<id>] | stroke <id> | ring <number> | locate <lat> <lng> | back | wait | reopen"
+                    + " | quit";
 
     private static StubServer running;
 
@@ -321,6 +326,18 @@ public class Phone {
         return this;
     }
 
+    /** The phone's GPS has a fix at that latitude and longitude: LocationManager's last known position from now on. */
+    public Phone locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        settle();
+        return this;
+    }
+
     /** The user closes every screen of the app and starts it again from the launcher; the app's data stay. */
     public Phone reopen() {
         for (Screen s : stack) {
@@ -451,6 +468,9 @@ public class Phone {
                 break;
             case "ring":
                 ring(w[1]);
+                break;
+            case "locate":
+                locate(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
                 break;
             case "reopen":
                 reopen();
@@ -623,15 +643,10 @@ public class Phone {
         Intent data = new Intent();
         try {
             if (camera) {
-                ContentProvider owner = caller.getContentResolver().acquireContentProviderClient(out).getLocalContentProvider();
-                ParcelFileDescriptor fd = owner.openFile(out, "w");
-                try (OutputStream o = new FileOutputStream(fd.getFileDescriptor())) {
+                try (ContentProviderClient owner = caller.getContentResolver().acquireContentProviderClient(out);
+                     ParcelFileDescriptor fd = owner.getLocalContentProvider().openFile(out, "w");
+                     OutputStream o = new FileOutputStream(fd.getFileDescriptor())) {
                     picture().compress(Bitmap.CompressFormat.JPEG, 90, o);
-                }
-                try {
-                    fd.close();
-                } catch (RuntimeException e) {
-                    // the stream closed the file; Robolectric's descriptor hook can't reach java.io on this JVM
                 }
             } else {
                 File f = new File(Environment.getExternalStorageDirectory(), Gallery.PICTURE);
@@ -659,7 +674,7 @@ public class Phone {
         return b;
     }
 
-    /** The phone's gallery (authority "media"): one plain picture, its file path in the DATA column. */
+    /** The phone's gallery (authority "media"): one plain picture, its file path in the DATA column, its file to read. */
     public static class Gallery extends ContentProvider {
         static final String PICTURE = "DCIM/picture.jpg";
 
@@ -673,6 +688,13 @@ public class Phone {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
             c.addRow(new Object[]{1, new File(Environment.getExternalStorageDirectory(), PICTURE).getPath()});
             return c;
+        }
+
+        /** The picture's file, to read (ContentResolver.openInputStream, openFileDescriptor). */
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(Environment.getExternalStorageDirectory(), PICTURE),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override

@@ -25,6 +25,7 @@ import com.fenvilio.extend.ui.plugin.comonlanguage.CommonLanguageActivity;
 import com.fenvilio.extend.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +120,36 @@ public class ImScreensTest {
 
         customerSays("wx-cus-001", "好的，到时见");
         await(() -> find(rows(talk), "好的，到时见") != null);
+    }
+
+    /** The extra (the app's message as JSON) of the newest message the salesperson sent the customer. */
+    private static JsonObject lastSentTo(String openId) {
+        JsonArray sent = im("messages");
+        JsonObject last = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals(openId, last.get("to").getAsString());
+        return new JsonParser().parse(new JsonParser().parse(last.get("content").getAsString()).getAsJsonObject()
+                .get("extra").getAsString()).getAsJsonObject();
+    }
+
+    @Test
+    public void chatSendsAPictureFromTheGallery() throws Exception {
+        phone.click("tv_main_message").waitIdle().click("小米粒").waitIdle().click("+").click("相册").waitIdle()
+                .click("确定").waitIdle();
+        JsonObject picture = lastSentTo("wx-cus-001");
+        assertEquals("2", picture.get("linkType").getAsString());
+        String url = picture.get("dataUrl").getAsString();
+        assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+        assertNotNull(server.store.files.get(url.substring(server.baseUrl().length() + 6)));
+    }
+
+    @Test
+    public void locationPluginSendsThePhonesPosition() throws Exception {
+        phone.locate(31.2397, 121.4998).click("tv_main_message").waitIdle().click("小米粒").waitIdle().click("+").click("位置")
+                .waitIdle();
+        JsonObject location = lastSentTo("wx-cus-001");
+        assertEquals("14", location.get("linkType").getAsString());
+        assertEquals("31.2397", location.get("latitude").getAsString());
+        assertEquals("121.4998", location.get("longitude").getAsString());
     }
 
     @Test
