@@ -774,7 +774,9 @@ public class Phone {
                     || name.equals("rong-poll") && state != Thread.State.TIMED_WAITING
                     || (name.startsWith("fifo-pool-thread-") || name.startsWith("xTID#")) && state == Thread.State.RUNNABLE
                     || name.startsWith("Timer-") && (state != Thread.State.WAITING || !idleTimer(threads[i]))
-                    || threads[i] != Thread.currentThread() && state == Thread.State.RUNNABLE && runsApp(threads[i])) {
+                    // an app thread may wait a moment for a lock (the sandbox's class loader) while it starts its work
+                    || threads[i] != Thread.currentThread() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)
+                    && runsApp(threads[i])) {
                 return true;
             }
         }
