@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,9 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.HashMap;
 import java.util.List;
 
 import stubphone.Phone;
@@ -220,8 +217,6 @@ public class QuestionJobsTest {
     // J6 干货发布: pick labels, write up to 1500 characters (no emoji), add a photo from the camera, long-press removes it
     @Test
     public void issueReleaseLabelsTextAndPhotos() throws Exception {
-        // FileProvider keeps its roots in a static cache; each test here has another external storage folder
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         mine("saler").click("问答").waitIdle().click("issueBtn").waitIdle();
         Activity issue = phone.current();
         phone.click("厂家政策");
