@@ -2,6 +2,7 @@ package com.fenvilio.extend.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,8 +85,8 @@ public class CarTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         carSericesListBean.getCarserialPic(),carSericesListBean.getIntroduction(),carSericesListBean.getShareUrl()
                                 +"?userToken=" + SPUtils.get("userToken")+"&carserialId=" + carSericesListBean.getCarserialId()
                                 +"&appId=" + SPUtils.get("appSource") + "&roleCode="
-                        + sp.getString("sp_key_user_role_code", "")
-                        + "&roleName=" + sp.getString("sp_key_user_roleName", "")
+                        + Uri.encode(sp.getString("sp_key_user_role_code", ""))
+                        + "&roleName=" + Uri.encode(sp.getString("sp_key_user_roleName", ""))
                         + "&imChannel=Client&shareTime=" + System.currentTimeMillis());
             }
         });
