@@ -58,11 +58,14 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 设置收藏条目数据
      */
-    private void setTopLineData(final Collect collect, int position) {
+    private void setTopLineData(final Collect collect, final int position) {
         final CollectEntity.RecordsBean recordsBean = mListBean.get(position);
         Glide.with(mContext).load(recordsBean.getImage()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (!Integer.valueOf(position).equals(collect.itemView.getTag())) {
+                    return;
+                }
                 final int width = bitmap.getWidth();
                 final int height = bitmap.getHeight();
                 int newHeight = SystemUtil.dip2px(mContext, 70); // 要设置的高度
