@@ -115,8 +115,8 @@ public class CommonUserItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             //注意这里使用getTag()方法获取position
             mOnItemLongClickListener.onItemLongClick(v, (int) v.getTag());
         }
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Reported as consumed when a listener handled it, so the click does not also fire.
+        return mOnItemLongClickListener != null;
     }
 
     /**
