@@ -219,10 +219,10 @@ public class ConversationAdapter extends XRecyclerViewAdapter<Message> {
                 // The static map URL passes longitude before latitude.
                 String url = "http://api.map.baidu.com/staticimage/v2?ak=" + App.AK
                         + "&mcode=" + App.mcode
-                        + "&callback=renderReverse" + "&" + "location==" + sm.getLongitude() + "," + sm.getLatitude() + "&" + "output=json&pois=0";
+                        + "&center=" + sm.getLongitude() + "," + sm.getLatitude();
                 holder.setImageUrl(R.id.iv_news_icon, url);
                 Glide.with(mContext)
-                        .load(myselfImg)
+                        .load(item.getMessageDirection().getValue() == 2 ? headImgUrl : myselfImg)
                         .asBitmap()
                         .placeholder(R.drawable.icon_user_head_potrait)
                         .transform(new GlideRoundedCornersTransform(getContext(), 5, GlideRoundedCornersTransform.CornerType.ALL))
@@ -398,7 +398,7 @@ public class ConversationAdapter extends XRecyclerViewAdapter<Message> {
                     }
                     holder.setImageUrl(R.id.iv_news_icon, sm.getTitleImgUrl(), R.drawable.icon_default_load_image);
                     Glide.with(mContext)
-                            .load(myselfImg)
+                            .load(item.getMessageDirection().getValue() == 2 ? headImgUrl : myselfImg)
                             .asBitmap()
                             .placeholder(R.drawable.icon_user_head_potrait)
                             .transform(new GlideRoundedCornersTransform(getContext(), 5, GlideRoundedCornersTransform.CornerType.ALL))
@@ -424,7 +424,7 @@ public class ConversationAdapter extends XRecyclerViewAdapter<Message> {
                         holder.setText(R.id.tv_bussiness_name, sm.getAppletName());
                         holder.setText(R.id.tv_introduct_words, sm.getTitle());
                         Glide.with(mContext)
-                                .load(myselfImg)
+                                .load(item.getMessageDirection().getValue() == 2 ? headImgUrl : myselfImg)
                                 .asBitmap()
                                 .placeholder(R.drawable.icon_user_head_potrait)
                                 .transform(new GlideRoundedCornersTransform(getContext(), 5, GlideRoundedCornersTransform.CornerType.ALL))
