@@ -119,6 +119,7 @@ public class CorrelationAdapter2 extends BaseExpandableListAdapter {
 
         holder.tv_nickName.setText(list.get(groupPosition).get(childPosition).getCustomerName());
         String level = list.get(groupPosition).get(childPosition).getIntentLevel();
+        holder.tv_level.setText(level);
         holder.tv_phone.setText(list.get(groupPosition).get(childPosition).getMobilePhone());
         // Gender "1" shows the girl icon; any other value, including null, shows the boy icon.
         if (list.get(groupPosition).get(childPosition).getGender()!=null && "1".equals(list.get(groupPosition).get(childPosition).getGender())) {//性别 0男 1女
