@@ -172,9 +172,10 @@ public class MyPosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public boolean onLongClick(View v) {
         if (null != mOnItemLongClickListener) {
             mOnItemLongClickListener.onItemLongClick(v, (int) v.getTag());
+            return true;
         }
-        // Returning false leaves the long press unconsumed, so a click can still be delivered when
-        // the finger lifts.
+        // With no long-click listener, returning false leaves the long press unconsumed, so a click
+        // can still be delivered when the finger lifts.
         return false;
     }
 }
