@@ -66,10 +66,12 @@ public class PosterSelectBrandAdapter extends RecyclerView.Adapter<RecyclerView.
         XImage.getInstance().load(selectBrand.iv_car_brand,selectCarBrand.getPicture());
         selectBrand.tv_car_name.setText(selectCarBrand.getBrandName());
 
-        // Every row except position 0 hides the check mark. Position 0's visibility is not set
-        // here.
+        // Every row except position 0 hides the check mark. Position 0 shows it, so a
+        // recycled view does not keep a hidden check mark.
         if (position != 0){
             selectBrand.iv_check.setVisibility(View.GONE);
+        } else {
+            selectBrand.iv_check.setVisibility(View.VISIBLE);
         }
     }
 
