@@ -3,6 +3,7 @@ package com.fenvilio.extend.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -86,6 +87,9 @@ public class PromoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Glide.with(mContext).load(recordsBean.getListPic()).asBitmap().into(new SimpleTarget<android.graphics.Bitmap>() {
             @Override
             public void onResourceReady(android.graphics.Bitmap bitmap, GlideAnimation<? super android.graphics.Bitmap> arg1) {
+                if (!Integer.valueOf(position).equals(promote.itemView.getTag())) {
+                    return;
+                }
                 //按图片宽高比，将图片控件缩放到屏幕宽度减去两侧间距
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -142,7 +146,7 @@ public class PromoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     new CustomDialogUtils(mContext).ShowCustomeShareDialog(false, "", "",
                             recordsBean.getActivityTitle(), recordsBean.getListPic(), "赶快参加吧 ！",
                             recordsBean.getShareUrl() + "?userToken=" + SPUtils.get("userToken") + "&activeId=" + recordsBean.getActivityId() + "&appId=" + SPUtils.get("appSource") +
-                                    "&roleCode=" + sp.getString("sp_key_user_role_code", "") + "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&imChannel=Client" + "&shareTime=" + System.currentTimeMillis());
+                                    "&roleCode=" + Uri.encode(sp.getString("sp_key_user_role_code", "")) + "&roleName=" + Uri.encode(sp.getString("sp_key_user_roleName", "")) + "&imChannel=Client" + "&shareTime=" + System.currentTimeMillis());
 
                 }
             });
