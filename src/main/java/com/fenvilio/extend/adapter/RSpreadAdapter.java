@@ -72,6 +72,8 @@ public class RSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         hodler.tv_materieltype.setText(dataList.get(position).getMaterielType());
         if (!Judge.isEmpty(dataList.get(position).getMaterielTitle())) {
             hodler.tv_materieltitle.setText(dataList.get(position).getMaterielTitle());
+        } else {
+            hodler.tv_materieltitle.setText("");
         }
         hodler.tv_brower.setText("" + dataList.get(position).getBrowerSingleCount());
         hodler.tv_consult.setText("" + dataList.get(position).getConsultCount());
@@ -125,7 +127,7 @@ public class RSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Bundle bundle = new Bundle();
                     bundle.putString("platDataUrl", stringBuilder.toString());
                     bundle.putInt("fromType", fromType);
-                    Log.e("platDataUrl:", stringBuilder.toString());
+                    Log.e("platDataUrl:", dataList.get(position).getMaterielDetailUrl());
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
 
