@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -116,6 +117,9 @@ public class TopLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Glide.with(mContext).load(recordsBean.getImage()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (!Integer.valueOf(position).equals(topLine.itemView.getTag())) {
+                    return;
+                }
                 int w = resource.getWidth();
                 int h = resource.getHeight();
                 Log.e("position:", "position:" + position);
@@ -157,7 +161,7 @@ public class TopLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 SharedPreferences sharedPreferences = mContext.getSharedPreferences("GalnoVexCarOwner", Context.MODE_PRIVATE);
                 new CustomDialogUtils(mContext).ShowCustomeShareDialog(false, "", "", recordsBean.getName(), recordsBean.getImage(),
                         recordsBean.getSummary(), recordsBean.getShare_url() + "?userToken=" + SPUtils.get("userToken") + "&newsId=" + recordsBean.getMateriel_id() + "&appId=" + SPUtils.get("appSource")
-                                + "&roleCode=" + sharedPreferences.getString("sp_key_user_role_code", "") + "&roleName=" + sharedPreferences.getString("sp_key_user_roleName", "") + "&imChannel=Client&shareTime=" + System.currentTimeMillis());
+                                + "&roleCode=" + Uri.encode(sharedPreferences.getString("sp_key_user_role_code", "")) + "&roleName=" + Uri.encode(sharedPreferences.getString("sp_key_user_roleName", "")) + "&imChannel=Client&shareTime=" + System.currentTimeMillis());
             }
 
         });
