@@ -70,8 +70,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Only the first view is recorded. Later view creations keep the old rootView and skip
-        // this block.
+        // onDestroyView clears rootView, so each newly created view is recorded here.
         if (rootView == null) {
             rootView = view;
             // Replays a visibility hint that arrived before the view existed.
@@ -93,6 +92,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rootView = null;
     }
 
     @Override
