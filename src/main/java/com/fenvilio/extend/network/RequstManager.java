@@ -27,8 +27,8 @@ public class RequstManager {
 
     public static void request(String basUrl, RequestEntity request, NetListener listener) {
         // Appends '?' only when there are query parameters. This reassigns request.url on the
-        // entity itself, so each call on the same entity adds another '?'.
-        request.url = request.query.size() > 0 ? request.url + "?" : request.url;
+        // entity itself, so a '?' already at the end is not added again.
+        request.url = request.query.size() > 0 && !request.url.endsWith("?") ? request.url + "?" : request.url;
         Call call = null;
         // method is compared case-insensitively. requestType "form" and "json" must match exactly,
         // but "file" matches in any case.
@@ -53,9 +53,10 @@ public class RequstManager {
                 call = NetworkManager.getApiManager(basUrl).PUTRequest(request.url, request.query, body, request.headers);
             }
         }
-        // -2 means no call matched. onComplete is not called on this path.
+        // -2 means no call matched. onComplete is still called on this path.
         if (call == null) {
             listener.onFail(-2, "不支持的提交方式，请检查 requestType");
+            listener.onComplete();
             return;
         }
         // Failure ids are -1 for transport errors, -3 for exceptions while handling the body, -4
@@ -74,7 +75,7 @@ public class RequstManager {
                         // Only resultCode 0, 200 or 201 counts as success.
                         if (netEntity.getResultCode() == 0 || netEntity.getResultCode() == 200 || netEntity.getResultCode() == 201) {
                             if (netEntity.getData() == null) {
-                                listener.onSuccess("操作成功！");
+                                listener.onSuccess(analysisClassInfo(listener) == String.class ? "操作成功！" : null);
                             } else if (netEntity.getData().startsWith("[")) {
                                 listener.onSuccess(JSON.parseArray(netEntity.getData(), analysisClassInfo(listener)));
                             } else if (netEntity.getData().startsWith("{")) {
