@@ -228,6 +228,9 @@ public class CommonBiz {
         Map<String, Object> map = new HashMap<>();
         map.put("currentPage", String.valueOf(pageNo));
         map.put("pageSize", String.valueOf(pageSize));
+        if(!Judge.isEmpty(keyWord)){
+            map.put("forword", keyWord);
+        }
         XHttp.obtain()
                 .get(API.IM_BASE_URL+"/api/information/collect/collectlist", map, back);
     }
