@@ -87,7 +87,7 @@ public class OKHttpEngine implements IHttpEngine {
                     File file = (File) e.getValue();
                     multipart.addFormDataPart(e.getKey(), file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
                 } else {
-                    multipart.addFormDataPart(e.getKey(), String.valueOf(e.getValue()));
+                    multipart.addFormDataPart(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
                 }
             }
             body = multipart.build();
