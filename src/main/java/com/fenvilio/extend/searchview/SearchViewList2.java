@@ -12,6 +12,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -218,7 +219,9 @@ public class SearchViewList2 extends LinearLayout implements View.OnClickListene
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.search_view_search_layout_list2, this);
         et_search = (EditText) findViewById(R.id.et_search);
-        et_search.setTextSize(textSizeSearch);
+        if (textSizeSearch != null) {
+            et_search.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSearch);
+        }
         et_search.setTextColor(textColorSearch);
         et_search.setHint(textHintSearch);
         search_block = (LinearLayout) findViewById(R.id.search_block);
@@ -295,6 +298,9 @@ public class SearchViewList2 extends LinearLayout implements View.OnClickListene
             llSearchResult.setVisibility(GONE);
             // A new adapter and cursor are created on every call, including each refresh after an
             // insert or delete.
+            if (adapter != null && adapter.getCursor() != null) {
+                adapter.getCursor().close();
+            }
             adapter = new MyCursorAdapterList(context, R.layout.search_view_item_history_record_list, cursor, new String[]{"name"}, new int[]{android.R.id.text1}, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -321,6 +327,7 @@ public class SearchViewList2 extends LinearLayout implements View.OnClickListene
             });
         }
         else {
+            cursor.close();
             llSearchResult.setVisibility(VISIBLE);
             llHistory.setVisibility(GONE);
             getMsgLog("");
@@ -346,7 +353,9 @@ public class SearchViewList2 extends LinearLayout implements View.OnClickListene
         Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "select id as _id,name from records where name =?", new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean has = cursor.moveToNext();
+        cursor.close();
+        return has;
     }
 
     private void insertData(String tempName) {
@@ -355,16 +364,19 @@ public class SearchViewList2 extends LinearLayout implements View.OnClickListene
             db = helper.getWritableDatabase();
             db.execSQL("insert into records(name) values(?)", new Object[]{tempName});
             //最多保存20条历史记录
+            // The oldest entries (lowest ids) beyond the newest 20 are deleted first, so the
+            // statement after it finds at most 20 rows and deletes nothing more.
+            db.execSQL("delete from records where id not in (select id from records order by id desc limit 20)");
             db.execSQL("delete from records where (select count(name) from records)> 20 and name in (select name from records order by name desc limit (select count(name) from records) offset 20)");
             db.close();
         }
     }
 
     /**
-     * Uses whichever database handle the last write assigned to db.
+     * Uses a readable database handle from the helper.
      */
     public long getAllNum() {
-        Cursor cur = db.rawQuery("select count(*) from records", null);
+        Cursor cur = helper.getReadableDatabase().rawQuery("select count(*) from records", null);
         cur.moveToFirst();
         long count = cur.getLong(0);
         cur.close();
