@@ -1,6 +1,7 @@
 package com.fenvilio.extend.ui.card;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -178,13 +179,13 @@ public class BussinessCardActivity extends BaseActivity implements View.OnClickL
                 loading.ShowCustomeShareDialog(true,"MINI_PROGRAM_ID_PLACEHOLDER",
                         "pages/homePage/homePage",
                         SPUtils.get("employee_name"), bussinessCardEntity.getAvatar(), "",
-                        API.IM_BASE_URL + "/im_h5/cyx/wechat/share.html?userToken="+SPUtils.get("userToken")+"&appId="+SPUtils.get("appSource")+"&roleCode="+sharedPreferences.getString("sp_key_user_role_code","")+"&roleName="+sharedPreferences.getString("sp_key_user_roleName","")   //微信分享
+                        API.IM_BASE_URL + "/im_h5/cyx/wechat/share.html?userToken="+SPUtils.get("userToken")+"&appId="+SPUtils.get("appSource")+"&roleCode="+Uri.encode(sharedPreferences.getString("sp_key_user_role_code",""))+"&roleName="+Uri.encode(sharedPreferences.getString("sp_key_user_roleName",""))   //微信分享
                             +"&shareTime="+System.currentTimeMillis());
             } else if (id == R.id.iv_small_program) {
                 intentToClass(BussinessSmallProgramActivity.class);
             }
         } catch (Exception e) {
-
+            XLog.i(e.getMessage());
         }
     }
 }
