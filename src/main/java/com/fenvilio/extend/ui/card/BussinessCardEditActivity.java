@@ -204,7 +204,11 @@ public class BussinessCardEditActivity extends BaseActivity implements View.OnCl
 
         if (!Judge.isEmpty(avatar)) {
             loadingProgress.show();
-            CommonBiz.doUpdateBussinessCardInfor(tvWechat.getText().toString(), avatar, new HttpCallBack<String>() {
+            String wechat = tvWechat.getText().toString();
+            if ("未设置".equals(wechat)) {
+                wechat = "";
+            }
+            CommonBiz.doUpdateBussinessCardInfor(wechat, avatar, new HttpCallBack<String>() {
                 @Override
                 public void onSuccess(String result) {
                     loadingProgress.close();
@@ -323,7 +327,7 @@ public class BussinessCardEditActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && requestCode == 1) {
             startPhotoZoom(data.getData());
-        } else if (requestCode == 2) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             startPhotoZoom(Uri.fromFile(new File(FileUtils.getCachePath(), "temp.jpg")));
         } else if (requestCode == 3) {
             //获取裁剪完图片后的回调
@@ -382,6 +386,7 @@ public class BussinessCardEditActivity extends BaseActivity implements View.OnCl
             public void onFailed(String msg) {
                 loadingProgress.close();
                 XLog.i("uploadHeadPic:" + msg);
+                ToastUtils.showCenter(getContext(), msg);
             }
         });
     }
