@@ -2,6 +2,7 @@ package com.fenvilio.extend.ui.im;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -38,6 +39,7 @@ import com.fenvilio.extend.widget.CustomDialogUtils;
 import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.log.XLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +65,7 @@ public class CollectActivity extends BaseActivity {
     private int currentpage = 1;
     private int actTag = 0;
     CollectAdapter adapter;
-    List<CollectEntity.RecordsBean> collectList;
+    List<CollectEntity.RecordsBean> collectList = new ArrayList<>();
     String headImageUrl;//头像地址
     String userName;//用户昵称
 
@@ -199,8 +201,8 @@ public class CollectActivity extends BaseActivity {
                             recordsBean.getImage(),
                             recordsBean.getSummary(),
                             recordsBean.getShareUrl() + "?userToken=" + SPUtils.get("userToken") + "&newsId="
-                                    + recordsBean.getMaterielId() + "&appId=" + SPUtils.get("appSource") + "&" + "roleCode=" + perfs.getString("sp_key_user_role_code", "") + "&roleName="
-                                    + perfs.getString("sp_key_user_roleName", "") + "&imChannel=Client&"
+                                    + recordsBean.getMaterielId() + "&appId=" + SPUtils.get("appSource") + "&" + "roleCode=" + Uri.encode(perfs.getString("sp_key_user_role_code", "")) + "&roleName="
+                                    + Uri.encode(perfs.getString("sp_key_user_roleName", "")) + "&imChannel=Client&"
                                     + "shareTime=" + System.currentTimeMillis());
 
                 }
@@ -263,11 +265,13 @@ public class CollectActivity extends BaseActivity {
         CommonBiz.getCollectList(currentpage, 10, "", new HttpCallBack<CollectEntity>() {
             @Override
             public void onSuccess(CollectEntity sucResult) {
-                collectList = sucResult.getRecords();
+                List<CollectEntity.RecordsBean> records = sucResult.getRecords();
                 if (refreshType.equals("0")) {
-                    adapter.setListBean(collectList);
+                    collectList = new ArrayList<>(records);
+                    adapter.setListBean(records);
                 } else {
-                    adapter.addItem(collectList);
+                    collectList.addAll(records);
+                    adapter.addItem(records);
                 }
                 currentpage++;
                 if ("0".equals(refreshType)) {
