@@ -221,9 +221,12 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             targetId = extras.getString("targetId");
             imChanel = extras.getString("imChanel");
             headImgUrl = extras.getString("headImgUrl");
-            // Replaces the default empty list with whatever the extra holds, which is null when
-            // the key is absent.
-            chatPluginEntities = extras.getParcelableArrayList("chatPluginEntities");
+            // Replaces the default empty list with the list the extra holds, when the key is
+            // present.
+            ArrayList<ChatPluginEntity> plugins = extras.getParcelableArrayList("chatPluginEntities");
+            if (plugins != null) {
+                chatPluginEntities = plugins;
+            }
         }
     }
 
@@ -275,17 +278,17 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
      * */
     List<SpannableString> commonList = new ArrayList<>();
     private void getCommonLanguage() {
-        // Called on every resume. An empty result keeps the previous phrases.
+        // Called on every resume. An empty result clears the previous phrases.
         CommonBiz.getCommonLanguageList(SPUtils.get("userToken"), "", new HttpCallBack<CommonMsgEntity.SystemSentece>() {
             @Override
             public void onSuccess(List<CommonMsgEntity.SystemSentece> beans) {
+                commonList.clear();
                 if (!Judge.isEmpty(beans)) {
-                    commonList.clear();
                     for (CommonMsgEntity.SystemSentece sentece : beans) {
                         commonList.add(SpannableString.valueOf(sentece.getContent()));
                     }
-                    commonLanguage.setData(commonList);
                 }
+                commonLanguage.setData(commonList);
             }
 
             @Override
@@ -1121,6 +1124,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         MediaManager.pause(); //音频暂停
         // 取消注册，不用就取消，因为比较耗电
         _sensorManager.unregisterListener(sensorEventListener);
+        if (localWakeLock.isHeld()) {
+            localWakeLock.release();
+        }
     }
 
 
@@ -1198,7 +1204,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     // The entity is replaced as a whole. Until the first success, menus and cards
                     // read the empty default entity.
                     chatUserInfoDataEntity = JSON.parseObject(data, ChatUserInfoDataEntity.class);
-                    Log.e("openId!!!:", chatUserInfoDataEntity.getOpenid());
+                    Log.e("openId!!!:", String.valueOf(chatUserInfoDataEntity.getOpenid()));
                     tvName.setText(Judge.isEmpty(chatUserInfoDataEntity.getNickname()) ? "访客" : chatUserInfoDataEntity.getNickname());
                     tv_header_title.setText(Judge.isEmpty(chatUserInfoDataEntity.getNickname()) ? "访客" : chatUserInfoDataEntity.getNickname());
                     tvFromType.setText(Judge.isEmpty(chatUserInfoDataEntity.getLabelName()) ? "访客" : chatUserInfoDataEntity.getLabelName());
@@ -1640,9 +1646,11 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 } else if (fromType.equals("11")) {
                     // The fixed placeholder in the configured title is replaced by the card
                     // holder's name.
-                    SendMessage sendMessage0 = new SendMessage("", "11", imChanel, data, "", "", "", "", "", "", "", "", bussinessCardEntity.getTitle().replace("某某某", bussinessCardEntity.getName()), "", "", "", "", "", "", "", "");
-                    sendMessage0.setAppletIcon(bussinessCardEntity.getIcon());
-                    sendMessage0.setAppletName(bussinessCardEntity.getProgramName());
+                    SendMessage sendMessage0 = new SendMessage("", "11", imChanel, data, "", "", "", "", "", "", "", "", bussinessCardEntity == null ? "" : bussinessCardEntity.getTitle().replace("某某某", bussinessCardEntity.getName()), "", "", "", "", "", "", "", "");
+                    if (bussinessCardEntity != null) {
+                        sendMessage0.setAppletIcon(bussinessCardEntity.getIcon());
+                        sendMessage0.setAppletName(bussinessCardEntity.getProgramName());
+                    }
                     sendMessage(sendMessage0);
                 }
 
@@ -1696,12 +1704,17 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         });
         // Success and failure text both go through the same parse, so the result area is always
         // shown.
-        VoiceRecogResultEntity voiceRecogResult = JSON.parseObject(s, VoiceRecogResultEntity.class);
+        VoiceRecogResultEntity voiceRecogResult = null;
+        try {
+            voiceRecogResult = JSON.parseObject(s, VoiceRecogResultEntity.class);
+        } catch (Exception e) {
+            XLog.i("setUIResult:" + e.getMessage());
+        }
         TextView tv_txtresult = recorder_anim.findViewById(R.id.tv_txtresult);
         TextView tv_tag = recorder_anim.findViewById(R.id.tv_tag);
         ImageView img_result = recorder_anim.findViewById(R.id.img_result);
         // err_no 0 means success; only the first result string is shown.
-        if (voiceRecogResult.getErr_no() == 0) {
+        if (voiceRecogResult != null && voiceRecogResult.getErr_no() == 0) {
             tv_txtresult.setText(voiceRecogResult.getResult().get(0));
             tv_tag.setText("转换完成");
             img_result.setBackgroundResource(R.drawable.icon_message_conversionsuccess);
@@ -1763,14 +1776,12 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         // 远离手机
                         if(isFirstSetSpeaker){
                             isFirstSetSpeaker = false;
-                            localWakeLock.acquire(); // 申请设备电源锁
-                        }else {
-                            if (localWakeLock.isHeld())
-                                return;
-                            else {
-                                localWakeLock.setReferenceCounted(false);
-                                localWakeLock.release(); // 释放设备电源锁
-                            }
+                        }
+                        if (!localWakeLock.isHeld())
+                            return;
+                        else {
+                            localWakeLock.setReferenceCounted(false);
+                            localWakeLock.release(); // 释放设备电源锁
                         }
                     }
                 }
