@@ -163,6 +163,13 @@ public class CorrelationActivity extends BaseActivity {
         getPotentialUser("");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (intance == this)
+            intance = null;
+        super.onDestroy();
+    }
+
 
     //客户关联
     private  void getPotentialUserRelate(){
