@@ -225,7 +225,9 @@ public class FragmentMessageList extends BaseFragment {
                                 SendMessage sendMessage =
                                         JSONObject.parseObject(((TextMessage) conversation.getLatestMessage()).getExtra(),
                                                 SendMessage.class);
-                                if ("13".equals(sendMessage.getLinkType())
+                                if (sendMessage == null) {
+                                    chatListBean.setContent("");
+                                } else if ("13".equals(sendMessage.getLinkType())
                                         ) {
                                     chatListBean.setContent("");
                                 } else if ("16".equals(sendMessage.getLinkType())
@@ -234,13 +236,17 @@ public class FragmentMessageList extends BaseFragment {
                                 } else {
                                     chatListBean.setContent(sendMessage.getContent());
                                 }
-                                chatListBean.setImChanel(sendMessage.getImChannel());
-                                chatListBean.setLinkType(sendMessage.getLinkType());
+                                if (sendMessage != null) {
+                                    chatListBean.setImChanel(sendMessage.getImChannel());
+                                    chatListBean.setLinkType(sendMessage.getLinkType());
+                                }
                             } else if (conversation.getLatestMessage() instanceof VoiceMessage) {
                                 SendMessage sendMessage =
                                         JSONObject.parseObject(((VoiceMessage) conversation.getLatestMessage()).getExtra(),
                                                 SendMessage.class);
-                                if ("13".equals(sendMessage.getLinkType())
+                                if (sendMessage == null) {
+                                    chatListBean.setContent("");
+                                } else if ("13".equals(sendMessage.getLinkType())
                                         ) {
                                     chatListBean.setContent("");
                                 } else if ("16".equals(sendMessage.getLinkType())
@@ -249,8 +255,10 @@ public class FragmentMessageList extends BaseFragment {
                                 } else {
                                     chatListBean.setContent(sendMessage.getContent());
                                 }
-                                chatListBean.setImChanel(sendMessage.getImChannel());
-                                chatListBean.setLinkType(sendMessage.getLinkType());
+                                if (sendMessage != null) {
+                                    chatListBean.setImChanel(sendMessage.getImChannel());
+                                    chatListBean.setLinkType(sendMessage.getLinkType());
+                                }
                             } else {
                                 chatListBean.setContent("");
                             }
@@ -378,13 +386,13 @@ public class FragmentMessageList extends BaseFragment {
             int adapterPosition = menuBridge.getPosition(); // RecyclerView的Item的position。
             // -1 为右侧菜单
             if (direction == -1) {
+                final String clickedTargetId = mList.get(position).getTargetId();
                 new CustomDialogUtils(getContext()).ShowCustomAlertDialog("", "是否删除会话?",
                         "删除", "不了", true, new DlgInterface() {
                             @Override
                             public void sure(Object o) {
                                 try {
-                                    final String delTargetId = mList.get(position)
-                                            .getTargetId();
+                                    final String delTargetId = clickedTargetId;
                                     RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, delTargetId, new RongIMClient.ResultCallback<Boolean>() {
                                         @Override
                                         public void onSuccess(Boolean aBoolean) {
@@ -393,7 +401,7 @@ public class FragmentMessageList extends BaseFragment {
                                             requestParams.url = NetPaths.postDestroyChat;
                                             requestParams.method = "POST";
                                             requestParams.requestType = "json";
-                                            requestParams.data.put("userId", mList.get(position).getTargetId());
+                                            requestParams.data.put("userId", delTargetId);
                                             RequstManager.request(requestParams, new NetListener<String>() {
                                                 @Override
                                                 public void onSuccess(String s) {
@@ -410,7 +418,12 @@ public class FragmentMessageList extends BaseFragment {
 
                                                 }
                                             });
-                                            mList.remove(position);
+                                            for (int i = 0; i < mList.size(); i++) {
+                                                if (delTargetId.equals(mList.get(i).getTargetId())) {
+                                                    mList.remove(i);
+                                                    break;
+                                                }
+                                            }
                                             if (Judge.isEmpty(mList)) {
                                                 spread_tv_error_toast.setText("暂无消息");
                                                 spread_lib_network_error.setClickable(false);
