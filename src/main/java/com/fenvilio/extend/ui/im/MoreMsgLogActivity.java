@@ -137,10 +137,10 @@ public class MoreMsgLogActivity extends BaseActivity {
                 // Empties the adapter before it is refilled from the list that matches type.
                 listAdapter.clear();
                 if (type.equals("客户")) {
-                    customerList.addAll(msgLogEntity.getCustomerList());
+                    customerList = new ArrayList<MsgLogEntity.CustomerListBean>(msgLogEntity.getCustomerList());
                     listAdapter.addAll(customerList);
                 } else if (type.equals("聊天记录")) {
-                    chatList.addAll(msgLogEntity.getChatList());
+                    chatList = new ArrayList<MsgLogEntity.ChatListBean>(msgLogEntity.getChatList());
                     listAdapter.addAll(chatList);
                 }
                 listAdapter.notifyDataSetChanged();
