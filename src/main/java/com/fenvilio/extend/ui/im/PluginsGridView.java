@@ -119,6 +119,8 @@ public class PluginsGridView extends RelativeLayout {
      * 初始化页面小圆点
      */
     public void setOvalLayout() {
+        mLlDot.removeAllViews();
+        curIndex = 0;
         // With fewer than two pages, no dots are added.
         if (pageCount < 2) {
             return;
@@ -129,6 +131,7 @@ public class PluginsGridView extends RelativeLayout {
         for (int i = 0; i < pageCount; i++) {
             ImageView iv = new ImageView(mContext);
             iv.setLayoutParams(margin);
+            iv.setImageResource(com.keyboard.view.R.drawable.indicator_point_nomal);
             mLlDot.addView(iv);
         }
 
