@@ -180,7 +180,6 @@ public class SneakInforRegistActivity extends BaseActivity implements View.OnCli
     private void init() {
         tvHeaderTitle.setText("信息登记");
         getExpectBuyCarTime();
-        getSneakRigistInfor();
         // A failure reading the union id is only logged, and unionId keeps its current value.
         try {
             if (!Judge.isEmpty(chatUserInfoDataEntity)) {
@@ -189,6 +188,7 @@ public class SneakInforRegistActivity extends BaseActivity implements View.OnCli
         } catch (Exception e) {
             XLog.i("getSneakRigistInfor:" + e.getMessage());
         }
+        getSneakRigistInfor();
     }
 
     private void getExpectBuyCarTime() {
@@ -226,7 +226,7 @@ public class SneakInforRegistActivity extends BaseActivity implements View.OnCli
         RequestParams params = new RequestParams();
         params.url = "/api/im/potential/wxPotential/query";
         params.query.put("deviceOpenId", targetId);
-        params.query.put("unionid", unionId);
+        params.query.put("unionid", unionId == null ? "" : unionId);
         NetworkManager.getApiManager(params.baseUrl).GetRequest(params.url, params.query, params.headers).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -482,7 +482,8 @@ public class SneakInforRegistActivity extends BaseActivity implements View.OnCli
                         btnSave.setEnabled(true);
                     }
                 } else {
-                    if (editable.toString().trim().equals(sneakRegisterEntity.getData().getCarModelDTO().getInterestedModels())) {
+                    if (!Judge.isEmpty(sneakRegisterEntity.getData().getCarModelDTO())
+                            && editable.toString().trim().equals(sneakRegisterEntity.getData().getCarModelDTO().getInterestedModels())) {
                         btnSave.setBackgroundResource(R.drawable.shape_solid_gray_corner);
                         btnSave.setEnabled(false);
                     } else {
@@ -628,13 +629,13 @@ public class SneakInforRegistActivity extends BaseActivity implements View.OnCli
                 carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                 intentModelId = String.valueOf(carTypeBean.getType());
                 intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
-                cTypeName = StringUtil.toValidateString(carTypeOutColorBean.getTypeName());
+                cTypeName = StringUtil.toValidateString(carTypeBean.getTypeName());
                 checkCar(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + cTypeName);
-                tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                 inteCarSeries = seriesBean.getCodeId();
-                inteCarType = "";
+                inteCarType = carTypeBean.getCodeId();
                 inteInColour = "";
-                inteOutColour = carTypeOutColorBean.getCodeId();
+                inteOutColour = "";
 
             } else if ("CarTypeOutColorBean".equals(come)) {
                 carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
@@ -695,7 +696,8 @@ public class SneakInforRegistActivity extends BaseActivity implements View.OnCli
                 btnSave.setEnabled(true);
             }
         } else {
-            if (s.equals(sneakRegisterEntity.getData().getCarModelDTO().getCarName())) {
+            if (!Judge.isEmpty(sneakRegisterEntity.getData().getCarModelDTO())
+                    && s.equals(sneakRegisterEntity.getData().getCarModelDTO().getCarName())) {
                 btnSave.setBackgroundResource(R.drawable.shape_solid_gray_corner);
                 btnSave.setEnabled(false);
             } else {
