@@ -194,7 +194,7 @@ public class MarketingDetailActivity extends BaseActivity {
                     arrayList.add(url);
                     PictureConfig config = new PictureConfig.Builder()
                             .setListData(arrayList)  // 图片数据List
-                            .setPosition(i)  // 图片下标（从第position张图片开始浏览）
+                            .setPosition(0)  // 图片下标（从第position张图片开始浏览）
                             .setDownloadPath("pictureviewer")  // 图片下载文件夹地址
                             .setIsShowNumber(false)   // 是否显示数字下标 ["1/9"样式]
                             .needDownload(true)  // 是否支持图片下载
@@ -309,6 +309,7 @@ public class MarketingDetailActivity extends BaseActivity {
 
             @Override
             public void onFail(int i, String s) {
+                ToastUtils.show(MarketingDetailActivity.this.getContext(), s, 1);
             }
         });
 
