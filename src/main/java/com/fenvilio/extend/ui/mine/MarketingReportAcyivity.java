@@ -137,7 +137,7 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
                 arrayList.add(url);
                 PictureConfig config = new PictureConfig.Builder()
                         .setListData(arrayList)     //图片数据List<String> list
-                        .setPosition(position) //图片下标
+                        .setPosition(0) //图片下标
                         .setDownloadPath("pictureviewer")  //图片下载文件夹地址
                         .setIsShowNumber(false) //是否显示数字页码
                         .needDownload(true)   //是否开启下载
@@ -331,6 +331,7 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFail(int type, String msg) {
+                ToastUtils.show(getContext(), msg, Toast.LENGTH_LONG);
             }
 
             @Override
