@@ -131,15 +131,16 @@ public class CommonLanguageActivity extends BaseActivityTwo {
             @Override
             public void onSuccess(List<CommonMsgEntity.SystemSentece> list) {
                 mRefreshView.stopRefresh(true);
+                dataList.clear();
                 if (!Judge.isEmpty(list)) {
-                    dataList.clear();
                     dataList.addAll(list);
-                    commonLanguageAdapter.notifyDataSetChanged();
                 }
+                commonLanguageAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailed(String msg) {
+                mRefreshView.stopRefresh(false);
                 ToastUtils.showCenter(CommonLanguageActivity.this, msg);
             }
         });
@@ -175,11 +176,12 @@ public class CommonLanguageActivity extends BaseActivityTwo {
                 new CustomDialogUtils(mContext).ShowCustomAlertDialog("", "是否删除常用语?", "删除", "取消", true, new DlgInterface() {//删除对话框
                     @Override
                     public void sure(Object object) {
-                        CommonBiz.doDeleteCommonLanguage(dataList.get(position).getRegularSentenceId(), new HttpCallBack<String>() {
+                        final CommonMsgEntity.SystemSentece item = dataList.get(position);
+                        CommonBiz.doDeleteCommonLanguage(item.getRegularSentenceId(), new HttpCallBack<String>() {
                             @Override
                             public void onSuccess(String str) {
                                 ToastUtils.showCenter(mContext, "删除成功");
-                                dataList.remove(position);
+                                dataList.remove(item);
                                 commonLanguageAdapter.notifyDataSetChanged();
                             }
 
