@@ -128,8 +128,8 @@ public class FragmentCarType extends BaseFragment {
             public void onItemClick(View view, int position) {
                 String url = "";
                 try {
-                    // A position outside carSericesList throws and is caught. url then keeps its
-                    // initial value and the web view is still opened with it.
+                    // A position outside carSericesList throws and is caught. The web view is then
+                    // not opened.
                     CarSericesListBean listBean = carSericesList.get(position);
                     // For example, with detail URL "d", token "t", series id "5" and app source
                     // "a", the result is "d?userToken=t&carserialId=5&appId=a".
@@ -138,6 +138,7 @@ public class FragmentCarType extends BaseFragment {
                             + "&appId=" + SPUtils.get("appSource");
                 } catch (Exception e) {
                     XLog.i(e.toString());
+                    return;
                 }
                 Intent intent = new Intent(getContext(), ActivityWebView.class);
                 Bundle bundle = new Bundle();
@@ -194,6 +195,7 @@ public class FragmentCarType extends BaseFragment {
                             public void onDropItemSelect(int postion) {
                                 // postion indexes selectCarBrandList directly, not trains.
                                 selectBrandId = selectCarBrandList.get(postion).getBrandId();
+                                currentpage = 1;
                                 getCarSericesList("0", selectBrandId);
                                 dbSelectTrain.setText(selectCarBrandList.get(postion).getBrandName());
                             }
@@ -250,9 +252,9 @@ public class FragmentCarType extends BaseFragment {
                 }
                 // This runs even for an empty result, so the refresh or load-more indicator always
                 // stops.
-                if ("0".equals(refreshType)) {
+                if (refreshLayout != null && "0".equals(refreshType)) {
                     refreshLayout.finishRefresh();
-                } else {
+                } else if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
                 adapter.notifyDataSetChanged();
@@ -297,9 +299,11 @@ public class FragmentCarType extends BaseFragment {
         if (!Judge.isEmpty(carSericesList)) {
             carSericesList.clear();
         }
-        // The brand request above is still pending here, so this uses the selectBrandId from an
-        // earlier load, or null.
-        getCarSericesList("0", selectBrandId);
+        // The brand request above is still pending here, so series are only requested when an
+        // earlier load already chose a brand.
+        if (selectBrandId != null) {
+            getCarSericesList("0", selectBrandId);
+        }
     }
 
     @Override
