@@ -108,8 +108,8 @@ public class FragmentPosterCarType extends BaseFragment {
     }
 
     /**
-     * Binds each page from homePosterBeanList by position, so that list must hold the same items
-     * that were passed to setPages.
+     * Binds each page from the item the banner passes in, taken from the copy of
+     * homePosterBeanList that was passed to setPages.
      */
     public class BannerViewHolder implements MZViewHolder<HomePosterBean> {
         private ImageView mImageView;
@@ -123,7 +123,7 @@ public class FragmentPosterCarType extends BaseFragment {
 
         @Override
         public void onBind(Context context, int position, HomePosterBean data) {
-            final HomePosterBean homePosterBean = homePosterBeanList.get(position);
+            final HomePosterBean homePosterBean = data;
             XImage.getInstance().load(mImageView, homePosterBean.getCaseUrl());
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,7 +158,7 @@ public class FragmentPosterCarType extends BaseFragment {
                     }
                     if (!Judge.isEmpty(homePosterBeanList)) {
                         // The banner's pages are set only when at least one poster matched.
-                        mzBanner.setPages(homePosterBeanList, new MZHolderCreator<BannerViewHolder>() {
+                        mzBanner.setPages(new ArrayList<HomePosterBean>(homePosterBeanList), new MZHolderCreator<BannerViewHolder>() {
                             @Override
                             public BannerViewHolder createViewHolder() {
                                 return new BannerViewHolder();
@@ -174,7 +174,14 @@ public class FragmentPosterCarType extends BaseFragment {
                     }
 
                 } catch (Exception e) {
-
+                    XLog.i("getHomeSpreadPoster:" + e.getMessage());
+                    if (refreshLayout != null) {
+                        if ("0".equals(pageType)) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 }
             }
 
