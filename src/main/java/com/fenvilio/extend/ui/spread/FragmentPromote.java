@@ -28,6 +28,7 @@ import com.fenvilio.extend.widget.ActivityWebView;
 import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.log.XLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,11 +100,11 @@ public class FragmentPromote extends BaseFragment {
                 try {
                     PromoteBean.RecordsBean recordsBean = promoteBeanList.get(position);
                     // Detail URL is built from the record's todetailUrl plus userToken, activeId
-                    // and appId query parameters. If building fails, the web view still opens with
-                    // the initial value.
+                    // and appId query parameters. If building fails, the web view is not opened.
                     activityUrl=recordsBean.getTodetailUrl()+"?userToken="+SPUtils.get("userToken")+"&activeId="+recordsBean.getActivityId()+"&appId="+SPUtils.get("appSource");
                 }catch (Exception e) {
                     XLog.i(e.toString());
+                    return;
                 }
                 Intent intent = new Intent(getContext(), ActivityWebView.class);
                 Bundle bundle = new Bundle();
@@ -153,26 +154,33 @@ public class FragmentPromote extends BaseFragment {
         // Shown here and closed in both callbacks, so every request must end in onSuccess or
         // onFailed.
         loadingProgress.show();
-        CommonBiz.getPromoteList(currentpage, 10, "", new HttpCallBack<PromoteBean>() {
+        final int page = currentpage;
+        CommonBiz.getPromoteList(page, 10, "", new HttpCallBack<PromoteBean>() {
             @Override
             public void onSuccess(final PromoteBean datas) {
                 XLog.i("getPromoteList:" + datas);
                 loadingProgress.close();
 
                 // An empty page changes no data but still ends the refresh or load-more below.
-                if (!Judge.isEmpty(datas.getRecords())) {
-                    promoteBeanList=datas.getRecords();
+                if (page == currentpage && !Judge.isEmpty(datas.getRecords())) {
                     // Page 1 replaces the adapter's rows. Later pages are appended to it.
-                    if (currentpage == 1) {
-                        adapter.setListBean(promoteBeanList);
+                    if (page == 1) {
+                        promoteBeanList = new ArrayList<>(datas.getRecords());
+                        adapter.setListBean(datas.getRecords());
                     } else {
-                        adapter.addItem(promoteBeanList);
+                        if (promoteBeanList == null) {
+                            promoteBeanList = new ArrayList<>();
+                        }
+                        promoteBeanList.addAll(datas.getRecords());
+                        adapter.addItem(datas.getRecords());
                     }
                 }
-                if ("0".equals(from)) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    refreshLayout.finishLoadMore();
+                if (refreshLayout != null) {
+                    if ("0".equals(from)) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
                 adapter.notifyDataSetChanged();
@@ -181,6 +189,9 @@ public class FragmentPromote extends BaseFragment {
             @Override
             public void onFailed(String massage) {
                 loadingProgress.close();
+                if (!"0".equals(from) && page == currentpage) {
+                    currentpage--;
+                }
                 // refreshLayout is null once the view is unbound. The exception is dropped so a
                 // late failure cannot crash.
                 try{
