@@ -121,8 +121,9 @@ public class FragmentTopLine extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // currentpage is not reset here. If load-more has run, the current page is fetched again
-        // and appended.
+        // currentpage is reset here, so the reload replaces the list with page 1 instead of
+        // appending.
+        currentpage = 1;
         getTopLineList("0");
     }
 
@@ -134,6 +135,9 @@ public class FragmentTopLine extends BaseFragment {
             public void onSuccess(TopLineEntity entity) {
                 XLog.i("getPromoteList:" + entity);
                 loadingProgress.close();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // An empty page leaves the adapter untouched, so a refresh that returns nothing
                 // keeps the old items. The refresh or load-more is still finished below.
                 if (Judge.isEmpty(entity.getRecords())) {
@@ -163,6 +167,7 @@ public class FragmentTopLine extends BaseFragment {
                     if ("0".equals(type)) {
                         refreshLayout.finishRefresh();
                     } else {
+                        currentpage--;
                         refreshLayout.finishLoadMore();
                     }
                 } catch (Exception e) {
