@@ -55,7 +55,7 @@ public class MyPosterActivity extends BaseActivity {
     private int currentpage = 1;
 
     /**
-     * Points to the most recently created instance and is never cleared in this class.
+     * Points to the most recently created instance and is cleared when that instance is destroyed.
      */
     public static MyPosterActivity instance;
 
@@ -84,6 +84,14 @@ public class MyPosterActivity extends BaseActivity {
         // the grid contents.
         currentpage = 1;
         getMyPosterList("0");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -176,11 +184,12 @@ public class MyPosterActivity extends BaseActivity {
             public void onFailed(String message) {
                 loadingProgress.close();
                 if ("0".equals(type)) {
-                    // A failed refresh hides both the empty layout and the grid.
-                    spread_lib_empty_error_layout.setVisibility(View.GONE);
+                    // A failed refresh hides the grid and shows the empty/error layout.
+                    spread_lib_empty_error_layout.setVisibility(View.VISIBLE);
                     rvMyPoster.setVisibility(View.GONE);
                     speadLibRefreshLayout.finishRefresh();
                 } else {
+                    currentpage--;
                     speadLibRefreshLayout.finishLoadMore();
                 }
                 XLog.i("getMyPosterList:" + message);
@@ -193,12 +202,17 @@ public class MyPosterActivity extends BaseActivity {
             @Override
             public void onSuccess(String bean) {
                 ToastUtils.showCenter(getContext(), "删除成功");
-                // Removes by the position captured when the dialog opened, not by poster id.
-                adapter.getmListBean().remove(position);
+                // Removes by poster id, wherever that poster sits in the current list.
+                List<MyPosterBean.RecordsBean> list = adapter.getmListBean();
+                for (int i = 0; i < list.size(); i++) {
+                    if (postersId.equals(list.get(i).getPostersId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
-                // Emptiness is judged from posterList, the latest fetched page, not from the
-                // adapter's list after the removal.
-                spread_lib_empty_error_layout.setVisibility(posterList.size() > 0 ? View.GONE : View.VISIBLE);
+                // Emptiness is judged from the adapter's list after the removal.
+                spread_lib_empty_error_layout.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                 rvMyPoster.setVisibility(View.VISIBLE);
             }
 
