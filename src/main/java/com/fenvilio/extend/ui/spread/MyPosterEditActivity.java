@@ -127,6 +127,14 @@ public class MyPosterEditActivity extends BaseActivity implements View.OnClickLi
         etCarIntroduct.setCursorVisible(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void setListener() {
         llBack.setOnClickListener(this);
         ivBrand.setOnClickListener(this);
