@@ -108,8 +108,7 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
                 .init();
         // Must run before initView and setListener, because both touch the bound views.
         ButterKnife.bind(this);
-        // Other classes can reach this activity through the static field. Nothing in this class
-        // resets it.
+        // Other classes can reach this activity through the static field. onDestroy clears it.
         instance = this;
         initView();
         setListener();
@@ -157,7 +156,7 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Only the first template is used. An empty list makes data.get(0) throw inside the callback.
+     * Only the first template is used. An empty list leaves the background unloaded.
      */
     private void getEditposter() {
         CommonBiz.getEditposter(templateId, new HttpCallBack<PostersTemplate>() {
@@ -168,6 +167,9 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
 
             @Override
             public void onSuccess(List<PostersTemplate> data) {
+                if (data == null || data.isEmpty()) {
+                    return;
+                }
                 new GlideRoundedCornersTransform(getContext(), SystemUtil.dip2px(getContext(), 5), GlideRoundedCornersTransform.CornerType.TOP_LEFT_TOP_RIGHT);
                 Glide.with(getContext()) //上下文
                         .load(data.get(0).getBgpic()) //图片的url或者资源id
@@ -180,6 +182,14 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void setListener() {
@@ -210,8 +220,8 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
             finish();
         } else if (i == R.id.iv_user_small_progress) {
         } else if (i == R.id.btn_card) {//开始制卡
-            // Blocks repeated taps while the poster is captured and uploaded. doUploadPoster's
-            // callbacks make it clickable again.
+            // Blocks repeated taps while the poster is captured and uploaded. The upload callbacks
+            // and the failure paths below make it clickable again.
             btnCard.setClickable(false);
             // The request code 8 is also used by selectPicFromLocal.
             XPermissionUtil.requestPermissions(getContext(), 8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
@@ -229,8 +239,10 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
                             // returned URL (doUploadPoster), then open the preview.
                             uploadHeadPic(bitmap, FileUtils.saveBitmapReturnFile(bitmap, localImg));
                         }
-                    } else
+                    } else {
+                        btnCard.setClickable(true);
                         ToastUtils.showCenter(getContext(), "获取图片失败");
+                    }
                 }
 
                 @Override
@@ -238,6 +250,7 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
                     Toast.makeText(getContext(), "获取权限失败", Toast.LENGTH_SHORT).show();
                     // Re-arms the rationale dialog for the next tap.
                     isShowDialog = true;
+                    btnCard.setClickable(true);
                     if (XPermissionUtil.hasAlwaysDeniedPermission(getContext(), deniedPermissions)) {
                         CustomDialogUtils.showPermissionManagerDialog(getContext(), "存储");
                     }
@@ -255,6 +268,7 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         isShowDialog = true;
+                                        btnCard.setClickable(true);
                                     }
                                 })
                                 .setPositiveButton("打开", new DialogInterface.OnClickListener() {
@@ -459,6 +473,7 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
             public void onFailed(String error) {
                 loadingProgress.close();
                 XLog.i("uploadHeadPic:" + error);
+                btnCard.setClickable(true);
                 ToastUtils.showCenter(getContext(), "海报上传失败");
             }
         });
