@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,6 +138,8 @@ public class MyPosterSelectBrandActivity extends BaseActivity {
                         adapter.setListBean(selectCarBrandList);
                     }
                 } catch (Exception e) {
+                    XLog.i("getPromoteList parse error:" + e);
+                    Toast.makeText(getContext(), "品牌数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 // Runs even when parsing throws, so the refresh or load-more indicator always
                 // stops.
