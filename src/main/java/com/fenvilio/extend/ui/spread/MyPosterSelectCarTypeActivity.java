@@ -260,6 +260,7 @@ public class MyPosterSelectCarTypeActivity extends BaseActivity {
                             @Override
                             public void onDropItemSelect(int position1) {
                                 selectBrandId = selectCarBrandList.get(position1).getBrandId();
+                                currentpage = 1;
                                 getCarSericesList("0", selectBrandId);
                                 dbSelectTrain.setText(selectCarBrandList.get(position1).getBrandName());
                             }
@@ -361,6 +362,7 @@ public class MyPosterSelectCarTypeActivity extends BaseActivity {
      * Shows the progress dialog. Both callbacks close it.
      */
     private void getSelectCarType(String carserialId) {
+        carTypeListBean = null;
         loadingProgress.show();
         CommonBiz.getSelectCarType(carserialId, new HttpCallBack<String>() {
             @Override
@@ -379,11 +381,13 @@ public class MyPosterSelectCarTypeActivity extends BaseActivity {
                         if (!Judge.isEmpty(carTypeListSecond)) {
                             carTypeListSecond.clear();
                         }
-                        // Each group overwrites carTypeListSecond, so only the last group's models
-                        // are shown. An empty array skips the loop and leaves the cleared previous
-                        // list in place.
+                        // The models of every group are gathered into carTypeListSecond. An empty
+                        // array leaves the list empty.
+                        carTypeListSecond = new ArrayList<>();
                         for (CarTypeListBean carTypeListBean1 : carTypeListFirst) {
-                            carTypeListSecond = carTypeListBean1.getList();
+                            if (carTypeListBean1.getList() != null) {
+                                carTypeListSecond.addAll(carTypeListBean1.getList());
+                            }
                         }
 
                         selectExpandCarTypeAdapter.setListBean(carTypeListSecond);
