@@ -170,12 +170,13 @@ public class PromoteActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Handles the Enter key (unspecified action) and the search action. The nested
-                // check only runs the search when a KeyEvent comes with the action.
+                // check runs the Enter key's search only when a KeyEvent comes with the action.
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent != null) {
+                    if (keyEvent != null || i == EditorInfo.IME_ACTION_SEARCH) {
                         String string = etSearch.getEditableText().toString().trim();
                         // Blank or whitespace-only input only shows a toast and sends no request.
                         if (!Judge.isEmpty(string)) {
+                            currentpage = 1;
                             getPromoteList("0", string);
                             SoftInputUtil.closeKeybord(etSearch, getContext());
                         } else {
@@ -228,6 +229,7 @@ public class PromoteActivity extends BaseActivity {
                     if (("0").equals(state)) {
                         refreshLayout.finishRefresh();
                     } else {
+                        currentpage--;
                         refreshLayout.finishLoadMore();
                     }
 
