@@ -34,6 +34,7 @@ import com.fenvilio.extend.widget.EditTextSearchView;
 import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.log.XLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,7 +61,7 @@ public class TopLineActivity extends BaseActivity {
 
     Unbinder unbinder;
     TopLineAdapter adapter;
-    List<TopLineEntity.RecordsBean> topLineList;
+    List<TopLineEntity.RecordsBean> topLineList = new ArrayList<>();
 
     String userName, headImageUrl;
 
@@ -135,8 +136,8 @@ public class TopLineActivity extends BaseActivity {
 
             @Override
             public void onItemClick(View view, int position) {
-                // The position indexes topLineList, which holds only the records of the most
-                // recent response. 52 is both the dialog type and the result code.
+                // The position indexes topLineList, which holds the records of all loaded
+                // pages. 52 is both the dialog type and the result code.
                 final TopLineEntity.RecordsBean recordsBean = topLineList.get(position);
 
                 //弹出分享弹框
@@ -166,13 +167,14 @@ public class TopLineActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Enter key or search action. The search only runs when a KeyEvent comes with the
-                // action.
+                // Enter key or search action. The Enter key only runs the search when a KeyEvent
+                // comes with the action.
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent != null) {
+                    if (keyEvent != null || i == EditorInfo.IME_ACTION_SEARCH) {
                         String string = etSearch.getEditableText().toString().trim();
                         // Blank input shows a toast and sends no request.
                         if (!Judge.isEmpty(string)) {
+                            currentpage = 1;
                             getTopLineList("0", string);
                         } else {
                             ToastUtils.showCenter(getContext(), "请输入搜索内容");
@@ -197,12 +199,16 @@ public class TopLineActivity extends BaseActivity {
             public void onSuccess(TopLineEntity data) {
                 loadingProgress.close();
                 XLog.i("getPromoteList:" + data);
-                // Overwritten with each response, so it never holds more than one page of 10.
-                topLineList = data.getRecords();
+                // Reset on page 1 and extended with each later page, so it matches the adapter.
+                List<TopLineEntity.RecordsBean> records = data.getRecords();
                 if (currentpage == 1) {
-                    adapter.setListBean(topLineList);
+                    topLineList = new ArrayList<>();
+                    adapter.setListBean(records);
                 } else {
-                    adapter.addItem(topLineList);
+                    adapter.addItem(records);
+                }
+                if (records != null) {
+                    topLineList.addAll(records);
                 }
 
                 // "0" ends the refresh indicator; any other state ends load-more.
@@ -221,6 +227,7 @@ public class TopLineActivity extends BaseActivity {
                 if (("0").equals(state)) {
                     refreshLayout.finishRefresh();
                 } else {
+                    currentpage--;
                     refreshLayout.finishLoadMore();
                 }
                 XLog.i("getPromoteList:" + msg);
