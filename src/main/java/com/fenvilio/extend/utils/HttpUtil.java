@@ -37,6 +37,7 @@ public class HttpUtil {
         if (response != null) {
             onResponse = response;
         }
+        final OnResponse listener = response;
         String nonce = String.valueOf(new Random().nextInt(1000000));
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         Request request = new Request.Builder().url(TOKEN_URL)
@@ -49,15 +50,17 @@ public class HttpUtil {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (onResponse != null) onResponse.onFailed(e.getMessage());
+                OnResponse l = listener != null ? listener : onResponse;
+                if (l != null) l.onFailed(e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response res) throws IOException {
                 String text = res.body() == null ? "" : res.body().string();
-                if (onResponse == null) return;
-                if (res.isSuccessful()) onResponse.onResponse(text);
-                else onResponse.onFailed(res.code() + " " + text);
+                OnResponse l = listener != null ? listener : onResponse;
+                if (l == null) return;
+                if (res.isSuccessful()) l.onResponse(text);
+                else l.onFailed(res.code() + " " + text);
             }
         });
     }
