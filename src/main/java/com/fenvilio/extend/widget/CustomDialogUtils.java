@@ -41,11 +41,10 @@ public class CustomDialogUtils {
     Context context;
     LayoutInflater factory;
     /**
-     * Shared by every instance: each Show* method stores its new dialog here, and the click
-     * handlers read this field when clicked, so they dismiss whichever dialog was built most
-     * recently by any instance.
+     * Each Show* method stores its new dialog here; the click handlers dismiss the dialog they
+     * were built with.
      */
-    static Dialog dialog;
+    Dialog dialog;
     Dialog loadingDlg;
 
     public static DialogCenterLoading loadingProgress;
@@ -55,8 +54,7 @@ public class CustomDialogUtils {
     public CustomDialogUtils(Context context) {
         this.context = context;
         factory = LayoutInflater.from(context);
-        // The first instance creates the shared dialog; later instances only close it if it is
-        // showing, and the Show* methods then replace it.
+        // Each instance creates its own dialog here, and the Show* methods then replace it.
         if (dialog == null) {
 
             dialog = new Dialog(context, R.style.FullHeightDialog);
@@ -73,6 +71,7 @@ public class CustomDialogUtils {
         View topView = LayoutInflater.from(context).inflate(R.layout.dialog_alert, null);
 
         dialog = new Dialog(context, R.style.FullHeightDialog);
+        final Dialog dialog = this.dialog;
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         dialog.setContentView(topView);
@@ -150,13 +149,14 @@ public class CustomDialogUtils {
     }
 
     /**
-     * Unlike ShowCustomAlertDialog, this does not dismiss the previous shared dialog before
+     * Unlike ShowCustomAlertDialog, this does not dismiss the previous dialog before
      * replacing it.
      */
     public void ShowCustomShareTopLineDialog(final int fromType, String carType, String headUrl, String userName, final String linkUrl, final DlgInterface inter) {
         View topView = LayoutInflater.from(context).inflate(R.layout.dialog_share_topline, null);
 
         dialog = new Dialog(context, R.style.FullHeightDialog);
+        final Dialog dialog = this.dialog;
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         dialog.setContentView(topView);
@@ -217,6 +217,7 @@ public class CustomDialogUtils {
     public void ShowCustomeDialog(String sure, String cancel, final DlgInterface inter) {
         View topView = factory.inflate(R.layout.dialog_custome, null);
         dialog = new Dialog(context, R.style.FullHeightDialog);
+        final Dialog dialog = this.dialog;
 
         LinearLayout llSure = (LinearLayout) topView.findViewById(R.id.ll_first);
         LinearLayout llCancel = (LinearLayout) topView.findViewById(R.id.ll_second);
@@ -274,6 +275,7 @@ public class CustomDialogUtils {
     public void ShowCustomeDialogTwo(String title, String sure, String cancel, final DlgInterface inter) {
         View topView = factory.inflate(R.layout.dialog_custome_two, null);
         dialog = new Dialog(context, R.style.FullHeightDialog);
+        final Dialog dialog = this.dialog;
         LinearLayout llSure = (LinearLayout) topView.findViewById(R.id.ll_first);
         LinearLayout llCancel = (LinearLayout) topView.findViewById(R.id.ll_second);
         LinearLayout llCancelBtn = (LinearLayout) topView.findViewById(R.id.ll_cancel);
@@ -425,6 +427,7 @@ public class CustomDialogUtils {
                                        final String title, final String thumb, final String shareDesc, final String url) {
         View topView = LayoutInflater.from(context).inflate(R.layout.dialog_share_custome, null);
         dialog = new Dialog(context, R.style.FullHeightDialog);
+        final Dialog dialog = this.dialog;
         // 获取Dialog布局
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -496,7 +499,7 @@ public class CustomDialogUtils {
 
                 if (UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.QQ)) {
                     new ShareAction((Activity) context)
-                            .withMedia(CreateUMWeb(context, title, thumb, _shareDesc, url + "&shareToChannel=qq  "))
+                            .withMedia(CreateUMWeb(context, title, thumb, _shareDesc, url + "&shareToChannel=qq"))
                             .setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).share();
                 } else {
                     ToastUtils.showCenter(context, "抱歉,检测到您尚未安装QQ!");
@@ -611,6 +614,7 @@ public class CustomDialogUtils {
     public void ShowCustomeSharePicDialog(String platUserName, String path, final String title, final String imageUrl, final JsonUtil json) {
         View topView = LayoutInflater.from(context).inflate(R.layout.dialog_share_custome, null);
         dialog = new Dialog(context, R.style.FullHeightDialog);
+        final Dialog dialog = this.dialog;
 
         // 获取Dialog布局
         Window window = dialog.getWindow();
