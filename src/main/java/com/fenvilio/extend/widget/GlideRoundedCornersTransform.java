@@ -23,7 +23,7 @@ public class GlideRoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + "(radius=" + mRadius + ", cornerType=" + mCornerType + ")";
     }
 
     public enum CornerType {
