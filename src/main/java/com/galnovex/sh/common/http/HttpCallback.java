@@ -10,14 +10,14 @@ import java.lang.reflect.Type;
 public abstract class HttpCallback<Result> {
 	
 	/**
-	 * If the type argument's text contains "String", the raw JSON is passed on as it is. A raw
+	 * If the type argument is String, the raw JSON is passed on as it is. A raw
 	 * subclass also gets the raw JSON.
 	 */
 	public void onSucc(String json) {
 		Gson gson = new Gson();
 		Type resultType = getSuperClassType(this.getClass());
 		if(resultType != null) {
-			if (resultType.toString().contains("String")) {
+			if (resultType == String.class) {
 				onSuccess((Result) json);
 			} else {
 				Result result = gson.fromJson(json, resultType);
