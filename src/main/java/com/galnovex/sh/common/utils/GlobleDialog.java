@@ -23,14 +23,14 @@ public class GlobleDialog {
     private Context context;
     private Dialog dialog;
     /**
-     * These views are static, so they are shared by every GlobleDialog; the latest builder() call
-     * decides which layout all instances' setters change.
+     * These views belong to this GlobleDialog; its builder() call decides which layout its
+     * setters change.
      */
-    private static TextView tvOk;
-    private static TextView tvCancel;
-    private static TextView message;
-    private static ListView lv_content;
-    private static TextView tv_version_num;
+    private TextView tvOk;
+    private TextView tvCancel;
+    private TextView message;
+    private ListView lv_content;
+    private TextView tv_version_num;
     private boolean showTitle = false;
     private boolean showMsg = false;
     private boolean showPosBtn = false;
@@ -80,9 +80,11 @@ public class GlobleDialog {
         showMsg = true;
 
         try {
-            // Only JSONException is caught; if "data" is missing, jo0 is null and the next line
-            // throws out of this method.
+            // Only JSONException is caught; a missing "data" object is reported as one.
             JSONObject jo0 = new JSONObject(msg).optJSONObject("data");
+            if (jo0 == null) {
+                throw new JSONException("no data");
+            }
             String versionNo = jo0.optString("versionNo");
             tv_version_num.setText("V" + versionNo);
             // The remark holds literal backslash-r and backslash-n pairs. For example, "fix A\nfix
