@@ -49,7 +49,7 @@ public class NumberUtils {
 
     public static String formatString(double str) {
         // 每三位数字加,的位数格式
-        DecimalFormat df = new DecimalFormat("#,###.00");
+        DecimalFormat df = new DecimalFormat("#,##0.00");
         return df.format(str);
     }
 
