@@ -186,6 +186,7 @@ public class SqlLite extends SQLiteOpenHelper {
 			}
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
+				e.printStackTrace();
 			}finally{
 				db.endTransaction();
 			}
