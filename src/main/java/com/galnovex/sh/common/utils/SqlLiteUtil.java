@@ -45,8 +45,10 @@ public class SqlLiteUtil {
         // the area table empty rather than keeping the previous contents.
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (areaBeanList == null || areaBeanList.getData() == null)
+        if (areaBeanList == null || areaBeanList.getData() == null) {
+            sqlLite.close();
             return;
+        }
         // Row count example: a province with city A (3 districts) and city B (no district list)
         // gives 3 + 1 = 4 rows. A province with no city list gives 1 row. A province whose city
         // list is empty but not null gives no rows at all.
@@ -189,8 +191,10 @@ public class SqlLiteUtil {
         // stored roles.
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (dictdataRolesBeans == null || dictdataRolesBeans.size() == 0)
+        if (dictdataRolesBeans == null || dictdataRolesBeans.size() == 0) {
+            sqlLite.close();
             return;
+        }
         for (int i = 0; i < dictdataRolesBeans.size(); i++) {
             ContentValues values = new ContentValues();
 
@@ -212,8 +216,10 @@ public class SqlLiteUtil {
         SqlLite sqlLite = new SqlLite(ContextHelper.getContext(), "roles");
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (dictdataRolesBeans == null || dictdataRolesBeans.size() == 0)
+        if (dictdataRolesBeans == null || dictdataRolesBeans.size() == 0) {
+            sqlLite.close();
             return;
+        }
         for (int i = 0; i < dictdataRolesBeans.size(); i++) {
             ContentValues values = new ContentValues();
 
@@ -239,8 +245,10 @@ public class SqlLiteUtil {
         SqlLite sqlLite = new SqlLite(context, "tc_code");
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (dictdataTCCodeBeans == null || dictdataTCCodeBeans.size() == 0)
+        if (dictdataTCCodeBeans == null || dictdataTCCodeBeans.size() == 0) {
+            sqlLite.close();
             return;
+        }
         for (int i = 0; i < dictdataTCCodeBeans.size(); i++) {
             ContentValues values = new ContentValues();
 
@@ -264,8 +272,10 @@ public class SqlLiteUtil {
         SqlLite sqlLite = new SqlLite(ContextHelper.getContext(), "clue_level");
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (dictdataClueLevelBeans == null || dictdataClueLevelBeans.size() == 0)
+        if (dictdataClueLevelBeans == null || dictdataClueLevelBeans.size() == 0) {
+            sqlLite.close();
             return;
+        }
         for (int i = 0; i < dictdataClueLevelBeans.size(); i++) {
             ContentValues values = new ContentValues();
 
@@ -293,8 +303,10 @@ public class SqlLiteUtil {
         SqlLite sqlLite = new SqlLite(ContextHelper.getContext(), "cus_level");
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (dictdataCusLevelBeans == null || dictdataCusLevelBeans.size() == 0)
+        if (dictdataCusLevelBeans == null || dictdataCusLevelBeans.size() == 0) {
+            sqlLite.close();
             return;
+        }
         for (int i = 0; i < dictdataCusLevelBeans.size(); i++) {
             ContentValues values = new ContentValues();
 
@@ -680,8 +692,10 @@ public class SqlLiteUtil {
         // Cleared before the null and empty check, so an empty input removes all stored brands.
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (carBrandBeans == null || carBrandBeans.size() == 0)
+        if (carBrandBeans == null || carBrandBeans.size() == 0) {
+            sqlLite.close();
             return;
+        }
         for (int i = 0; i < carBrandBeans.size(); i++) {
             ContentValues values = new ContentValues();
 
@@ -736,8 +750,10 @@ public class SqlLiteUtil {
         SqlLite sqlLite = new SqlLite(ContextHelper.getContext(), "sale_name_data");
         sqlLite.allDelete();
         List<ContentValues> valueList = new ArrayList<>();
-        if (popListBeans == null || popListBeans.size() == 0)
+        if (popListBeans == null || popListBeans.size() == 0) {
+            sqlLite.close();
             return;
+        }
 
         for (int i = 0; i < popListBeans.size(); i++) {
             ContentValues values = new ContentValues();
