@@ -62,7 +62,7 @@ public class CustomerHistoryOfferBean implements Serializable {
      * One offer record. Each price field is a string; parse before adding prices together, and
      * expect null for fields never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String cusId;
         private String projectId;
