@@ -39,7 +39,9 @@ public class MyOrOtherExpertAnswerMainPresenterImp extends BasePresenterImp<IMyO
 
             @Override
             public void onFailure(HttpResponse httpResponse) {
-                view.myAnswerFail();
+                if(isAttachedView()){
+                    view.myAnswerFail();
+                }
             }
         });
     }
@@ -53,12 +55,16 @@ public class MyOrOtherExpertAnswerMainPresenterImp extends BasePresenterImp<IMyO
         model.mypersonalRanking(account,new HttpCallback<ClueBean>(){
             @Override
             public void onSuccess(ClueBean clueBean) {
-                view.mypersonalRankingSuccess(clueBean);
+                if(isAttachedView()){
+                    view.mypersonalRankingSuccess(clueBean);
+                }
             }
 
             @Override
             public void onFailure(HttpResponse httpResponse) {
-                view.mypersonalRankingFail();
+                if(isAttachedView()){
+                    view.mypersonalRankingFail();
+                }
             }
         });
     }
