@@ -38,7 +38,9 @@ public class RankingListPresenterImp extends BasePresenterImp<IRankingListPresen
 
             @Override
             public void onFailure(HttpResponse httpResponse) {
-                view.rankingListFail();
+                if (isAttachedView()) {
+                    view.rankingListFail();
+                }
             }
         });
     }
