@@ -152,18 +152,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                                                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                                                                    Log.e("请求码成功", "onResponse: " + response.code());
                                                                    JsonObject body = response.body();
-                                                                   String access_token = body.get("access_token").getAsString();
-                                                                   String expires_in = body.get("expires_in").getAsString();
-                                                                   String refresh_token = body.get("refresh_token").getAsString();
-                                                                   openid = body.get("openid").getAsString();
-                                                                   String scope = body.get("scope").getAsString();
-                                                                   String unionid = body.get("unionid").getAsString();
+                                                                   if (body == null || getString(body, "access_token") == null || getString(body, "openid") == null) {
+                                                                       Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
+                                                                       return;
+                                                                   }
+                                                                   String access_token = getString(body, "access_token");
+                                                                   String expires_in = getString(body, "expires_in");
+                                                                   String refresh_token = getString(body, "refresh_token");
+                                                                   openid = getString(body, "openid");
+                                                                   String scope = getString(body, "scope");
+                                                                   String unionid = getString(body, "unionid");
                                                                    getUserMesg(access_token, openid);
                                                                }
 
                                                                @Override
                                                                public void onFailure(Call<JsonObject> call, Throwable t) {
                                                                    Log.e("请求码失败", "onResponse: " + t);
+                                                                   Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                                                                }
                                                            }
         );
@@ -185,14 +190,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
                 JsonObject body = response.body();
-                nickname = body.get("nickname").getAsString();
-                sex = body.get("sex").getAsString();
-                String language = body.get("language").getAsString();
-                headimgurl = body.get("headimgurl").getAsString();
-                String unionid = body.get("unionid").getAsString();
-                province = body.get("province").getAsString();
-                city = body.get("city").getAsString();
-                country = body.get("country").getAsString();
+                if (body == null) {
+                    Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                nickname = getString(body, "nickname");
+                sex = getString(body, "sex");
+                String language = getString(body, "language");
+                headimgurl = getString(body, "headimgurl");
+                String unionid = getString(body, "unionid");
+                province = getString(body, "province");
+                city = getString(body, "city");
+                country = getString(body, "country");
                 et.putString("nickname", nickname);
                 et.putString("sex", sex);
                 et.putString("headimgurl", headimgurl);
@@ -233,6 +242,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Log.e("获取个人信息失败", "onResponse: " + t);
             }
         });
+    }
+
+    private static String getString(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     private void doBindChangetoWechat() {
@@ -334,7 +347,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerAddress", loginDetailBean.getData().getDetail().getDealerAddress());
                         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_phone", loginDetailBean.getData().getDetail().getMobile());
                         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat", loginDetailBean.getData().getDetail().getWechatNO());
-                        SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", loginDetailBean.getData().getRoles().size());
+                        SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", loginDetailBean.getData().getRoles() == null ? 0 : loginDetailBean.getData().getRoles().size());
                         SPUtils.keepContent(ContextHelper.getContext(), "exit_phone", loginDetailBean.getData().getExistPhone());
                         SPUtils.keepContent(ContextHelper.getContext(), "nike_name", loginDetailBean.getData().getDetail().getNickname());
                         newAppRolesBeans = loginDetailBean.getData().getRoles();
@@ -386,7 +399,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 //遍历list
                                 for (int i = 0; i < newAppRolesBeans.size(); i++) {
                                     //筛选数据
-                                    if (newAppRolesBeans.get(i).getMainRole().equals("1")) {
+                                    if ("1".equals(newAppRolesBeans.get(i).getMainRole())) {
                                         isComeMain = false;
                                         break;
                                     }
@@ -406,6 +419,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onFailure(HttpResponse httpResponse) {
+                        AccountUtils.clearAccountInfo();
                     }
                 });
 
@@ -430,6 +444,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onFailure(HttpResponse httpResponse) {
+                        AccountUtils.clearAccountInfo();
                     }
                 });
     }
@@ -446,6 +461,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onFailure(HttpResponse httpResponse) {
+                        AccountUtils.clearAccountInfo();
                     }
                 });
     }
@@ -456,8 +472,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_code", appRoleCode);
             SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_roleName", appRoleName);
             //直接跳到首页
-            startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
-            finish();
             startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
             finish();
         } else {
