@@ -90,6 +90,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 		name.setText(AccountUtils.getPersonName());
 		pageNum = 1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		if (solvetype.equals("0")) {
 			presenter.unresolved(pageNum,pageSize);
 		} else {
@@ -261,6 +262,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 	@Override
 	public void unresolvedFail() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		Toast.makeText(this, "获取数据失败", Toast.LENGTH_LONG).show();
 	}
 
@@ -307,6 +309,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 	@Override
 	public void resolvedFail() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		Toast.makeText(this, "获取数据失败", Toast.LENGTH_LONG).show();
 	}
 
@@ -351,6 +354,7 @@ public class AskAnswerModuleActivity extends BaseActivity<AskAnswerModulePresent
 		pageNum = 1;
 		// Clearing first makes a refresh replace the rows instead of appending to them.
 		list.clear();
+		adapter.notifyDataSetChanged();
 		if (solvetype.equals("0")) {
 			presenter.unresolved(pageNum, pageSize);
 		} else {
