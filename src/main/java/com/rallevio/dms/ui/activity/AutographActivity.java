@@ -114,6 +114,7 @@ public class AutographActivity extends BaseActivity {
                         finish();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showToast("签名保存失败，请重试~");
                     }
                 }else {
                     showToast("您没有签名~");
