@@ -325,6 +325,7 @@ public class CallRecordListActivity extends BaseActivity<CallRecordListPresentIm
         // the old rows instead of being appended to them.
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.getCallRecordListData(current, size, businessType, businessId);
     }
 
