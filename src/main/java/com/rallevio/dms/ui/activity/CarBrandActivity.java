@@ -86,9 +86,9 @@ public class CarBrandActivity extends BaseActivity<CarIndexPresentImp> implement
         lvBrand.setAdapter(brandAdapter);
         lvBrand.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(CarBrandActivity.this, CarSeriesActivity.class);
-            // The item is looked up in data at the clicked list position, so data must match the
-            // shown list in order and length.
-            intent.putExtra("car_brand", (CarBrandBean) data.get(position).getPojo());
+            // The item is looked up in brandList, the adapter's own list, at the clicked list
+            // position.
+            intent.putExtra("car_brand", brandList.get(position));
             intent.putExtra("is_to_model", is_to_model);
             intent.putExtra("is_to_color", is_to_color);
             // 50002 is the request code that onActivityResult matches.
