@@ -61,7 +61,7 @@ public class CarTypeInnerColorActivity extends BaseActivity<CarIndexPresentImp> 
             intent.putExtra("series_bean", seriesBean);
             intent.putExtra("car_type_bean", carTypeBean);
             intent.putExtra("car_index_bean", carTypeOutColorBean);
-            intent.putExtra("car_color", "");
+            intent.putExtra("car_color_bean", "");
             intent.putExtra("anyway", "内饰颜色不限");
             setResult(RESULT_OK, intent);
             finish();
