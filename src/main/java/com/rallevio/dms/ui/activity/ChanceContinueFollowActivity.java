@@ -255,9 +255,9 @@ public class ChanceContinueFollowActivity extends BaseActivity<ChanceContinueFol
             com.rallevio.dms.utils.UIUtils.alertCenterMsg(ChanceContinueFollowActivity.this, "跟进类型不能为空,请填写完成后再保存");
             return;
         }else if(charSequence2.equals("常规跟进")){
-            // The default "常规跟进" type is resolved the same way, through the "LACTIONTYPE"
+            // The default "常规跟进" type is resolved the same way, through the "PACTIONTYPE"
             // dictionary. With no match, trackType keeps its previous value.
-            List<Dict_data_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(this, "LACTIONTYPE");
+            List<Dict_data_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(this, "PACTIONTYPE");
             for (int i = 0; i < tcCodeListByType.size(); i++) {
                 if(tcCodeListByType.get(i).getCodeCnDesc().equals("常规跟进")){
                     trackType = tcCodeListByType.get(i).getCodeId();
