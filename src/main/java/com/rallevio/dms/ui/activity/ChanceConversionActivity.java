@@ -794,13 +794,13 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
             }
             List<Dict_data_TCCodeBean> listCome1 = SqlLiteUtil.getTcCodeListByType(this, "CONTACTROAD");
             for (int i = 0; i < listCome1.size(); i++) {
-                if (listCome1.get(i).getCodeCnDesc().equals(dataBean.getCustomerFromFirst())) {
+                if (null != dataBean && listCome1.get(i).getCodeId().equals(dataBean.getCustomerFromFirst())) {
                     customerFrom1 = listCome1.get(i).getCodeId();
                 }
             }
             List<Dict_data_TCCodeBean> listCome2 = SqlLiteUtil.getTcCodeListByType(this, "CONTACTROAD2");
             for (int i = 0; i < listCome2.size(); i++) {
-                if (listCome2.get(i).getCodeCnDesc().equals(dataBean.getCustomerFromSecond())) {
+                if (null != dataBean && listCome2.get(i).getCodeId().equals(dataBean.getCustomerFromSecond())) {
                     customerFrom2 = listCome2.get(i).getCodeId();
                 }
             }
@@ -873,7 +873,7 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
         }
         passengerFlowId = passengerFlowId1;
         projectId = "";
-        recordVersion = dataBean.getRecordVersion();
+        recordVersion = null != dataBean ? dataBean.getRecordVersion() : 0;
         //备注
         String _remark = etRemark.getText().toString();
         if (_remark.length() != 0) {
@@ -945,9 +945,9 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
         if (sex > 0) {
             sexData = SqlLiteUtil.getTcCodeListByType(ChanceConversionActivity.this, "SEX");
             for (int i = 0; i < sexData.size(); i++) {
-                if (sexData.get(i).getCodeId().equals("男")) {
+                if (sexData.get(i).getCodeCnDesc().equals("男")) {
                     radioButtonMail.setText(sexData.get(i).getCodeCnDesc());
-                } else if (sexData.get(i).getCodeId().equals("女")) {
+                } else if (sexData.get(i).getCodeCnDesc().equals("女")) {
                     radioButtonFemail.setText(sexData.get(i).getCodeCnDesc());
                 }
             }
@@ -1086,11 +1086,11 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
                         carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                         intentModelId = String.valueOf(carTypeBean.getType());
                         intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
-                        tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                        tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                         intentSeries = seriesBean.getCodeId();
-                        intentModel = "";
+                        intentModel = carTypeBean.getCodeId();
                         inColor = "";
-                        outColor = carTypeOutColorBean.getCodeId();
+                        outColor = "";
                     } else if ("CarTypeOutColorBean".equals(comeFrom)) {
                         carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                         intentModelId = String.valueOf(carTypeBean.getType());
@@ -1289,9 +1289,9 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
             historyDataBean = selectHistoryProjectOrClueBean.getData();
             if (null != historyDataBean) {
                 // History data only fills fields the flow data left null, so server values keep
-                // priority. This relies on dataBean having been set by the flow-data callback,
-                // which runs first.
-                if (dataBean.getCarName() == null) {
+                // priority. When the flow-data callback left dataBean null, every field counts
+                // as left null.
+                if (dataBean == null || dataBean.getCarName() == null) {
                     if (historyDataBean.getCarName() != null) {
                         tvCarSelect.setText(historyDataBean.getCarName());
                         if (historyDataBean.getIntentSeries() != null) {
@@ -1308,22 +1308,22 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
                         }
                     }
                 }
-                if (dataBean.getCustomerFromSecond() == null) {
+                if (dataBean == null || dataBean.getCustomerFromSecond() == null) {
                     if (historyDataBean.getCustomerFrom2() != null) {
                         customerFrom1 = historyDataBean.getCustomerFrom();
                         customerFrom2 = historyDataBean.getCustomerFrom2();
                     }
                 }
-                if (dataBean.getCustomerName() == null) {
+                if (dataBean == null || dataBean.getCustomerName() == null) {
                     if (historyDataBean.getCustomerName() != null) {
                         etUserName.setText(historyDataBean.getCustomerName());
                     }
 
                     if (historyDataBean.getContactName() != null) {
-                        edLinkName.setText(historyDataBean.getCustomerName());
+                        edLinkName.setText(historyDataBean.getContactName());
                     }
                 }
-                if (dataBean.getGender() == null) {
+                if (dataBean == null || dataBean.getGender() == null) {
                     if (historyDataBean.getGender() != null) {
                         gender = historyDataBean.getGender();
                         contactSex = historyDataBean.getContactSex();
@@ -1343,13 +1343,13 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
                         }
                     }
                 }
-                if (dataBean.getMobilePhone() == null) {
+                if (dataBean == null || dataBean.getMobilePhone() == null) {
                     if (historyDataBean.getMobilePhone() != null) {
                         etPhone.setText(historyDataBean.getMobilePhone());
                         et_link_phone.setText(historyDataBean.getMobilePhone());
                     }
                 }
-                if (dataBean.getRemark() == null) {
+                if (dataBean == null || dataBean.getRemark() == null) {
                     if (historyDataBean.getMemo() != null) {
                         etRemark.setText(historyDataBean.getMemo());
                     }
