@@ -240,9 +240,9 @@ public class ChanceConversionFollowActivity extends BaseActivity<ChanceConversio
                 return;
             } else {
                 if (tv_thread_follow_type.getText().toString().equals("常规跟进")) {
-                    // The default type is looked up under "LACTIONTYPE". The text changes from the
+                    // The default type is looked up under "PACTIONTYPE". The text changes from the
                     // default only after a pick, which sets followTypeBean.
-                    tcCodeListByType = SqlLiteUtil.getTcCodeListByType(ChanceConversionFollowActivity.this, "LACTIONTYPE");
+                    tcCodeListByType = SqlLiteUtil.getTcCodeListByType(ChanceConversionFollowActivity.this, "PACTIONTYPE");
                     for (int j = 0; j < tcCodeListByType.size(); j++) {
                         if (tcCodeListByType.get(j).getCodeCnDesc().equals("常规跟进")) {
                             nextTrackType =  tcCodeListByType.get(j).getCodeId();
