@@ -321,6 +321,7 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
                     startActivity(RejectReasonActivity.class,bundle);
                 } else {
                     //跟进
+                    if (detailsBean == null || detailsBean.getData() == null) break;
                     if (detailsBean.getData().getTrackingPlanId()==null){
                         UIUtils.alertCenterMsg(ChanceDetailsActivity.this,"暂无跟进信息");
                     }else{
@@ -369,9 +370,11 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
                 }
                 break;
             case R.id.iv_phone:
+                if (detailsBean == null || detailsBean.getData() == null) break;
                 UIUtils.requestPermission(ChanceDetailsActivity.this, detailsBean.getData().getMobilePhone());
                 break;
             case R.id.iv_msg:
+                if (detailsBean == null || detailsBean.getData() == null) break;
                 UIUtils.sendMessageByIntent(ChanceDetailsActivity.this, detailsBean.getData().getMobilePhone(), "");
                 break;
 
@@ -422,7 +425,7 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
         if (dataLists.get(position).getActiveType().equals("试驾")) {
             // The test-drive detail needs the customer id from the loaded details, so the tap is
             // ignored until that data exists.
-            if (detailsBean.getData() != null) {
+            if (detailsBean != null && detailsBean.getData() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cusId", detailsBean.getData().getCustomerId());
                 bundle.putString("vId",dataLists.get(position).getRecordId());
@@ -456,20 +459,27 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
         closeLoadingDialog();
         this.detailsBean = detailsBean;
         // The status decides the button bar. Under "5", follow and edit are relabelled 驳回 and 通过,
-        // and offer and test drive are hidden together with their separators. The final branch
-        // puts all four back and restores the labels, because the same screen can receive new
-        // details after a status change.
-        if (this.detailsBean.getData().getcAbandon().equals("0")) { //正常状态
+        // and offer and test drive are hidden together with their separators. The "0" branch and
+        // the final branch put all four back and restore the labels, because the same screen can
+        // receive new details after a status change.
+        if (detailsBean == null || detailsBean.getData() == null) return;
+        if ("0".equals(this.detailsBean.getData().getcAbandon())) { //正常状态
             //正常状态   销售顾问显示按钮      销售经理都不显示
             if ("SALMANAGER".equals(AccountUtils.getRole()) || "MATDIRECTOR".equals(AccountUtils.getRole())) {
                 ll_btns.setVisibility(View.GONE);//销售经理不显示
             } else {
                 ll_btns.setVisibility(View.VISIBLE);//销售顾问显示按钮
             }
-        } else if (this.detailsBean.getData().getcAbandon().equals("2")) { //已战败
+            ll_edit_thread_text.setText("编辑");
+            ll_offer.setVisibility(View.VISIBLE);
+            line2.setVisibility(View.VISIBLE);
+            ll_test_driver.setVisibility(View.VISIBLE);
+            line3.setVisibility(View.VISIBLE);
+            ll_chance_follow_text.setText("跟进");
+        } else if ("2".equals(this.detailsBean.getData().getcAbandon())) { //已战败
             //已战败       不显示
             ll_btns.setVisibility(View.GONE);
-        } else if (this.detailsBean.getData().getcAbandon().equals("5")) {//提交战败状态
+        } else if ("5".equals(this.detailsBean.getData().getcAbandon())) {//提交战败状态
             //提交战败状态   销售顾问不显示按钮    销售经理显示
             if ("SALMANAGER".equals(AccountUtils.getRole()) || "MATDIRECTOR".equals(AccountUtils.getRole())) {
                 ll_btns.setVisibility(View.VISIBLE);//上级显示
@@ -600,6 +610,7 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
 
             String planDateText = DateUtil.stampToDate2(data.getPlanDate());
             tv_next_plan_time.setText("下次跟进计划：" + planDateText);
+            tv_next_plan_time.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so the row keeps its space in the layout.
             tv_next_plan_time.setVisibility(View.INVISIBLE);
@@ -628,7 +639,8 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
 
             tv_city.setText(provences + city + area);
         } else if (data.getProvince() != null && data.getCity() != null) {
-            tv_city.setText(data.getProvince() + data.getCity());
+            tv_city.setText(SqlLiteUtil.getProvinceNameByCode(data.getProvince())
+                    + SqlLiteUtil.getCityNameByCode(data.getProvince(), data.getCity()));
         } else if (data.getProvince() != null) {
             tv_city.setText(data.getProvince());
         }
