@@ -229,6 +229,9 @@ public class ChanceFollowDetailsActivity extends BaseActivity<ChanceFollowDetail
             // its label still shows the placeholder "请选择". These checks read data, which
             // getChanceFollowDetailsSuccess fills in.
             case R.id.tv_chance_follow_defeat:
+                if (data == null) {
+                    break;
+                }
                 if ((data.getCarName() == null) && tv_intention_car_type.getText().toString().equals("请选择")) {
                     UIUtils.alertCenterMsg(this, "意向车型不能为空");
                 } else if (tv_intention_car_type.getText().toString().equals("")) {
@@ -258,6 +261,9 @@ public class ChanceFollowDetailsActivity extends BaseActivity<ChanceFollowDetail
                 }
                 break;
             case R.id.tv_chance_follow_continue:
+                if (data == null) {
+                    break;
+                }
                 // Continue runs the same checks as defeat, except the check that the purchase date
                 // is not before today.
                 if ((data.getCarName() == null) && tv_intention_car_type.getText().toString().equals("请选择")) {
@@ -324,6 +330,9 @@ public class ChanceFollowDetailsActivity extends BaseActivity<ChanceFollowDetail
                 iv_edit_delete.setVisibility(View.GONE);
                 break;
             case R.id.iv_jump_details:
+                if (data == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("projectId", data.getProjectId());
                 startActivity(ChanceDetailsActivity.class, bundle);
@@ -342,15 +351,24 @@ public class ChanceFollowDetailsActivity extends BaseActivity<ChanceFollowDetail
                 break;
 
             case R.id.iv_phone:
+                if (data == null) {
+                    break;
+                }
                 //打电话
                 UIUtils.requestPermission(ChanceFollowDetailsActivity.this, data.getMobilePhone());
                 break;
             case R.id.iv_msg:
+                if (data == null) {
+                    break;
+                }
                 //发短信
                 UIUtils.sendMessageByIntent(ChanceFollowDetailsActivity.this, data.getMobilePhone(), "");
                 break;
 
             case R.id.iv_header_icon:
+                if (data == null) {
+                    break;
+                }
                 Bundle b = new Bundle();
                 b.putString("projectId", data.getProjectId());
                 startActivity(ChanceDetailsActivity.class, b);
@@ -642,9 +660,9 @@ public class ChanceFollowDetailsActivity extends BaseActivity<ChanceFollowDetail
                         carTypeBean = carTypeBean3;
                         intentModelId = String.valueOf(carTypeBean.getType());
                         intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
-                        tv_intention_car_type.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                        tv_intention_car_type.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                         this.data.setIntentSeriesId(this.seriesBean.getCodeId());
-                        this.data.setOutColor(carTypeOutColorBean.getCodeId());
+                        this.data.setIntentModelId(this.carTypeBean.getCodeId());
                     } else if ("CarTypeOutColorBean".equals(come)) {
                         CarTypeBean carTypeBean4 = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                         carTypeBean = carTypeBean4;
