@@ -98,10 +98,10 @@ public class ChooseCarTypeActivity extends BaseActivity<ChooseCarTypePresentImp>
     @Override
     public void chooseCarTypeSuccess(ChooseCarTypeBean chooseCarTypeBean) {
         closeLoadingDialog();
-        if (chooseCarTypeBean != null) {
+        if (chooseCarTypeBean != null && chooseCarTypeBean.getData() != null) {
             List<ChooseCarTypeBean.DataBean> data = chooseCarTypeBean.getData();
-            // Results are appended, not replaced. A null bean leaves the list as it was and only
-            // closes the dialog.
+            // Results are appended, not replaced. A null bean or data list leaves the list as it
+            // was and only closes the dialog.
             carTypeLists.addAll(data);
             carTypeAdapter.notifyDataSetChanged();
         }
