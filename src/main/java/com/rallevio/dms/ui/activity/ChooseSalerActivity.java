@@ -104,6 +104,7 @@ public class ChooseSalerActivity extends BaseActivity<ChooseSalerPresentImp> imp
                 // getSaleListSuccess appends, so the list must be cleared before every new request
                 // or the results pile up.
                 recordLists.clear();
+                mAdapter.notifyDataSetChanged();
                 showLoadDialog(ChooseSalerActivity.this);
                 presenter.getSaleList(search);
                 return true;
@@ -119,12 +120,16 @@ public class ChooseSalerActivity extends BaseActivity<ChooseSalerPresentImp> imp
         mAdapter = new BaseQuickAdapter<ChooseSalerBean.DataBean, BaseViewHolder>(R.layout.item_choose_saler, recordLists) {
             @Override
             protected void convert(BaseViewHolder helper, final ChooseSalerBean.DataBean item) {
-                // A null field skips setText, and the view keeps whatever text it already had.
+                // A null field clears the view's text so a recycled row shows nothing stale.
                 if (item.getSalemanCode() != null) {
                     helper.setText(R.id.tv_saler_code, item.getSalemanCode());
+                } else {
+                    helper.setText(R.id.tv_saler_code, "");
                 }
                 if (item.getSalemanName() != null) {
                     helper.setText(R.id.tv_saler_name, item.getSalemanName());
+                } else {
+                    helper.setText(R.id.tv_saler_name, "");
                 }
                 if (item.getSalemanState() != null) {
                     // State "1" shows 未接待 in red. Any other non-null state shows 接待中 in blue.
@@ -135,6 +140,8 @@ public class ChooseSalerActivity extends BaseActivity<ChooseSalerPresentImp> imp
                         helper.setText(R.id.tv_saler_state, "接待中");
                         helper.setTextColor(R.id.tv_saler_state,getResources().getColor(R.color.base_blue));
                     }
+                } else {
+                    helper.setText(R.id.tv_saler_state, "");
                 }
 
             }
@@ -179,6 +186,7 @@ public class ChooseSalerActivity extends BaseActivity<ChooseSalerPresentImp> imp
                 et_search.setText("");
                 search = "";
                 recordLists.clear();
+                mAdapter.notifyDataSetChanged();
                 showLoadDialog(ChooseSalerActivity.this);
                 presenter.getSaleList(search);
                 break;
@@ -207,6 +215,7 @@ public class ChooseSalerActivity extends BaseActivity<ChooseSalerPresentImp> imp
         // unchanged.
         search="";
         recordLists.clear();
+        mAdapter.notifyDataSetChanged();
         showLoadDialog(this);
         presenter.getSaleList(search);
     }
