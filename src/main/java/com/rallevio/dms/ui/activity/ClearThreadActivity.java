@@ -258,6 +258,8 @@ public class ClearThreadActivity extends BaseActivity<ClearThreadPresentImp> imp
                         helper.setVisible(R.id.follow_up_record_item_ll_level,false);
                     }
 
+                }else{
+                    helper.setVisible(R.id.follow_up_record_item_ll_level,false);
                 }
 
                 if (TextUtils.isEmpty(item.getGrade())) {
