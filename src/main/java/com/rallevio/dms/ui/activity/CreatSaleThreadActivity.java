@@ -177,9 +177,10 @@ public class CreatSaleThreadActivity extends BaseActivity<CreatThreadPresentImp>
         radioButtonLinkMail = (ToggleRadioButton)findViewById(R.id.radio_button_link_mail);
         radioButtonLinkFemail = (ToggleRadioButton)findViewById(R.id.radio_button_link_femail);
         // The default is checked before the listener below is attached, so it does not fire. That
-        // listener has no null guard on sexData.
+        // listener does nothing while sexData is null.
         radioGroupLinkSex.check(R.id.radio_button_link_mail);
         radioGroupLinkSex.setOnCheckedChangeListener((group, checkedId) -> {
+            if (sexData == null) return;
             switch (checkedId){
                 case R.id.radio_button_link_mail:
                     for(int i=0;i<sexData.size();i++) {
@@ -206,6 +207,7 @@ public class CreatSaleThreadActivity extends BaseActivity<CreatThreadPresentImp>
         // id "01", "02" and "03". Both rely on the BuyType rows coming back in that order.
         // buyTypeData is null until doBusiness finds BuyType rows.
         radioGroupBuy.setOnCheckedChangeListener((group, checkedId) -> {
+            if (buyTypeData == null) return;
             switch (checkedId){
                 case R.id.radio_button_first:
                     buyType = buyTypeData.get(0).getCodeId();
@@ -224,6 +226,7 @@ public class CreatSaleThreadActivity extends BaseActivity<CreatThreadPresentImp>
         // Button "some" maps to PAYTYPE code "01" and button "all" maps to "02". paymentMethod
         // stays unset until one of them is checked.
         radioGroupPay.setOnCheckedChangeListener((group, checkedId) -> {
+            if (payTypeData == null) return;
             switch (checkedId){
                 case R.id.radio_button_some:
                     for(int i=0;i<payTypeData.size();i++) {
@@ -599,6 +602,14 @@ public class CreatSaleThreadActivity extends BaseActivity<CreatThreadPresentImp>
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void initListener() {
         rbtSaveAdd.setOnClickListener(this);
         userNameDelete.setOnClickListener(this);
@@ -833,7 +844,7 @@ public class CreatSaleThreadActivity extends BaseActivity<CreatThreadPresentImp>
         bundle.putInt("type",cyxType);
         if (chatUserInfoData != null) {
             if (chatUserInfoData.getOpenid() != null) {
-                bundle.putString("openId”", chatUserInfoData.getOpenid());
+                bundle.putString("openId", chatUserInfoData.getOpenid());
             }
         }
         // The result comes back as CREAT_SALE_THREAD_FOLLOW. onActivityResult then passes
@@ -857,9 +868,11 @@ public class CreatSaleThreadActivity extends BaseActivity<CreatThreadPresentImp>
         }else{
             presenter.selectSex("SEX");
         }
-        // Defaults the customer gender to the first button. If sexData is already loaded, this
-        // also fills gender through the listener.
-        radioButtonMail.setChecked(true);
+        // Defaults the customer gender to the first button unless the prefill checked the second.
+        // If sexData is already loaded, this also fills gender through the listener.
+        if (!radioButtonFemail.isChecked()) {
+            radioButtonMail.setChecked(true);
+        }
         radioButtonLinkMail.setChecked(true);
 
         if (SqlLiteUtil.getTcCodeListByType(this,"PAYTYPE").size() > 0) {
