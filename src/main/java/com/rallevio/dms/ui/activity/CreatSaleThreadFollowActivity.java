@@ -161,8 +161,8 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
         tv_follow_mode = findViewById(R.id.tv_follow_mode);
         ll_thread_follow_type = findViewById(R.id.ll_thread_follow_type);
         tv_thread_follow_type = findViewById(R.id.tv_thread_follow_type);
-        // Follow mode defaults to this label. creatThread looks its code up by this label when
-        // nothing was picked in this session.
+        // Follow mode defaults to this label. creatThread looks up the code of the shown label
+        // when nothing was picked in this session.
         tv_follow_mode.setText("打电话");
         // Restores a previously chosen arrival time and swaps the arrow for the delete icon.
         if (CreatSaleThreadInstance.getInstance().arrTime.length()>0){
@@ -221,6 +221,9 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
                 Date date = calendar.getTime();
                 tv_next_follow_time.setText(DateUtil.getDataToString(date));
                 tv_thread_follow_type.setText("常规跟进");
+                CreatSaleThreadInstance.getInstance().arrTime = "";
+                CreatSaleThreadInstance.getInstance().followType = "常规跟进";
+                CreatSaleThreadInstance.getInstance().followTime = DateUtil.getDataToString(date);
                 break;
             case R.id.ll_next_follow_time:
                 timePiceker(2);
@@ -278,11 +281,11 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
                 nextTrackMode = followModeBean.getCodeId();
                 editThreadBean.setNextTrackMode(nextTrackMode);
             }else{
-                // Maps the default mode label to its code. If several rows share the label, the
+                // Maps the shown mode label to its code. If several rows share the label, the
                 // last one wins. If none matches, any code set in initView stays.
                 List<Dict_data_TCCodeBean> lists = SqlLiteUtil.getTcCodeListByType(this, "FollowMode");
                 for (int i = 0;i<lists.size();i++){
-                    if (lists.get(i).getCodeCnDesc().equals("打电话")){
+                    if (lists.get(i).getCodeCnDesc().equals(stringFollowMode)){
                         nextTrackMode = lists.get(i).getCodeId();
                         editThreadBean.setNextTrackMode(nextTrackMode);
                     }
@@ -292,7 +295,7 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
                 com.rallevio.dms.utils.UIUtils.alertCenterMsg(this,"下次跟进类型不能为空,请填写完成后再保存");
                 return;
             }
-            if (followTypeBean != null){
+            if (followTypeBean != null && followTypeBean.getCodeCnDesc().equals(stringFollowType)){
                 nextTrackType = followTypeBean.getCodeId();
                 editThreadBean.setNextTrackType(nextTrackType);
             }
@@ -429,6 +432,20 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
         getWindow().setAttributes(wl);
     }
 
+    private int dayGap(Date from, Date to) {
+        Calendar c1 = Calendar.getInstance();
+        c1.setTime(from);
+        Calendar c2 = Calendar.getInstance();
+        c2.setTime(to);
+        for (Calendar c : new Calendar[]{c1, c2}) {
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+        }
+        return (int) Math.round((c2.getTimeInMillis() - c1.getTimeInMillis()) / 86400000.0);
+    }
+
 
     /**
      * type 1 picks the arrival time. Any other value picks the next follow-up time. The picker
@@ -445,10 +462,6 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
                 String dataToString = DateUtil.getDataToString(date);
                 String dataToString1 = DateUtil.getDataToString1(date);
                 if (type == 1){
-                    // Arrival drives the next follow-up, so type and time are locked. Only the
-                    // routine branch below unlocks them again.
-                    ll_thread_follow_type.setClickable(false);
-                    ll_next_follow_time.setClickable(false);
                     if (DateUtil.compareDate1(dataToString, DateUtil.getPresentTime1())==-1){
                         com.rallevio.dms.utils.UIUtils.alertCenterMsg(CreatSaleThreadFollowActivity.this,"邀约到店时间不能小于当前时间");
                         return;
@@ -456,16 +469,19 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
                         com.rallevio.dms.utils.UIUtils.alertCenterMsg(CreatSaleThreadFollowActivity.this,"邀约到店时间不能晚于预计购车日期");
                         return;
                     }
+                    // Arrival drives the next follow-up, so type and time are locked. Only the
+                    // routine branch below unlocks them again.
+                    ll_thread_follow_type.setClickable(false);
+                    ll_next_follow_time.setClickable(false);
 
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.HOUR,mLimitValue*24);
                     Date nextDate = calendar.getTime();
                     String dateToString2 = DateUtil.getDataToString1(nextDate);
                     int compare = DateUtil.compareDate(dataToString1,dateToString2);
-                    // Subtracts the two date strings as integers after removing dashes. This
-                    // equals the day gap only within one month: 15 - 12 = 3, but the 31st to the
-                    // 1st of the next month gives 201 - 131 = 70.
-                    int cha = Integer.parseInt(dataToString1.replace("-",""))-Integer.parseInt(DateUtil.getPresentTime2().replace("-",""));
+                    // Calendar day gap between today and the arrival date, e.g. the 31st to the
+                    // 1st of the next month gives 1.
+                    int cha = dayGap(new Date(), date);
                     Log.d("==cha",""+cha);
                     // Branch order matters. An arrival more than a day away and not past the limit
                     // date gets a reminder 24 hours before arrival. An arrival today or tomorrow
