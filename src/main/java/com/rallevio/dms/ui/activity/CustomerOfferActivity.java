@@ -221,7 +221,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
         iv_sex = (ImageView) findViewById(R.id.iv_sex);
         tv_intent_level = (TextView) findViewById(R.id.tv_intent_level);
 
-        if (dataBean.getContactName() != null) {
+        if (dataBean.getCustomerName() != null) {
             tv_customer_name.setText(dataBean.getCustomerName());
         }
         if (dataBean.getGender() != null) {
@@ -338,8 +338,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
         switch (v.getId()) {
             case R.id.iv_edit_delete_luochejia:
                 et_luochejia.setText("");
-                // afterTextChanged leaves the total alone when a field becomes empty, so after
-                // clearing, the total is recomputed here.
+                // The total is recomputed here after clearing, as afterTextChanged also does.
                 tv_zong_jia.setText(setZongPrice());
                 setFormat(tv_zong_jia, setZongPrice());
                 iv_edit_delete_luochejia.setVisibility(View.GONE);
@@ -428,21 +427,22 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
         if (OfferType.equals("1")) {
             // "##0.00" turns "12345.6" into "12345.60" and "0.5" into "0.50".
             DecimalFormat df = new DecimalFormat("##0.00");
+            bxfPrice = gzsPrice = jpzhPrice = otherPrice = spfPrice = "";
             String bxfPriceStr = et_baoxianfei.getText().toString();
             if (bxfPriceStr.length() != 0) {
                 bxfPriceStr = getString(bxfPriceStr);
-                bxfPrice = df.format(Float.parseFloat(bxfPriceStr));//保险费
+                bxfPrice = df.format(Double.parseDouble(bxfPriceStr));//保险费
             }
             cusID = dataBean.getCustomerId();//客户id
             String gzsPriceStr = et_gouzhishui.getText().toString();
             if (gzsPriceStr.length() != 0) {
                 gzsPriceStr = getString(gzsPriceStr);
-                gzsPrice = df.format(Float.parseFloat(gzsPriceStr));//购置税
+                gzsPrice = df.format(Double.parseDouble(gzsPriceStr));//购置税
             }
             String jpzhPriceStr = et_jingpingzhuanghuang.getText().toString();
             if (jpzhPriceStr.length() != 0) {
                 jpzhPriceStr = getString(jpzhPriceStr);
-                jpzhPrice = df.format(Float.parseFloat(jpzhPriceStr));//精品装潢
+                jpzhPrice = df.format(Double.parseDouble(jpzhPriceStr));//精品装潢
             }
             // "请选择" is the placeholder of the car label. It stays until a car is picked or
             // initView sets the car name.
@@ -455,7 +455,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             String otherPriceStr = et_qitafeiyong.getText().toString();
             if (otherPriceStr.length() != 0) {
                 otherPriceStr = getString(otherPriceStr);
-                otherPrice = df.format(Float.parseFloat(otherPriceStr));//其他费用
+                otherPrice = df.format(Double.parseDouble(otherPriceStr));//其他费用
             }
             projectID = dataBean.getProjectId();//项目编号
             // A new quote is always sent with version 0.
@@ -466,7 +466,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                 return;
             } else {
                 salePriceStr = getString(salePriceStr);
-                salePrice = df.format(Float.parseFloat(salePriceStr));//裸车价
+                salePrice = df.format(Double.parseDouble(salePriceStr));//裸车价
             }
             if (tv_car_type.getText().toString().equals("请选择")) {
                 UIUtils.alertCenterMsg(this, "购买车型不能为空");
@@ -477,7 +477,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             String spfPriceStr = et_shangpaifei.getText().toString();
             if (spfPriceStr.length() != 0) {
                 spfPriceStr = getString(spfPriceStr);
-                spfPrice = df.format(Float.parseFloat(spfPriceStr));//上牌费
+                spfPrice = df.format(Double.parseDouble(spfPriceStr));//上牌费
             }
             // In quote mode the picture path is cleared, so a picture uploaded earlier on this
             // screen is not sent with a priced quote.
@@ -551,6 +551,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                     inteCarType = "";
                     inteInColour = "";
                     inteOutColour = "";
+                    intentInnerColorId = "";
+                    intentOutColorId = "";
                     showLoadDialog(this);
                     // The third argument is the model code when one is set, otherwise the series
                     // code, as in initView. The colour arguments here are type ids, not codes.
@@ -566,6 +568,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                     inteCarType = carTypeBean.getCodeId();
                     inteInColour = "";
                     inteOutColour = "";
+                    intentInnerColorId = "";
+                    intentOutColorId = "";
                     showLoadDialog(this);
                     presenter.getCarPrice(intentInnerColorId, intentOutColorId, inteCarType);
                 } else if (anyway.equals("内饰颜色不限")) {
@@ -582,6 +586,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                     inteCarType = carTypeBean.getCodeId();
                     inteInColour = "";
                     inteOutColour = carTypeOutColorBean.getCodeId();
+                    intentInnerColorId = "";
                     showLoadDialog(this);
                     presenter.getCarPrice(intentInnerColorId, intentOutColorId, inteCarType);
                 }
@@ -590,13 +595,15 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                 intentModelId = String.valueOf(carTypeBean.getType());
                 intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
                 tv_car_type.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " "
-                        + StringUtil.toValidateString(carTypeOutColorBean.getTypeName() ));
+                        + StringUtil.toValidateString(carTypeBean.getTypeName() ));
                 inteCarSeries = seriesBean.getCodeId();
-                inteCarType = "";
+                inteCarType = carTypeBean.getCodeId();
                 inteInColour = "";
-                inteOutColour = carTypeOutColorBean.getCodeId();
+                inteOutColour = "";
+                intentInnerColorId = "";
+                intentOutColorId = "";
                 showLoadDialog(this);
-                presenter.getCarPrice(intentInnerColorId, intentOutColorId, inteCarSeries);
+                presenter.getCarPrice(intentInnerColorId, intentOutColorId, inteCarType);
 
             } else if ("CarTypeOutColorBean".equals(come)) {
                 carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
@@ -648,6 +655,9 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                 Log.d("=====", path);
                 uploadImage(path);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CAMERA) { //拍照
             //直接设置到图片上
             ImageLoaderUtils.setImage2(iv_upload_picture, path, R.mipmap.icon_bg_defult);
@@ -679,6 +689,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         int bitmapSize = image.getByteCount();
         int bitmapSize1 = compressImage.getByteCount();
@@ -719,8 +730,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
     }
 
     /**
-     * Each fee field regroups its text while typing. When not empty, it shows its clear button and
-     * refreshes the total.
+     * Each fee field regroups its text while typing. When not empty, it shows its clear button; it
+     * always refreshes the total.
      */
     private void setEditDel() {
         et_luochejia.addTextChangedListener(new TextWatcher() {
@@ -737,6 +748,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_luochejia.getText().toString().length() == 0) {
                     iv_edit_delete_luochejia.setVisibility(View.GONE);
+                    tv_zong_jia.setText(setZongPrice());
+                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_luochejia.setVisibility(View.VISIBLE);
                     tv_zong_jia.setText(setZongPrice());
@@ -758,6 +771,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_gouzhishui.getText().toString().length() == 0) {
                     iv_edit_delete_gouzhishui.setVisibility(View.GONE);
+                    tv_zong_jia.setText(setZongPrice());
+                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_gouzhishui.setVisibility(View.VISIBLE);
                     tv_zong_jia.setText(setZongPrice());
@@ -780,6 +795,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_baoxianfei.getText().toString().length() == 0) {
                     iv_edit_delete_baoxianfei.setVisibility(View.GONE);
+                    tv_zong_jia.setText(setZongPrice());
+                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_baoxianfei.setVisibility(View.VISIBLE);
                     tv_zong_jia.setText(setZongPrice());
@@ -802,6 +819,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_shangpaifei.getText().toString().length() == 0) {
                     iv_edit_delete_shangpaifei.setVisibility(View.GONE);
+                    tv_zong_jia.setText(setZongPrice());
+                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_shangpaifei.setVisibility(View.VISIBLE);
                     tv_zong_jia.setText(setZongPrice());
@@ -824,6 +843,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_jingpingzhuanghuang.getText().toString().length() == 0) {
                     iv_edit_delete_zhuanghuang.setVisibility(View.GONE);
+                    tv_zong_jia.setText(setZongPrice());
+                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_zhuanghuang.setVisibility(View.VISIBLE);
                     tv_zong_jia.setText(setZongPrice());
@@ -846,6 +867,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_qitafeiyong.getText().toString().length() == 0) {
                     iv_edit_delete_qitafeiyong.setVisibility(View.GONE);
+                    tv_zong_jia.setText(setZongPrice());
+                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_qitafeiyong.setVisibility(View.VISIBLE);
                     tv_zong_jia.setText(setZongPrice());
@@ -870,6 +893,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                 if (carPrice.getPrice() == 0.00 && carPrice.getPrice() == 0.00 && carPrice.getPrice() == 0.00) {
                     ll_zhidaojia.setVisibility(View.GONE);
                 } else {
+                    ll_zhidaojia.setVisibility(View.VISIBLE);
                     tv_zhi_dao_jia.setText(carPrice.getPrice()+"");
                 }
             } else {
@@ -918,7 +942,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
     /**
      * Sums the six fee fields after stripping commas and formats the sum with "##0.00". The result
      * always has two decimals and at least four chars, e.g. 100000 + 9000.5 gives "109000.50". The
-     * arithmetic is done in float.
+     * arithmetic is done in double.
      */
     public String setZongPrice() {
         String price1 = et_luochejia.getText().toString();
@@ -934,13 +958,13 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
         price5 = price5.length() > 0 ? getString(price5) : "";
         price6 = price6.length() > 0 ? getString(price6) : "";
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
-        Float aFloat = getFloat(price1);
-        Float aFloat1 = getFloat(price2);
-        Float aFloat2 = getFloat(price3);
-        Float aFloat3 = getFloat(price4);
-        Float aFloat4 = getFloat(price5);
-        Float aFloat5 = getFloat(price6);
-        Float valueOf = Float.valueOf(aFloat + aFloat1 + aFloat2 + aFloat3 + aFloat4 + aFloat5);
+        double aFloat = getDouble(price1);
+        double aFloat1 = getDouble(price2);
+        double aFloat2 = getDouble(price3);
+        double aFloat3 = getDouble(price4);
+        double aFloat4 = getDouble(price5);
+        double aFloat5 = getDouble(price6);
+        Double valueOf = Double.valueOf(aFloat + aFloat1 + aFloat2 + aFloat3 + aFloat4 + aFloat5);
         String format = decimalFormat.format(valueOf);
         return format;
     }
@@ -960,6 +984,13 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             aFloat = Float.parseFloat(price);
         }
         return aFloat;
+    }
+
+    private double getDouble(String price) {
+        if (price.length() == 0 || price.endsWith(".")) {
+            return 0D;
+        }
+        return Double.parseDouble(price);
     }
 
     /**
@@ -1004,18 +1035,19 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
                 // Worked example without a dot: "1234567" has 7 chars, so l = 2 and y = 1. Each
                 // round appends y chars, a comma and the rest of a three-char window, then drops
                 // three chars. That gives "1,23" + "4,56" + "7" = "1,234,567".
-                int l = keepZero1.length() / 3;//截取几轮
-                int y = keepZero1.length() % 3;//第一段截取多少
+                int intLen = keepZero1.contains(".") ? keepZero1.indexOf(".") : keepZero1.length();
+                int l = intLen / 3;//截取几轮
+                int y = intLen % 3;//第一段截取多少
                 // A length that is a multiple of three, such as "123456", takes l = 1 and y = 3,
                 // so no comma leads the string: "123," + "456".
                 if (y == 0) {
-                    l = (keepZero1.length() / 3) - 1;
+                    l = (intLen / 3) - 1;
                     y = 3;
                 }
-                // With a decimal part one round fewer is run. "12345.67" (8 chars, l = 2, y = 2)
-                // takes one round and becomes "12,345.67".
+                // With a decimal part only the digits before the dot count. "12345.67" (5 digits,
+                // l = 1, y = 2) takes one round and becomes "12,345.67".
                 if (keepZero1.contains(".")) {
-                    for (int i = 0; i < l - 1; i++) {
+                    for (int i = 0; i < l; i++) {
                         keepZero2 += keepZero1.substring(index, y) + "," + keepZero1.substring(y, index + 3);
                         keepZero1 = keepZero1.substring(3, keepZero1.length());
                     }
