@@ -249,8 +249,8 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
         if(price6 == null){
             price6 = "";
         }
-        float price7 = getFloat(price1)+getFloat(price2)+getFloat(price3)
-                +getFloat(price4)+getFloat(price5)+getFloat(price6);
+        double price7 = getDouble(price1)+getDouble(price2)+getDouble(price3)
+                +getDouble(price4)+getDouble(price5)+getDouble(price6);
         DecimalFormat decimalFormat=new DecimalFormat("##0.00");
         String price = decimalFormat.format(price7);
         return price;
@@ -265,6 +265,11 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
         }
         return 0f;
     }
+
+    private double getDouble(String p){
+        if(p.length() != 0 && !p.endsWith(".")) return Double.parseDouble(p);
+        return 0d;
+    }
     /**
      * Inserts thousands separators after stripping existing commas, e.g. "12345" becomes "12,345"
      * and "105000.50" becomes "105,000.50". Input shorter than three characters never reaches
@@ -273,21 +278,23 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
     public void setFormat(TextView tv,String price){
         String result = "";
         String numberString = price.replace(",","");
+        int dot = numberString.indexOf('.');
+        String intPart = dot >= 0 ? numberString.substring(0, dot) : numberString;
         int count = numberString.length()/3;
         if(numberString.length() >= 3){
-            int yushu = numberString.length()%3;
+            int yushu = intPart.length()%3;
             int start = 0;
             if(yushu == 0){
                 start = 3;
-                count = numberString.length()/3 - 1;
+                count = intPart.length()/3 - 1;
             }else{
                 start = yushu;
-                count = numberString.length()/3;
+                count = intPart.length()/3;
             }
-            // With a decimal point, one fewer group is cut, because the trailing ".dd" counts as
-            // three characters of the length. This matches the two-decimal output of setZongPrice.
+            // Groups are counted on the integer part only, so the decimals after the point are
+            // kept as they are, whatever their number.
             if(numberString.contains(".")){
-                for (int i = 0; i < count-1; i++) {
+                for (int i = 0; i < count; i++) {
                     String temp = numberString.substring(0,start)+","+numberString.substring(start,3);
                     result += temp;
                     numberString = numberString.substring(3,numberString.length());
