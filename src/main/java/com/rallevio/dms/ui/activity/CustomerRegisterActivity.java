@@ -143,9 +143,9 @@ public class CustomerRegisterActivity extends BaseActivity<CustomerRegisterPrese
                     ImageLoaderUtils.setImage1(iv_num_add, "", R.mipmap.icon_add_gray);
                     ImageLoaderUtils.setImage1(iv_num_delete, "", R.mipmap.icon_delete_white);
                 } else if (s.toString().startsWith("0")) {
-                    // Any text starting with "0" that reached this branch has every "0" removed,
-                    // and the result is written back, which re-enters this watcher.
-                    et_num.setText(s.toString().replace("0", ""));
+                    // Any text starting with "0" that reached this branch has its leading zeros
+                    // removed, and the result is written back, which re-enters this watcher.
+                    et_num.setText(s.toString().replaceFirst("^0+", ""));
                     et_num.setSelection(et_num.length());
                 } else {
                     ImageLoaderUtils.setImage1(iv_num_delete, "", R.mipmap.icon_delete_white);
@@ -428,16 +428,22 @@ public class CustomerRegisterActivity extends BaseActivity<CustomerRegisterPrese
         String custName = et_user_name.getText().toString();
         if (custName.length() > 0) {
             vCusName = custName;
+        } else {
+            vCusName = "";
         }
         //判断备注
         String remark = etRemark.getText().toString();
         if (remark.length() > 0) {
             vMemo = remark;
+        } else {
+            vMemo = "";
         }
         //判断来店人数
         String num = et_num.getText().toString();
         if (num.length() > 0) {
             vPeerNum = num;
+        } else {
+            vPeerNum = "";
         }
 
         //判断顾问
