@@ -150,11 +150,11 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
         if (requestCode == JUMP_TO_SEARCH) {
             if (resultCode == RESULT_OK) {
                 List<ThreadItemBean> searchList = (List<ThreadItemBean>) data.getSerializableExtra("searchDataList");
-                // The adapter is handed searchList, and the field list is refilled with the same
-                // items, so both show the same rows.
-                mAdapter.notifyAdapter(searchList, false);
+                // The field list is refilled with the returned items and handed to the adapter, so
+                // both show the same rows.
                 list.clear();
                 list.addAll(searchList);
+                mAdapter.notifyAdapter(list, false);
                 getThreadSalesName();
                 index = 0;
                 showIndex = 0;
@@ -182,9 +182,13 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
                 if (index != list.size()) {
                     selectTvAll.setText("选择全部");
                     selectImgAll.setImageResource(R.mipmap.icon_deselected);
+                    isSelectAll = false;
+                    isOverSelectAll = false;
                 } else {
                     selectTvAll.setText("取消全选");
                     selectImgAll.setImageResource(R.mipmap.icon_selection);
+                    isSelectAll = true;
+                    isOverSelectAll = true;
                 }
             }
         }
@@ -407,6 +411,13 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
                     refreshLayout.finishLoadMore(true);
                 }
                 mAdapter.notifyDataSetChanged();
+                if (isSelectAll) {
+                    index = dataBeans.size();
+                    showIndex = dataBeans.size();
+                    tvDistribute.setText("分配(" + dataBeans.size() + ")");
+                    isDistribute(index);
+                    getThreadSalesName();
+                }
                 // An empty result hides the list and the action buttons and shows the no-clue
                 // message, the same view used for a null response.
                 if (list.size() == 0) {
@@ -436,6 +447,7 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
     @Override
     public void getThreadDistributeListDataFail() {
         closeLoadingDialog();
+        mAdapter.notifyDataSetChanged();
 
     }
 
@@ -482,5 +494,13 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
     @Override
     public int getTitleBarBg() {
         return R.color.common_color_white;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
