@@ -114,6 +114,8 @@ public class DistributeThreadSearchActivity extends BaseActivity<DistributeThrea
                 // them from dataList's select flags.
                 index=0;
                 showIndex=0;
+                tvNext.setText("确定");
+                isDistribute(index);
                 mThreadList.clear();
                 presenter.getThreadDistributeListData("0", search, "");
                 return true;
@@ -347,7 +349,7 @@ public class DistributeThreadSearchActivity extends BaseActivity<DistributeThrea
         }
         // If some loaded rows are unselected, reset the counters and disable the button before
         // reloading. If all are selected, the counts are kept.
-        if(index!= dataBeanList.size()){
+        if(dataBeanList == null || index!= dataBeanList.size()){
             isSelectAll=false;
             index=0;
             showIndex=0;
