@@ -258,6 +258,7 @@ public class DriveCardActivity extends Activity implements
 		if (mCamera != null) {
 			// Leaving auto mode and clearing the preview callback stops onPreviewFrame from
 			// calling this again while focus and capture are pending.
+			final boolean wasAutoPhoto = isAutoPhoto;
 			isAutoPhoto = false;
 			mCamera.setPreviewCallback(null);
 			Camera.Parameters parameters = mCamera.getParameters();
@@ -272,8 +273,8 @@ public class DriveCardActivity extends Activity implements
 
 				@Override
 				public void onAutoFocus(boolean success, Camera arg1) {
-					// On a failed focus no picture is taken, and the preview callback cleared
-					// above is not restored here.
+					// On a failed focus no picture is taken; the earlier mode and the preview
+					// callback are restored.
 					if (success) {
 						try {
 							mCamera.takePicture(null, null,
@@ -281,6 +282,9 @@ public class DriveCardActivity extends Activity implements
 						} catch (RuntimeException localRuntimeException) {
 							localRuntimeException.printStackTrace();
 						}
+					} else if (mCamera != null) {
+						isAutoPhoto = wasAutoPhoto;
+						mCamera.setPreviewCallback(DriveCardActivity.this);
 					}
 				}
 			});
@@ -348,6 +352,7 @@ public class DriveCardActivity extends Activity implements
                     try {
 						data2file(data, "DLSrc");
 					} catch (Exception e) {
+						strCaptureFilePath = null;
 						e.printStackTrace();
 					}
                 } else {
@@ -690,6 +695,10 @@ public class DriveCardActivity extends Activity implements
 		if (dlApi != null) {
 			dlApi.DLKernalUnInit();
 			dlApi = null;
+		}
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
 		}
 	}
 
