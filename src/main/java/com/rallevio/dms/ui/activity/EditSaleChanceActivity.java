@@ -221,8 +221,7 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
         radioButtonLinkMail = (ToggleRadioButton) findViewById(R.id.radio_button_link_mail);
         radioButtonLinkFemail = (ToggleRadioButton) findViewById(R.id.radio_button_link_femail);
         // This default is checked before the listener below is attached, so it does not set
-        // contactSex. Calling setChecked later on this same button fires no change either, so
-        // contactSex is set only when the checked button actually changes.
+        // contactSex; doBusiness checks it again once the listener is attached, which sets it.
         radioGroupLinkSex.check(R.id.radio_button_link_mail);
 
 
@@ -597,7 +596,6 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
         } else if (data.getProvince() != null) {
             String provinceName = SqlLiteUtil.getProvinceNameByCode(data.getProvince());
             tv_city.setText(provinceName);
-            tv_city.setText(data.getProvince());
             province = data.getProvince();
         }
         if (data.getAddress() != null) {
@@ -703,10 +701,16 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
      * stay in the member fields.
      */
     private void saveData() {
+        if (data == null && dataBean == null) {
+            UIUtils.alertCenterMsg(this, "商机详情未加载,请稍后再试");
+            return;
+        }
         //地址
         String address1 = etAddress.getText().toString();
         if (address1.length() != 0) {
             address = address1;
+        } else {
+            address = "";
         }
         //区域
         if (areaBeanList != null && selectedIndex != null) {
@@ -720,6 +724,8 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
             if (selectedIndex.length == 3 && areaBeanList.get(selectedIndex[0]).getCity().get(selectedIndex[1]).getDist().get(selectedIndex[2]).getDistCode() != null) {
                 area = areaBeanList.get(selectedIndex[0]).getCity().get(selectedIndex[1]).getDist().get(selectedIndex[2]).getDistCode();
 
+            } else if (selectedIndex.length != 3) {
+                area = "";
             }
         }
         //竞品1
@@ -766,7 +772,7 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
             return;
         }
         //联系人性别
-        if (contactSex.length() < 0) {
+        if (contactSex.length() == 0) {
             UIUtils.alertCenterMsg(this, "联系人性别不能为空");
             return;
         }
@@ -915,15 +921,17 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
         if (size > 0) {
             sexData = SqlLiteUtil.getTcCodeListByType(this, "SEX");
             for (int i = 0; i < sexData.size(); i++) {
-                if (sexData.get(i).getCodeId().equals("男")) {
+                if (sexData.get(i).getCodeCnDesc().equals("男")) {
                     radioButtonMail.setText(sexData.get(i).getCodeCnDesc());
                     radioButtonLinkMail.setText(sexData.get(i).getCodeCnDesc());
-                } else if (sexData.get(i).getCodeId().equals("女")) {
+                } else if (sexData.get(i).getCodeCnDesc().equals("女")) {
                     radioButtonFemail.setText(sexData.get(i).getCodeCnDesc());
                     radioButtonLinkFemail.setText(sexData.get(i).getCodeCnDesc());
                 }
             }
         }
+        radioGroupLinkSex.clearCheck();
+        radioGroupLinkSex.check(R.id.radio_button_link_mail);
         int size1 = SqlLiteUtil.getTcCodeListByType(this, "PAYTYPE").size();
         if (size1 > 0) {
             payTypeData = SqlLiteUtil.getTcCodeListByType(this, "PAYTYPE");
@@ -1099,11 +1107,11 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
                     carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                     intentModelId = String.valueOf(carTypeBean.getType());
                     intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
-                    tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                    tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                     intentSeries = seriesBean.getCodeId();
-                    intentModel = "";
+                    intentModel = carTypeBean.getCodeId();
                     inColor = "";
-                    outColor = carTypeOutColorBean.getCodeId();
+                    outColor = "";
                 } else if ("CarTypeOutColorBean".equals(come)) {
                     carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                     intentModelId = String.valueOf(carTypeBean.getType());
@@ -1232,7 +1240,6 @@ public class EditSaleChanceActivity extends BaseActivity<EditSaleChancePresentIm
             } else if (dataBean.getProvince() != null) {
                 String provinceName = SqlLiteUtil.getProvinceNameByCode(dataBean.getProvince());
                 tv_city.setText(provinceName);
-                tv_city.setText(dataBean.getProvince());
                 province = dataBean.getProvince();
             }
             if (dataBean.getAddress() != null) {
