@@ -846,6 +846,10 @@ public class EditThreadActivity extends BaseActivity<EditThreadPresentImp> imple
         // dataBean is assigned only in getThreadDetailsSuccess, so saving relies on the details
         // request from doBusiness having succeeded. The record version sent back comes from that
         // response, not from the bundle's data.
+        if (dataBean == null) {
+            UIUtils.alertCenterMsg(this, "数据未加载完成,请稍后再试");
+            return;
+        }
         recordVersion = dataBean.getRecordVersion();
         String remarkText = etRemark.getText().toString();
         if (remarkText.length() != 0) {
@@ -974,11 +978,11 @@ public class EditThreadActivity extends BaseActivity<EditThreadPresentImp> imple
                     carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                     intentModelId = String.valueOf(carTypeBean.getType());
                     intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
-                    tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                    tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                     inteCarSeries = seriesBean.getCodeId();
-                    inteCarType = "";
+                    inteCarType = carTypeBean.getCodeId();
                     inteInColour = "";
-                    inteOutColour = carTypeOutColorBean.getCodeId();
+                    inteOutColour = "";
                 } else if ("CarTypeOutColorBean".equals(come)) {
                     carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                     intentModelId = String.valueOf(carTypeBean.getType());
