@@ -294,7 +294,8 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
         }
         arriveTime = et_arrive_time.getText().toString();
         // The placeholder "请选择" is also non-empty, so it reaches dateToStamp. A ParseException is
-        // printed, and comeDate keeps its earlier value, which is empty on the first submit.
+        // printed, and comeDate stays empty.
+        comeDate = "";
         if (arriveTime != null && arriveTime.length() > 0) {
             try {
                 comeDate = DateUtil.dateToStamp(arriveTime);
@@ -517,6 +518,19 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
         w.setAttributes(w.getAttributes());
     }
 
+    private int daysFromToday(Date date) {
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        Calendar today = Calendar.getInstance();
+        for (Calendar c : new Calendar[]{day, today}) {
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+        }
+        return (int) Math.round((day.getTimeInMillis() - today.getTimeInMillis()) / 86400000d);
+    }
+
     private void timePiceker(final int TimeType) {
         //时间选择器
         final Calendar calendar = Calendar.getInstance();
@@ -529,11 +543,8 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
                 String dataToString = DateUtil.getDataToString(date);
                 String dataToString1 = DateUtil.getDataToString1(date);
                 if (TimeType == 0) {
-                    // Both rows are locked before the checks below run. If a check rejects the
-                    // pick, the rows stay locked until the delete icon or a later pick unlocks
-                    // them.
-                    ll_thread_follow_type.setClickable(false);
-                    ll_next_follow_time.setClickable(false);
+                    // Both rows are locked once the checks below pass. If a check rejects the
+                    // pick, the rows keep their earlier state.
                     // A selection counts as too early when compareDate1(selected, now) returns -1.
                     if (DateUtil.compareDate1(dataToString, DateUtil.getPresentTime1()) == -1) {
                         com.rallevio.dms.utils.UIUtils.alertCenterMsg(EffectiveActivity.this, "邀约到店时间不能小于当前时间");
@@ -545,13 +556,15 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
                         com.rallevio.dms.utils.UIUtils.alertCenterMsg(EffectiveActivity.this, "邀约到店时间不能晚于预计购车日期");
                         return;
                     }
+                    ll_thread_follow_type.setClickable(false);
+                    ll_next_follow_time.setClickable(false);
                     Calendar calendar1 = Calendar.getInstance();
                     calendar1.add(Calendar.HOUR, mLimitValue * 24);
                     Date date1 = calendar1.getTime();
                     String dataToString2 = DateUtil.getDataToString1(date1);
                     int cha = DateUtil.compareDate(dataToString1, dataToString2);
                     //邀约时间距当前时间之间的天数
-                    int parseInt = Integer.parseInt(dataToString1.replace("-", "")) - Integer.parseInt(DateUtil.getPresentTime2().replace("-", ""));
+                    int parseInt = daysFromToday(date);
                     Log.d("==cha",parseInt+"");
                     // The arrival time is more than a day away and earlier than now plus the limit
                     // days. The type becomes a reminder, and the next follow time is set 24 hours
@@ -658,10 +671,12 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
                     mLimitValue = data.get(i).getLimitValue();
                 }
             }
-            Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.HOUR, mLimitValue * 24);
-            Date date = calendar.getTime();
-            tv_next_follow_time.setText(DateUtil.getDataToString(date));
+            if (mNextFollowTime == null) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.add(Calendar.HOUR, mLimitValue * 24);
+                Date date = calendar.getTime();
+                tv_next_follow_time.setText(DateUtil.getDataToString(date));
+            }
         }
 
     }
