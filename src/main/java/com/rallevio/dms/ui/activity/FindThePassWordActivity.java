@@ -62,8 +62,8 @@ public class FindThePassWordActivity extends BaseActivity<LoginPresentImp> imple
      */
     private TextView btn_activity_login_login;
     /**
-     * Points at the most recently initialized screen. It is set in initView and never cleared in
-     * this class.
+     * Points at the most recently initialized screen. It is set in initView and cleared in
+     * onDestroy.
      */
     public static FindThePassWordActivity instance = null;
 
@@ -111,6 +111,14 @@ public class FindThePassWordActivity extends BaseActivity<LoginPresentImp> imple
         // Resumes any countdown saved under the key "FindThePassWordActivity", so reopening the
         // screen within the minute shows the remaining time instead of an enabled send button.
         initCountDownTime();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -261,8 +269,8 @@ public class FindThePassWordActivity extends BaseActivity<LoginPresentImp> imple
     }
 
     /**
-     * The response is not inspected. The countdown started by the caller runs whether or not the
-     * send succeeded.
+     * On failure the saved countdown is cleared and the send button is restored; HttpHelper shows
+     * the error.
      */
     private void doGetVerifyCode() {
         Map<String, String> mapParams = new HashMap<String, String>();
@@ -277,7 +285,8 @@ public class FindThePassWordActivity extends BaseActivity<LoginPresentImp> imple
 
                     @Override
                     public void onFailure(HttpResponse errorResponse) {
-
+                        biz.setEndTime(0, "FindThePassWordActivity");
+                        initCountDownTime();
                     }
                 });
     }
