@@ -342,9 +342,9 @@ public class FlowAddActivity extends BaseActivity<FlowIndexPresentImp> implement
     //EventBus返回信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpData(SearchClientBean searchClientBean) {
-        Log.e("==返回名字", searchClientBean.getClientName());
-        Log.e("==返回手机号", searchClientBean.getPhone());
-        Log.e("==返回意向车型", searchClientBean.getIntentCar());
+        Log.e("==返回名字", searchClientBean.getClientName() + "");
+        Log.e("==返回手机号", searchClientBean.getPhone() + "");
+        Log.e("==返回意向车型", searchClientBean.getIntentCar() + "");
         Log.e("==返回客户来源", searchClientBean.getCustomerFrom() + "");
         Log.e("==返回性别", searchClientBean.getGender() + "");
         Log.e("==返回品牌", searchClientBean.getBrandId() + "");
@@ -508,6 +508,12 @@ public class FlowAddActivity extends BaseActivity<FlowIndexPresentImp> implement
         presenter.getFlowIndexData(flowId);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     //清空信息
     private void isDelete() {
         etUserName.setText("");
@@ -523,8 +529,9 @@ public class FlowAddActivity extends BaseActivity<FlowIndexPresentImp> implement
         //图标改为搜索图标
         edUserNameSearch.setImageResource(R.mipmap.search);
         isNameSearch = true;
-        // Only gender is reset here. Series, model and colours taken from a search result stay
-        // set, and the radio buttons keep their state.
+        // Gender is reset here and the radio buttons are cleared. Series, model and colours taken
+        // from a search result stay set.
+        radioGroupSex.clearCheck();
         gender = "";
     }
 
