@@ -537,10 +537,12 @@ public class FlowListActivity extends BaseActivity<FlowListPresentImp> implement
                 recycleFlow.setVisibility(View.VISIBLE);
                 ll_no_search.setVisibility(View.GONE);
             }
-            // Load-more is switched off only when the page just loaded equals the reported page
-            // count.
-            if (current == bean.getData().getPages()) {
+            // Load-more is switched off when the page just loaded reaches the reported page
+            // count, including zero; any other page turns it on again.
+            if (current >= bean.getData().getPages()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.getRefreshFooter().setNoMoreData(false);
             }
         } else {
             //隐藏内容
@@ -555,6 +557,10 @@ public class FlowListActivity extends BaseActivity<FlowListPresentImp> implement
     @Override
     public void getFlowListFail() {
         closeLoadingDialog();
+        // A failed load-more gives back the page it advanced to, so the next one asks again.
+        if (current > 1) {
+            current--;
+        }
     }
 
     @Override
