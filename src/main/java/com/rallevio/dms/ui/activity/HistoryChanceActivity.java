@@ -202,6 +202,7 @@ public class HistoryChanceActivity extends BaseActivity<HistoryChancePresentImp>
         showLoadDialog(this);
         // Cleared before the request because the success callback appends.
         lists.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.getHistoryChanceList(mobilePhone);
     }
 
