@@ -181,10 +181,14 @@ public class HistoryChanceDetailsActivity extends BaseActivity<ChanceDetailsPres
             // Both contact icons use detailsBean, which is only assigned in
             // getChanceDetailsSuccess.
             case R.id.iv_msg:
-                UIUtils.sendMessageByIntent(this,detailsBean.getMobilePhone(),"");
+                if (detailsBean != null) {
+                    UIUtils.sendMessageByIntent(this,detailsBean.getMobilePhone(),"");
+                }
                 break;
             case R.id.iv_phone:
-                UIUtils.requestPermission(this,detailsBean.getMobilePhone());
+                if (detailsBean != null) {
+                    UIUtils.requestPermission(this,detailsBean.getMobilePhone());
+                }
                 break;
         }
     }
@@ -304,9 +308,9 @@ public class HistoryChanceDetailsActivity extends BaseActivity<ChanceDetailsPres
                     tv_address.setText(detailsBean.getAddress());
                 }
 
-                // Names are looked up in SQLite only when province, city and area codes are all
-                // present. With fewer codes the raw codes are joined without a separator, e.g.
-                // province "P" and city "C" show as "PC".
+                // Names are looked up in SQLite when province and city codes are present, with the
+                // area name added when an area code is present too. With only a province code the
+                // raw code is shown.
                 if (detailsBean.getProvince() != null && detailsBean.getCity() != null && detailsBean.getArea() != null) {
                     String provinceCode = detailsBean.getProvince();
                     String province = SqlLiteUtil.getProvinceNameByCode(provinceCode);
@@ -314,7 +318,7 @@ public class HistoryChanceDetailsActivity extends BaseActivity<ChanceDetailsPres
                     String area = SqlLiteUtil.getAreaNameByCode(detailsBean.getProvince(), detailsBean.getCity(), detailsBean.getArea());
                     tv_city.setText(province + city + area);
                 } else if (detailsBean.getProvince() != null && detailsBean.getCity() != null) {
-                    tv_city.setText(detailsBean.getProvince() + detailsBean.getCity());
+                    tv_city.setText(SqlLiteUtil.getProvinceNameByCode(detailsBean.getProvince()) + SqlLiteUtil.getCityNameByCode(detailsBean.getProvince(), detailsBean.getCity()));
                 } else if (detailsBean.getProvince() != null) {
                     tv_city.setText(detailsBean.getProvince());
                 }
@@ -445,7 +449,7 @@ public class HistoryChanceDetailsActivity extends BaseActivity<ChanceDetailsPres
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Each target screen reads different bundle keys: "cusId", "vId" and "projectId" for a
         // test drive, and only "uID" for a quote. Both record ids come from getRecordId().
-        if (dataLists.get(position).getActiveType().equals("试驾")){
+        if (dataLists.get(position).getActiveType().equals("试驾") && detailsBean != null){
             Bundle bundle = new Bundle();
             bundle.putString("cusId",detailsBean.getCustomerId());
             bundle.putString("vId", dataLists.get(position).getRecordId());
