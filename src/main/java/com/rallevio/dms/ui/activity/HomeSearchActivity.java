@@ -606,6 +606,7 @@ public class HomeSearchActivity extends BaseActivity<SearchClientPresentImp> imp
     public void doBusiness() {
         // Loads saved history into the same list the history adapter already holds.
         com.rallevio.dms.utils.SearchingHistory.getInstance().read(mSearchHistory);
+        historyCommonAdapter.notifyDataSetChanged();
     }
 
     @CallSuper
@@ -626,9 +627,9 @@ public class HomeSearchActivity extends BaseActivity<SearchClientPresentImp> imp
     @Override
     public void getSearchClientSuccess(SearchFlowBean searchFlowBean) {
         closeLoadingDialog();
-        // History is recorded only when the box is non-empty. The stored keyword is search, not
-        // the box text.
-        if (editSearchFlow.getText().toString().length() > 0) {
+        // History is recorded only when the trimmed box text is non-empty. The stored keyword is
+        // search, not the box text.
+        if (editSearchFlow.getText().toString().trim().length() > 0) {
             add(search);
             SearchingHistory.getInstance().save(mSearchHistory);
         }
@@ -684,7 +685,7 @@ public class HomeSearchActivity extends BaseActivity<SearchClientPresentImp> imp
     @Override
     public void getSearchClueSuccess(SearchClueBean searchClueBean) {
         closeLoadingDialog();
-        if (editSearchFlow.getText().toString().length() > 0) {
+        if (editSearchFlow.getText().toString().trim().length() > 0) {
             add(search);
             SearchingHistory.getInstance().save(mSearchHistory);
         }
