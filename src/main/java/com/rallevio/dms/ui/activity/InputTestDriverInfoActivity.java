@@ -147,7 +147,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
             // A trip exactly equal to the limit passes, while anything above it is rejected. For
             // example, begin 100 and end 160 with limit 50 gives 60 > 50, so it is rejected.
             float v = Float.parseFloat(over_course) - Float.parseFloat(begin_course);
-            float v1 = Float.parseFloat(mileageLimit);
+            float v1 = mileageLimit == null ? Float.MAX_VALUE : Float.parseFloat(mileageLimit);
             if(v>v1){
                 UIUtils.alertCenterMsg(this,"试驾里程超过"+v1+"里程");
                 tv_input_test_driver_total_course.setText("");
@@ -198,6 +198,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
 
     @Override
     public void initListener() {
+        tv_input_test_driver_begin_time.setOnClickListener(this);
         tv_input_test_driver_over_time.setOnClickListener(this);
         tv_input_test_driver_info_commit.setOnClickListener(this);
         iv_edit_delete_begin_course.setOnClickListener(this);
@@ -221,7 +222,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
                 String begin = et_input_test_driver_begin_course.getText().toString();
                 if (!(begin.length() == 0 || over.length() == 0)) {
                     float v = Float.parseFloat(over) - Float.parseFloat(begin);
-                    float v1 = Float.parseFloat(mileageLimit);
+                    float v1 = mileageLimit == null ? 0 : Float.parseFloat(mileageLimit);
                     DecimalFormat decimalFormat = new DecimalFormat("##0.0");
                     String format = decimalFormat.format(v);
                     tv_input_test_driver_total_course.setText(format);
@@ -255,7 +256,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
                     tv_input_test_driver_total_course.setText("0.0");
                 } else {
                     float v = Float.parseFloat(over) - Float.parseFloat(begin);
-                    float v1 = Float.parseFloat(mileageLimit);
+                    float v1 = mileageLimit == null ? 0 : Float.parseFloat(mileageLimit);
                     DecimalFormat decimalFormat = new DecimalFormat("##0.0");
                     String format = decimalFormat.format(v);
                     tv_input_test_driver_total_course.setText(format);
