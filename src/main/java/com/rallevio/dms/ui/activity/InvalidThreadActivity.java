@@ -144,10 +144,9 @@ public class InvalidThreadActivity extends BaseActivity<InvalidThreadPresentImp>
         }));
         //从数据库中获取无效原因
         Log.e("缓存tcCode大小",SqlLiteUtil.getTcCodeListByType(this, "LeadDiscardRSN").size() +"");
-        // Rows are loaded from "LeadsInvalidReason", but only when the "LeadDiscardRSN" cache
-        // query returns at least one entry. Otherwise the list stays empty and nothing can be
-        // submitted.
-        if (SqlLiteUtil.getTcCodeListByType(this, "LeadDiscardRSN").size()>0){
+        // Rows are loaded from "LeadsInvalidReason", but only when that cache query returns at
+        // least one entry. Otherwise the list stays empty and nothing can be submitted.
+        if (SqlLiteUtil.getTcCodeListByType(this, "LeadsInvalidReason").size()>0){
             List<Dict_data_TCCodeBean> array = new ArrayList<>();
             array = SqlLiteUtil.getTcCodeListByType(this, "LeadsInvalidReason");
             for (int i = 0; i < array.size(); i++) {
