@@ -164,6 +164,7 @@ public class IssueReleaseActivity extends BaseActivity {
                             // Named by the current millis so successive shots do not overwrite
                             // each other.
                             path = PATH + System.currentTimeMillis() + ".png";
+                            new File(PATH).mkdirs();
                             File file = new File(path);
                             // The authority packageName + ".provider" must match the app's
                             // declared FileProvider, and the file must lie under its configured
@@ -268,6 +269,18 @@ public class IssueReleaseActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        path = savedInstanceState.getString("path", path);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code, such as a cancelled capture, leaves the list unchanged, so a
@@ -281,15 +294,18 @@ public class IssueReleaseActivity extends BaseActivity {
                 // The image is added only when the query returns a row. getColumnIndexOrThrow
                 // throws IllegalArgumentException if the result has no DATA column.
                 Cursor cursor = getContentResolver().query(selectedImageUri, null, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                    // 在这里使用 imagePath 获取图片的本地路径
-                    mSDImageList.add(imagePath);
-                    mImageAdapter.notifyDataSetChanged();
-                }
-                // Closed whether or not a row was read.
-                if (cursor != null) {
-                    cursor.close();
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        // 在这里使用 imagePath 获取图片的本地路径
+                        mSDImageList.add(imagePath);
+                        mImageAdapter.notifyDataSetChanged();
+                    }
+                } finally {
+                    // Closed whether or not a row was read.
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
                 // 从相机中拍摄了照片
