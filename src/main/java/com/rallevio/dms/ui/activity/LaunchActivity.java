@@ -62,6 +62,14 @@ public class LaunchActivity extends BaseActivity<LoginPresentImp> implements
   }
 
   @Override
+  protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void initParam(Bundle params) {
 
   }
