@@ -95,8 +95,9 @@ public class LoginActivity extends BaseActivity<LoginPresentImp> implements ILog
     // 过滤空格和换行
     private InputFilter filter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ") || source.toString().contentEquals("\n"))
-                return "";
+            String text = source.subSequence(start, end).toString();
+            if (text.contains(" ") || text.contains("\n"))
+                return text.replace(" ", "").replace("\n", "");
             return null;
         }
     };
@@ -452,7 +453,7 @@ public class LoginActivity extends BaseActivity<LoginPresentImp> implements ILog
         // 微信号
         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat", loginDetailBean.getData().getDetail().getWechatNO());
         // 角色数量
-        SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", loginDetailBean.getData().getRoles().size());
+        SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", loginDetailBean.getData().getRoles() == null ? 0 : loginDetailBean.getData().getRoles().size());
         //昵称
         SPUtils.keepContent(ContextHelper.getContext(), "nike_name", loginDetailBean.getData().getDetail().getNickname());
 
@@ -610,6 +611,7 @@ public class LoginActivity extends BaseActivity<LoginPresentImp> implements ILog
                 if (this.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     this.requestPermissions(permissions, 101);
+                    break;
                 }
             }
         }
