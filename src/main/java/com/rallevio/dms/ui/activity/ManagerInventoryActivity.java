@@ -153,7 +153,7 @@ public class ManagerInventoryActivity extends BaseActivity<ManagerInventoryPrese
                 }
                 mAdapter.notifyDataSetChanged();
             }
-            if (managerInventoryListBean.getData().getCarNumList() != null) {
+            if (managerInventoryListBean.getData().getCarNumList() != null && !managerInventoryListBean.getData().getCarNumList().isEmpty()) {
                 // Only the in-warehouse count of the first entry is kept. It is passed on as
                 // "carTypeNameSize" when a car type is opened.
                 selectCarTypeSize = managerInventoryListBean.getData().getCarNumList().get(0).getInWarehouseNum() + "";
@@ -212,8 +212,8 @@ public class ManagerInventoryActivity extends BaseActivity<ManagerInventoryPrese
 
     @Override
     public void onItemClick(String carTypeCode,String carTypeName) {
-        Log.e("==carTypeCode", carTypeCode);
-        Log.e("==carTypeName", carTypeName);
+        Log.e("==carTypeCode", carTypeCode + "");
+        Log.e("==carTypeName", carTypeName + "");
 
         Bundle bundle = new Bundle();
         bundle.putString("carTypeCode", carTypeCode);
@@ -244,6 +244,7 @@ public class ManagerInventoryActivity extends BaseActivity<ManagerInventoryPrese
         // The response appends to mList, so it is cleared here before each refetch; without this,
         // switching tabs would duplicate car lines.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         // ToggleRadioButton can leave both buttons unchecked, which falls through to "0", all
         // stock.
         if (radioButtonOne.isChecked()) {//在库
