@@ -175,6 +175,7 @@ public class ManagerInventoryIndexActivity extends BaseActivity<ManagerInventory
                         isInColorCheck = "0";
                         inColorList.setVisibility(View.GONE);
                         outColorList.setVisibility(View.GONE);
+                        imgInColor.setImageResource(R.mipmap.icon_arrow_right_gray);
 
                         getList();
                     }
@@ -199,6 +200,7 @@ public class ManagerInventoryIndexActivity extends BaseActivity<ManagerInventory
                         isOutColorCheck = "0";
                         inColorList.setVisibility(View.GONE);
                         outColorList.setVisibility(View.GONE);
+                        imgOutColor.setImageResource(R.mipmap.icon_arrow_right_gray);
                         getList();
                     }
                 });
@@ -296,6 +298,8 @@ public class ManagerInventoryIndexActivity extends BaseActivity<ManagerInventory
             //无更多数据
             if (mList.size() == inventoryIndexListBean.getData().getTotal()) {
                 refreshLayout.getRefreshFooter().setNoMoreData(true);
+            } else {
+                refreshLayout.getRefreshFooter().setNoMoreData(false);
             }
 
             inventoryTvCarIndex.setText(carTypeName);
