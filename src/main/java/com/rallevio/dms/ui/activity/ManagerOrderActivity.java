@@ -260,6 +260,7 @@ public class ManagerOrderActivity extends BaseActivity<ManagerOrderListPresentIm
             // branch already sends the request below.
             isDelete = true;
             etSearch.setText("");
+            isDelete = false;
             search = "";
             current = 1;
             mList.clear();
@@ -454,10 +455,12 @@ public class ManagerOrderActivity extends BaseActivity<ManagerOrderListPresentIm
             if (!TextUtils.isEmpty(orderId) || !TextUtils.isEmpty(userId) || !TextUtils.isEmpty(seriesId) || !TextUtils.isEmpty(startDateC) || !TextUtils.isEmpty(endDateC)) {
                 ToastUtils.showShort(ContextHelper.getContext(), "符合条件的订单" + beanList.getData().getTotal() + "条");
             }
-            // Only an exact match of page number to page count stops load-more. After that,
-            // refresh resets current to 1 before the next request.
-            if (current == beanList.getData().getPages()) {
+            // Reaching the page count (including zero) stops load-more; any other page turns it
+            // on again. After that, refresh resets current to 1 before the next request.
+            if (current >= beanList.getData().getPages()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.getRefreshFooter().setNoMoreData(false);
             }
             // This is checked after appending, so an empty later page does not hide rows already
             // loaded.
@@ -514,7 +517,7 @@ public class ManagerOrderActivity extends BaseActivity<ManagerOrderListPresentIm
             // With no selection the builder is empty, and splitting "" still yields one element,
             // so this branch runs.
             if (sbSeriesId.toString().split(",").length == 1) {
-                seriesId = sbSeriesId.toString().replace(",", " ");
+                seriesId = sbSeriesId.toString().replace(",", "");
                 Log.e("AllSeries111", "" + seriesId);
             } else {
                 seriesId = sbSeriesId.substring(0, sbSeriesId.length() - 1);
@@ -649,10 +652,11 @@ public class ManagerOrderActivity extends BaseActivity<ManagerOrderListPresentIm
                 if (!TextUtils.isEmpty(endDate)) {
                     Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                     // The start must be strictly before the end. An equal or later date clears
-                    // only the side just picked, and its label keeps the old text.
+                    // only the side just picked; a cleared start label shows "今日" again.
                     if (DateUtil.compareDate(startDate, endDate) == 1 || DateUtil.compareDate(startDate, endDate) == 0) {
                         startDate = "";
                         startDateC = "";
+                        orderTvStartDate.setText("今日");
                         ToastUtils.showShort(ContextHelper.getContext(), "起始日期应在结束日期之前");
                     } else if (DateUtil.compareDate(startDate, endDate) == -1) {
                         orderTvStartDate.setText(startDate);
