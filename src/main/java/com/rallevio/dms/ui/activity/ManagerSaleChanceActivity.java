@@ -103,9 +103,9 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
     private String search = "";
     /**
      * Passed as the last argument of the list request and compared with "numTips" in
-     * getManagerChanceListSuccess. Only onRefresh uses this field, so once onEventMain sets it to
-     * "noNumTips", pull-to-refresh keeps passing "noNumTips" until onDestroy. Every other request
-     * passes the literal "numTips".
+     * getManagerChanceListSuccess. Only onRefresh uses this field. Once onEventMain sets it to
+     * "noNumTips", the next refresh passes it and then sets it back to "numTips". Every other
+     * request passes the literal "numTips".
      */
     private String numTipsType = "numTips";
 
@@ -364,7 +364,6 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
             etSearch.setText("");
             search = "";
             mList.clear();
-            presenter.getManagerChanceListData(current, size, search, qualityId, chanceId, seriesId, clientId, "numTips");
         }
     }
 
@@ -419,6 +418,7 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
         mList.clear();
         showLoadDialog(ManagerSaleChanceActivity.this);
         presenter.getManagerChanceListData(current, size, search, qualityId, chanceId, seriesId, clientId, numTipsType);
+        numTipsType = "numTips";
 
     }
 
@@ -717,10 +717,12 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
                 recycleFollowUp.setVisibility(View.VISIBLE);
                 ll_no_search.setVisibility(View.GONE);
             }
-            // Stops load-more when the page just loaded equals the page count reported by the
-            // response.
-            if (current == info.getData().getPages()) {
+            // Stops load-more when the page just loaded reaches the page count reported by the
+            // response, including zero; any other page turns load-more on again.
+            if (current >= info.getData().getPages()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.getRefreshFooter().setNoMoreData(false);
             }
         } else {
             recycleFollowUp.setVisibility(View.GONE);
@@ -731,11 +733,14 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
     }
 
     /**
-     * Only closes the dialog. current and mList are left as they are.
+     * Closes the dialog and steps current back after a failed later page. mList is left as it is.
      */
     @Override
     public void getManagerChanceListFail() {
         closeLoadingDialog();
+        if (current > 1) {
+            current -= 1;
+        }
     }
 
     /**
