@@ -121,8 +121,8 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
     private ImageView imgTagFilter;
     /**
      * This is set by the delete icon before it blanks the text, so afterTextChanged does not send
-     * a second request. Nothing here sets it back to false, so from then on clearing the text by
-     * hand no longer reloads.
+     * a second request. It is set back to false right after, so clearing the text by hand still
+     * reloads.
      */
     private boolean isDelete = false;
     private ImageView searchImgDelete;
@@ -157,7 +157,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
     /**
      * This is passed to onRefresh requests. "numTips" lets the success callback toast the match
      * count, and any other value suppresses it. After an event it stays "noNumTips" until
-     * onDestroy.
+     * the refresh it starts has sent its request.
      */
     private String numTipsType = "numTips";
 
@@ -530,6 +530,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
             case R.id.search_img_delete://删除按钮
                 isDelete = true;
                 etSearch.setText("");
+                isDelete = false;
                 search = "";
                 current = 1;
                 managerThreadList.clear();
@@ -585,6 +586,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
         // Unlike the other loads, refresh uses numTipsType, so an event-driven refresh does not
         // toast.
         presenter.getManagerThreadListData(current, size, search, seriesId, qualityId, chanceId, clientId, numTipsType);
+        numTipsType = "numTips";
 
     }
 
@@ -904,10 +906,13 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
                 recycleFollowUp.setVisibility(View.VISIBLE);
                 ll_no_search.setVisibility(View.GONE);
             }
-            // Paging stops when the requested page equals the server's page count. For example,
-            // with pages 3 the load after page 3 is disabled.
-            if (current == data.getData().getPages()) {
+            // Paging stops once the requested page reaches the server's page count, including
+            // zero. For example, with pages 3 the load after page 3 is disabled. Any other page
+            // turns load-more on again.
+            if (current >= data.getData().getPages()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.getRefreshFooter().setNoMoreData(false);
             }
         } else {
             // With no data object the placeholder is shown, but the list and current page are left
@@ -922,9 +927,12 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
 
     @Override
     public void getManagerThreadListFail() {
-        // On failure only the dialog closes. current keeps its value, including a value already
-        // advanced by onLoadMore.
+        // On failure the dialog closes and a page advanced by onLoadMore is stepped back, so the
+        // next pull asks for it again.
         closeLoadingDialog();
+        if (current > 1) {
+            current--;
+        }
     }
 
     @Override
@@ -979,7 +987,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
     @Override
     public void afterTextChanged(Editable s) {
         // Clearing the box by hand reloads unfiltered page 1. Non-empty text only shows the delete
-        // icon. After the delete icon has been used, only the icon visibility follows the text.
+        // icon. While the delete icon blanks the text, only the icon visibility follows it.
         if (!isDelete) {
             if (s.toString().length() == 0) {
                 current = 1;
