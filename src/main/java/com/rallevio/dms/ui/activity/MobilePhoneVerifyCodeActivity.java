@@ -235,7 +235,8 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity<LoginPresentImp>
 					@Override
 					public void onFailure(HttpResponse response)
 					{
-
+						biz.setEndTime(0, "MobilePhoneVerifyCodeActivity");
+						initCountDownTime();
 					}
 
 					@Override
@@ -404,7 +405,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity<LoginPresentImp>
 		SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat",
 				detailBean.getData().getDetail().getWechatNO());
 		SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size",
-				detailBean.getData().getRoles().size());
+				detailBean.getData().getRoles() == null ? 0 : detailBean.getData().getRoles().size());
 		SPUtils.keepContent(ContextHelper.getContext(), "exit_phone",
 				detailBean.getData().getExistPhone());
 		SPUtils.keepContent(ContextHelper.getContext(), "nike_name",
@@ -444,7 +445,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity<LoginPresentImp>
 				{
 					for (int i = 0; i < newAppRolesBeans.size(); i++)
 					{
-						if (newAppRolesBeans.get(i).getMainRole().equals("1"))
+						if ("1".equals(newAppRolesBeans.get(i).getMainRole()))
 						{
 							isComeMain = false;
 							break;
