@@ -210,6 +210,7 @@ public class MsgActivity extends BaseActivity<MsgPresentImp> implements OnRefres
         // Cleared before the request so that page 1 replaces the pages already shown instead of
         // following them.
         recordLists.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.getNoticeList(current, 0, size);
     }
 
@@ -266,6 +267,9 @@ public class MsgActivity extends BaseActivity<MsgPresentImp> implements OnRefres
     @Override
     public void getNoticeListFail() {
         closeLoadingDialog();
+        if (current > 1) {
+            current--;
+        }
     }
 
     @Override
