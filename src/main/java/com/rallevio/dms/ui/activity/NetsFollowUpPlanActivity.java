@@ -785,9 +785,7 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
             }
             // Stops load-more once every row is loaded. For example, with total 23 and size 10,
             // the third page brings mList to 23.
-            if (mList.size() == data.getData().getTotal()) {
-                refreshLayout.getRefreshFooter().setNoMoreData(true);
-            }
+            refreshLayout.getRefreshFooter().setNoMoreData(mList.size() == data.getData().getTotal());
         } else {
             recycleFollowUp.setVisibility(View.GONE);
             ll_no_search.setVisibility(View.VISIBLE);
@@ -880,11 +878,11 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
                     Log.e("时间比较", "" + DateUtil.compareDate(pStartDate, pEndDate));
 
                     // The start must be strictly before the end. A start on or after the end is
-                    // rejected and both start fields are cleared. The label is not updated in that
-                    // case.
+                    // rejected, both start fields are cleared and the label shows 今日 again.
                     if (DateUtil.compareDate(pStartDate, pEndDate) == 1 || DateUtil.compareDate(pStartDate, pEndDate) == 0) {
                         pStartDate = "";
                         pStartDateC = "";
+                        planTvStartDate.setText("今日");
                         ToastUtils.showShort(ContextHelper.getContext(), "起始日期应在结束日期之前");
                     } else if (DateUtil.compareDate(pStartDate, pEndDate) == -1) {
                         planTvStartDate.setText(pStartDate);
@@ -907,6 +905,7 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
                     if (DateUtil.compareDate(pStartDate, pEndDate) == 1 || DateUtil.compareDate(pStartDate, pEndDate) == 0) {
                         pEndDate = "";
                         pEndDateC = "";
+                        planTvEndDate.setText("将来");
                         ToastUtils.showShort(ContextHelper.getContext(), "结束日期应在起始日期之后");
                     } else if (DateUtil.compareDate(pStartDate, pEndDate) == -1) {
                         planTvEndDate.setText(pEndDate);
@@ -930,6 +929,7 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
                     if (DateUtil.compareDate(tStartDate, tEndDate) == 1 || DateUtil.compareDate(tStartDate, tEndDate) == 0) {
                         tStartDate = "";
                         tStartDateC = "";
+                        threadTvStartDate.setText("今日");
                         ToastUtils.showShort(ContextHelper.getContext(), "起始日期应在结束日期之前");
                     } else if (DateUtil.compareDate(tStartDate, tEndDate) == -1) {
                         threadTvStartDate.setText(tStartDate);
@@ -950,6 +950,7 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
                     if (DateUtil.compareDate(tStartDate, tEndDate) == 1 || DateUtil.compareDate(tStartDate, tEndDate) == 0) {
                         tEndDate = "";
                         tEndDateC = "";
+                        threadTvEndDate.setText("将来");
                         ToastUtils.showShort(ContextHelper.getContext(), "起始日期应在结束日期之前");
                     } else if (DateUtil.compareDate(tStartDate, tEndDate) == -1) {
                         threadTvEndDate.setText(tEndDate);
