@@ -226,6 +226,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresentIm
                     showLoadDialog(this);
                     uploadImage(document_id);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             } else if (resultCode == -1 && requestCode == REQUEST_CODE_CAMERA) {
                 // The camera wrote the image to the path chosen when it was launched.
                 ImageLoaderUtils.setImage1(iv_header_icon,path,R.mipmap.icon_jetta_moren);
@@ -240,6 +243,10 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresentIm
      */
     private void uploadImage(String path) {
         final Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            closeLoadingDialog();
+            return;
+        }
         bitmap.getByteCount();
         File f = new File(PATH+System.currentTimeMillis()+".jpg");
         final Bitmap bitmap1 = ImageCompressL(bitmap);
@@ -252,6 +259,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresentIm
                 bos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                closeLoadingDialog();
+                return;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -312,14 +321,14 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresentIm
             LoginDetailBean.DataBean.DetailBean detailBean = dataBean.getDetail();
             if (detailBean != null) {
                 // Caches the profile fields under their SP keys for other screens. The role count
-                // comes from getRoles().size().
+                // comes from getRoles().size(), 0 when there is no role list.
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_header_pic",loginDetailBean.getData().getDetail().getHeaderPic());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_personName",loginDetailBean.getData().getDetail().getUserName());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerName",loginDetailBean.getData().getDetail().getDealerName());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerAddress",loginDetailBean.getData().getDetail().getDealerAddress());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_phone",loginDetailBean.getData().getDetail().getMobile());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat",loginDetailBean.getData().getDetail().getWechatNO());
-                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size",loginDetailBean.getData().getRoles().size());
+                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size",loginDetailBean.getData().getRoles() == null ? 0 : loginDetailBean.getData().getRoles().size());
                 SPUtils.keepContent(ContextHelper.getContext(), "nike_name",loginDetailBean.getData().getDetail().getNickname());
                 // The WeChat number is stored as "openid". An empty value here sends the bind row
                 // to the no-bind screen.
