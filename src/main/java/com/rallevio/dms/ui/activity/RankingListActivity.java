@@ -218,7 +218,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenterImp> i
         // A response without data keeps the old rows on screen and only shows a toast.
         if(rankingBean.getData()!=null) {
             //刷新list的内容
-            updateList(rankingBean, tag);
+            updateList(rankingBean, rankingType);
         }else{
             Toast.makeText(RankingListActivity.this, "获取数据失败", Toast.LENGTH_LONG).show();
         }
