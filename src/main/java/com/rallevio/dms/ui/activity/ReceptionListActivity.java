@@ -163,6 +163,8 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
                         }
                         current = 1;
                         search = "";
+                        valid = "";
+                        setBtnCannotPress1();
                         mList.clear();
                         showLoadDialog(ReceptionListActivity.this);
                         isShaixuan = false;
@@ -193,6 +195,8 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
                     tv_button_wuxiao.setSelected(false);
                 }
                 search = et_search.getText().toString().trim();
+                valid = "";
+                setBtnCannotPress1();
                 current = 1;
                 mList.clear();
                 showLoadDialog(ReceptionListActivity.this);
@@ -323,7 +327,10 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
                 // click sends the single reload below.
                 isDelete = true;
                 et_search.setText("");
+                isDelete = false;
                 search = "";
+                valid = "";
+                setBtnCannotPress1();
                 mList.clear();
                 showLoadDialog(this);
                 isShaixuan = false;
@@ -341,7 +348,7 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
                 tv_button_wuxiao.setSelected(false);
                 current = 1;
                 mList.clear();
-                valid = "1";
+                valid = tv_button_youxiao.isSelected() ? "1" : "";
                 showLoadDialog(this);
                 isShaixuan = false;
                 presenter.getReceptionListData(dateId, search, current, valid, flowId, size);
@@ -356,7 +363,7 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
                 tv_button_youxiao.setSelected(false);
                 current = 1;
                 mList.clear();
-                valid = "0";
+                valid = tv_button_wuxiao.isSelected() ? "0" : "";
                 showLoadDialog(this);
                 isShaixuan = false;
                 presenter.getReceptionListData(dateId, search, current, valid, flowId, size);
@@ -568,6 +575,7 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
         }
         mList.clear();
         current = 1;
+        valid = "";
         if (presenter != null) {
             showLoadDialog(this);
             // Only a confirmed filter sets isShaixuan, which makes the success callback toast the
@@ -621,6 +629,8 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
         // filter popup was ever opened. In that case the popup buttons and adapters are still
         // null.
         setBtnCannotPress1();
+        search = "";
+        valid = "";
         showLoadDialog(mContext);
         current = 1;
         mList.clear();
@@ -680,8 +690,11 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
 
     @Override
     public void getReceptionListDataFail() {
-        // On failure, only the dialog is closed, and the list and paging state are left as they
-        // were.
+        // On failure, the dialog is closed and a failed next page is stepped back so it is
+        // requested again; the list is left as it was.
+        if (current > 1) {
+            current--;
+        }
         closeLoadingDialog();
     }
 
