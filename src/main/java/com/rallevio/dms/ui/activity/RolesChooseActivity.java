@@ -136,7 +136,7 @@ public class RolesChooseActivity extends BaseActivity<ChooseRolesPresentImp> imp
         //只保留 SALER、TELSALER、SALMANAGER、MATDIRECTOR、SALRECEPTION 角色，code 为空的角色不展示
         if (null != newAppRolesBeans) {
             for (int i = 0; i < newAppRolesBeans.size(); i++) {
-                if (newAppRolesBeans.get(i).getMainRole() != null && newAppRolesBeans.get(i).getMainRole().equals("1") && !newAppRolesBeans.get(i).getCode().equals("SALER") &&
+                if (newAppRolesBeans.get(i).getMainRole() != null && newAppRolesBeans.get(i).getMainRole().equals("1") && newAppRolesBeans.get(i).getCode() != null && !newAppRolesBeans.get(i).getCode().equals("SALER") &&
                         !newAppRolesBeans.get(i).getCode().equals("TELSALER") && !newAppRolesBeans.get(i).getCode().equals("SALMANAGER") && !newAppRolesBeans.get(i).getCode().equals("MATDIRECTOR") &&
                         !newAppRolesBeans.get(i).getCode().equals("SALRECEPTION")) {
                     newAppRolesBeans.remove(i);
@@ -152,6 +152,8 @@ public class RolesChooseActivity extends BaseActivity<ChooseRolesPresentImp> imp
                     i--;
                 }
             }
+        } else {
+            newAppRolesBeans = new ArrayList<>();
         }
         //保存角色的个数
         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", newAppRolesBeans.size());
