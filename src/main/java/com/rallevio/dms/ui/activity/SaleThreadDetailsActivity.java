@@ -235,6 +235,7 @@ public class SaleThreadDetailsActivity extends BaseActivity<ThreadDetailsPresent
                 // Status "8" (defeat application) turns this button into the approve action,
                 // labelled "通过" when the details load. It sends the clue record id for approval
                 // instead of opening the editor.
+                if (data == null) break;
                 String clueStatus = data.getClueStatus();
                 if ("8".equals(clueStatus)) {
                     presenter.threadExamineDefeatReason(data.getClueRecordId());
@@ -277,6 +278,7 @@ public class SaleThreadDetailsActivity extends BaseActivity<ThreadDetailsPresent
 
                 break;
             case R.id.ll_follow:
+                if (data == null) break;
                 String clueStatus1 = data.getClueStatus();
                 if(clueStatus1!=null){
 
@@ -309,9 +311,11 @@ public class SaleThreadDetailsActivity extends BaseActivity<ThreadDetailsPresent
 
                 break;
             case R.id.iv_msg:
+                if (data == null) break;
                 UIUtils.sendMessageByIntent(SaleThreadDetailsActivity.this, data.getMobilePhone(), "");
                 break;
             case R.id.iv_phone:
+                if (data == null) break;
                 UIUtils.requestPermission(SaleThreadDetailsActivity.this, data.getMobilePhone());
                 break;
 
@@ -325,6 +329,7 @@ public class SaleThreadDetailsActivity extends BaseActivity<ThreadDetailsPresent
         // first. Without this, returning from a follow or edit screen would show each record
         // twice, and item taps would index the wrong row.
         mListRecords.clear();
+        lv_record_follow.setAdapter(null);
         showLoadDialog(this);
         presenter.getFollowRecord(threadId);
         // Both requests start together, and each success or fail callback closes the loading
@@ -410,10 +415,10 @@ public class SaleThreadDetailsActivity extends BaseActivity<ThreadDetailsPresent
 
                 // The gender code is resolved through the SEX table. A value that is neither "男"
                 // nor "女", or a null gender, hides the sex icon and uses the default head image.
-                if (data.getGender() != null && getCodeName("SEX", data.getGender()).equals("男")) {
+                if (data.getGender() != null && "男".equals(getCodeName("SEX", data.getGender()))) {
                     iv_sex.setImageResource(R.mipmap.hone_icon_boy);
                     iv_header_icon.setImageResource(R.mipmap.moren_boy);
-                } else if (data.getGender() != null && getCodeName("SEX", data.getGender()).equals("女")) {
+                } else if (data.getGender() != null && "女".equals(getCodeName("SEX", data.getGender()))) {
                     iv_sex.setImageResource(R.mipmap.home_icon_girl);
                     iv_header_icon.setImageResource(R.mipmap.moren_girl);
                 } else {
