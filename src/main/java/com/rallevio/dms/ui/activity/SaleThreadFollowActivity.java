@@ -289,7 +289,7 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
             case R.id.tv_invaild:
                 // The data check runs before any bean use, because details load asynchronously and
                 // may come back without data.
-                if (followBean.getData() == null) {
+                if (followBean == null || followBean.getData() == null) {
                     UIUtils.alertCenterMsg(this,"暂无数据无法继续处理");
                     return;
                 }
@@ -305,7 +305,7 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
                 break;
             //有效线索
             case R.id.tv_effective:
-                if (followBean.getData() == null) {
+                if (followBean == null || followBean.getData() == null) {
                     UIUtils.alertCenterMsg(this,"暂无数据无法继续处理");
                     return;
                 }
@@ -377,7 +377,7 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
                 break;
             //暂缓线索
             case R.id.tv_undetermined:
-                if (followBean.getData() == null) {
+                if (followBean == null || followBean.getData() == null) {
                     UIUtils.alertCenterMsg(this,"暂无数据无法继续处理");
                     return;
                 }
@@ -410,6 +410,7 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
                 iv_edit_delete.setVisibility(View.GONE);
                 break;
             case R.id.iv_jump_details:
+                if (isDataMissing()) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", followBean.getData().getClueRecordId());
                 startActivity(SaleThreadDetailsActivity.class, bundle);
@@ -428,12 +429,15 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
                 startActivityForResult(ThreadFollowModeActivity.class, bun, FOLLOW_MODE);
                 break;
             case R.id.iv_phone:
+                if (isDataMissing()) break;
                 UIUtils.requestPermission(this, followBean.getData().getMobilePhone());
                 break;
             case R.id.iv_msg:
+                if (isDataMissing()) break;
                 UIUtils.sendMessageByIntent(this, followBean.getData().getMobilePhone(), "");
                 break;
             case R.id.iv_header_icon:
+                if (isDataMissing()) break;
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("id", followBean.getData().getClueRecordId());
                 startActivity(SaleThreadDetailsActivity.class, bundle5);
@@ -465,6 +469,7 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
             clueId = data.getClueRecordId();
         }
              arriveTime = et_arrive_time.getText().toString();
+            comeDate = "";
             if (arriveTime != null && arriveTime.length() > 0) {
                 try {
                     comeDate = DateUtil.dateToStamp(arriveTime);
@@ -746,6 +751,14 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
         return codeName;
     }
 
+    private boolean isDataMissing() {
+        if (followBean == null || followBean.getData() == null) {
+            UIUtils.alertCenterMsg(this, "暂无数据无法继续处理");
+            return true;
+        }
+        return false;
+    }
+
 
     /**
      * 显示时间选择器
@@ -785,10 +798,9 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
                 String stringDate2 = DateUtil.getDataToString1(time);
                 int compareDate = DateUtil.compareDate(stringDate1, stringDate2);
                 String presentTime2 = DateUtil.getPresentTime2();
-                // cha is the gap between the arrival date and today, both read as yyyyMMdd
-                // integers. Within one month it equals the day gap: the 20th minus the 18th gives
-                // 2. Values of 1 or less mean today or tomorrow.
-                int cha = Integer.parseInt(stringDate1.replace("-", "")) - Integer.parseInt(presentTime2.replace("-", ""));
+                // cha is the number of calendar days from today to the arrival date: the 20th
+                // minus the 18th gives 2. Values of 1 or less mean today or tomorrow.
+                int cha = (int) DateUtil.dateDiff(presentTime2, stringDate1, "yyyy-MM-dd");
                 Log.d("==cha", cha + "");
                 // Arrival more than a day away and before the limit date: the next follow-up is an
                 // arrive-at-store reminder, 24 hours before the chosen arrival time.
@@ -929,9 +941,9 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
                             carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                             intentModelId = String.valueOf(carTypeBean.getType());
                             intentMap.put("intentModelId",String.valueOf(carTypeBean.getType()));
-                            tv_intention_car_type.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                            tv_intention_car_type.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                             followBean.getData().setInteCarSeries(seriesBean.getCodeId());
-                            followBean.getData().setInteOutColour(carTypeOutColorBean.getCodeId());
+                            followBean.getData().setInteCarType(carTypeBean.getCodeId());
                         } else if ("CarTypeOutColorBean".equals(come)) {//外饰颜色
                             carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                             intentModelId = String.valueOf(carTypeBean.getType());
