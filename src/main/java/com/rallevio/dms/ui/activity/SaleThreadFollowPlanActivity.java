@@ -273,11 +273,17 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
                 iv_edit_delete.setVisibility(View.GONE);
                 break;
             case R.id.iv_jump_details:
+                if (followBean == null || followBean.getData() == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", followBean.getData().getClueRecordId());
                 startActivity(SaleThreadDetailsActivity.class, bundle);
                 break;
             case R.id.iv_header_icon:
+                if (followBean == null || followBean.getData() == null) {
+                    return;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("id", followBean.getData().getClueRecordId());
                 startActivity(SaleThreadDetailsActivity.class, bundle1);
@@ -295,9 +301,15 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
                 startActivityForResult(ThreadFollowModeActivity.class, bundle2, FOLLOW_MODE);
                 break;
             case R.id.iv_msg:
+                if (followBean == null || followBean.getData() == null) {
+                    return;
+                }
                 UIUtils.sendMessageByIntent(this, followBean.getData().getMobilePhone(), "");
                 break;
             case R.id.iv_phone:
+                if (followBean == null || followBean.getData() == null) {
+                    return;
+                }
                 UIUtils.requestPermission(SaleThreadFollowPlanActivity.this, followBean.getData().getMobilePhone());
                 break;
             case R.id.ll_arrive_time:
@@ -323,7 +335,7 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
                 isShowHistoryRecord = !isShowHistoryRecord;
                 break;
             case R.id.tv_continue:
-                if (followBean.getData() == null) {
+                if (followBean == null || followBean.getData() == null) {
                     UIUtils.alertCenterMsg(this, "暂无数据无法继续处理");
                     return;
                 }
@@ -396,7 +408,7 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
                 break;
 
             case R.id.tv_defeat:
-                if (followBean.getData() == null) {
+                if (followBean == null || followBean.getData() == null) {
                     UIUtils.alertCenterMsg(this, "暂无数据无法继续处理");
                     return;
                 }
@@ -451,8 +463,8 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
             clueId = bean.getClueRecordId(); //线索id
         }
         arriveTime = et_arrive_time.getText().toString();
-        // The arrive-time text is sent as a timestamp. A ParseException leaves comeDate at its
-        // previous value.
+        // The arrive-time text is sent as a timestamp. A ParseException leaves comeDate empty.
+        comeDate = "";
         if (arriveTime != null && arriveTime.length() > 0) {
             try {
                 comeDate = DateUtil.dateToStamp(arriveTime);//到店时间
@@ -724,9 +736,9 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
                         carTypeBean = (CarTypeBean) intent.getSerializableExtra("car_type_bean");
                         intentModelId = String.valueOf(carTypeBean.getType());
                         intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
-                        tv_intention_car_type.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                        tv_intention_car_type.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                         followBean.getData().setInteCarSeries(seriesBean.getCodeId());
-                        followBean.getData().setInteOutColour(carTypeOutColorBean.getCodeId());
+                        followBean.getData().setInteCarType(carTypeBean.getCodeId());
                     } else if ("CarTypeOutColorBean".equals(come)) {
                         //车型
                         carTypeBean = (CarTypeBean) intent.getSerializableExtra("car_type_bean");
@@ -816,7 +828,7 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
 
     @Override
     public void effectiveThreadFail() {
-
+        closeLoadingDialog();
     }
 
     @Override
@@ -919,10 +931,10 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
                 //比较直接下一跟进时间到店时间哪个大
                 int compareDate2 = DateUtil.compareDate(nextTime1, dataToString2);
                 Log.e("====", nextTime + ",,," + dataToString1);
-                // This subtracts the digits of two yyyyMMdd dates, so within one month it equals
-                // the day gap, e.g. day 12 to day 15 gives 3. A value of 1 or less takes the 到店确认
+                // This is the day gap between today and the visit date, e.g. day 12 to day 15
+                // gives 3. A value of 1 or less takes the 到店确认
                 // branch.
-                int cha = Integer.parseInt(nextTime1.replace("-", "")) - Integer.parseInt(DateUtil.getPresentTime2().replace("-", ""));
+                int cha = (int) DateUtil.dateDiff(DateUtil.getPresentTime2(), nextTime1, "yyyy-MM-dd");
                 Log.d("==cha", "" + cha);
                 // If the visit is more than a day away and falls before the time-limit date, the
                 // next follow is a reminder set 24 hours before the visit.
