@@ -215,6 +215,7 @@ public class SaleVisitDetailsActivity extends BaseActivity<SaleVisitDetailsPrese
                 break;
             case R.id.iv_jump_details:
                 //跳转到线索详情
+                if (dataBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("projectId", dataBean.getProjectID());
                 bundle.putString("type", "Visit");
@@ -222,6 +223,7 @@ public class SaleVisitDetailsActivity extends BaseActivity<SaleVisitDetailsPrese
                 break;
             case R.id.iv_header_icon:
                 //跳转到线索详情
+                if (dataBean == null) break;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("projectId", dataBean.getProjectID());
                 bundle1.putString("type", "Visit");
@@ -232,9 +234,11 @@ public class SaleVisitDetailsActivity extends BaseActivity<SaleVisitDetailsPrese
                 savaData();
                 break;
             case R.id.iv_phone:
+                if (dataBean == null) break;
                 UIUtils.requestPermission(this, dataBean.getMobile());
                 break;
             case R.id.iv_msg:
+                if (dataBean == null) break;
                 UIUtils.sendMessageByIntent(this, dataBean.getMobile(), "");
                 break;
             default:
@@ -276,6 +280,7 @@ public class SaleVisitDetailsActivity extends BaseActivity<SaleVisitDetailsPrese
             return;
         }
         // A null ID from the server keeps the field's earlier value, initially "".
+        if (dataBean == null) return;
         if (dataBean.getProjectID() != null) {
             projectID = dataBean.getProjectID();
         }
