@@ -265,9 +265,11 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
 
                 }
 
-                // planDate is parsed as a long timestamp. A null date leaves the label as it was.
+                // planDate is parsed as a long timestamp. A null date clears the label.
                 if (item.getPlanDate() != null) {
                     helper.setText(R.id.follow_up_record_item_date, DateUtil.longToDateString(Long.valueOf(item.getPlanDate()), "yyyy-MM-dd HH:mm"));
+                } else {
+                    helper.setText(R.id.follow_up_record_item_date, "");
                 }
 
                 // Call and SMS do nothing when the mobile number is null.
@@ -470,6 +472,7 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
             // not refreshed.
             search = "";
             etSearch.setText("");
+            current = 1;
             mList.clear();
             presenter.getFollowUpPlanListData(current, size, search, conditionDay, clientId, qualityId, seriesId, pStartDateC, pEndDateC, tStartDateC, tEndDateC);
 
@@ -1003,6 +1006,7 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
                     if (DateUtil.compareDate(pStartDate, pEndDate) == 1 || DateUtil.compareDate(pStartDate, pEndDate) == 0) {
                         pStartDate = "";
                         pStartDateC = "";
+                        planTvStartDate.setText("今日");
                         ToastUtils.showShort(ContextHelper.getContext(), "起始日期应在结束日期之前");
                     } else if (DateUtil.compareDate(pStartDate, pEndDate) == -1) {
 
@@ -1030,6 +1034,7 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
                     if (DateUtil.compareDate(pStartDate, pEndDate) == 1 || DateUtil.compareDate(pStartDate, pEndDate) == 0) {
                         pEndDate = "";
                         pEndDateC = "";
+                        planTvEndDate.setText("将来");
                         ToastUtils.showShort(ContextHelper.getContext(), "结束日期应在起始日期之后");
                     } else if (DateUtil.compareDate(pStartDate, pEndDate) == -1) {
 
@@ -1057,6 +1062,7 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
                     if (DateUtil.compareDate(tStartDate, tEndDate) == 1 || DateUtil.compareDate(tStartDate, tEndDate) == 0) {
                         tStartDate = "";
                         tStartDateC = "";
+                        threadTvStartDate.setText("今日");
                         ToastUtils.showShort(ContextHelper.getContext(), "起始日期应在结束日期之前");
                     } else if (DateUtil.compareDate(tStartDate, tEndDate) == -1) {
 
@@ -1086,6 +1092,7 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
                     if (DateUtil.compareDate(tStartDate, tEndDate) == 1 || DateUtil.compareDate(tStartDate, tEndDate) == 0) {
                         tEndDate = "";
                         tEndDateC = "";
+                        threadTvEndDate.setText("将来");
                         ToastUtils.showShort(ContextHelper.getContext(), "起始日期应在结束日期之前");
                     } else if (DateUtil.compareDate(tStartDate, tEndDate) == -1) {
 
