@@ -291,6 +291,7 @@ public class SalesVisitActivity extends BaseActivity<SalesVisitPresentImp>
             // clearStatus always sets checkDate to "" and unselects all three tabs.
             if (tvButtonToday.isSelected() || tvButtonFuture.isSelected() || tvButtonOver.isSelected()) {
                 clearStatus();
+                getList();
             } else {
                 clearStatus();
                 getList();
@@ -301,8 +302,6 @@ public class SalesVisitActivity extends BaseActivity<SalesVisitPresentImp>
             // hides the delete icon and calls getList.
             etSearch.setText("");
             search = "";
-            mList.clear();
-            presenter.getSalesVisitListData(current, size, checkDate, search, visitTypeId, planStartDateC, planEndDateC, buyStartDateC, buyEndDateC);
         } else if (i == R.id.tv_button_over) {
             Log.e("===", "1");
             // The three tabs act as one exclusive choice. Tapping a tab selects it and unselects
