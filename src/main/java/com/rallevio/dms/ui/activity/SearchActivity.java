@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity<SearchPresentImp> implements IS
     @Override
     public void initParam(Bundle bundle) {
         status = bundle.getString("status");
-        search = bundle.getString("search");
+        search = bundle.getString("search", "");
         comeFrom = bundle.getString("comeFrom");
     }
 
@@ -162,11 +162,15 @@ public class SearchActivity extends BaseActivity<SearchPresentImp> implements IS
                 // both the request and the highlighting.
                 search = editSearchFlow.getText().toString().trim();
                 if ("1".equals(status)) {
-                    lvTitle.setText("预约列表");
+                    lvTitle.setText("机会列表");
                     presenter.getSearchTaskBack(search);
                 } else if ("2".equals(status)) {
                     lvTitle.setText("潜客列表");
-                    presenter.getSearchCustomeBack(search);
+                    if ("TestDriveActivity".equals(comeFrom)) {
+                        presenter.getSearchDriverBack(search);
+                    } else {
+                        presenter.getSearchCustomeBack(search);
+                    }
                 } else if ("3".equals(status)) {
                     lvTitle.setText("线索列表");
                     presenter.getSearchClueBack(search);
