@@ -386,6 +386,8 @@ class ChanceApi {
         v.addProperty("intentModelId", str(p, "model"));
         v.addProperty("intentSeries", str(p, "series"));
         v.addProperty("intentModel", str(p, "model"));
+        v.addProperty("intentOutColor", str(p, "outColor"));
+        v.addProperty("intentInColor", str(p, "inColor"));
         v.addProperty("seatNumber", str(p, "landlineNumber"));
         v.addProperty("projectStatus", "1".equals(str(p, "cAbandon")) ? "1" : "2".equals(str(p, "cAbandon")) ? "2" : "0");
         return v;

@@ -83,6 +83,7 @@ public class SearchFlowBean implements Serializable {
             private String intentSeries;
             private String intentModel;
             private String intentOutColor;
+            private String intentInColor;
 
             public String getProjectId() {
                 return projectId;
@@ -118,6 +119,10 @@ public class SearchFlowBean implements Serializable {
 
             public String getIntentOutColor() {
                 return intentOutColor;
+            }
+
+            public String getIntentInColor() {
+                return intentInColor;
             }
         }
     }

@@ -158,7 +158,7 @@ public class SearchClientActivity extends BaseActivity<SearchClientPresentImp> i
             SearchClientBean searchClientBean = new SearchClientBean(chance.get(position).getCustomerId() + "", chance.get(position).getCustomerName(), chance.get(position).getMobilePhone(), chance.get(position).getGender(), "",
                     chance.get(position).getCarName(), "", chance.get(position).getIntentSeries(),
                     chance.get(position).getIntentModel(), chance.get(position).getIntentOutColor(),
-                    chance.get(position).getIntentOutColor(), "机会");
+                    chance.get(position).getIntentInColor(), "机会");
 
             Intent intent = new Intent();
             intent.putExtra("clientBean", searchClientBean);
@@ -450,5 +450,13 @@ public class SearchClientActivity extends BaseActivity<SearchClientPresentImp> i
     @Override
     public void getSearchClientFail() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
