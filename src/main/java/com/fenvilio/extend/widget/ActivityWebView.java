@@ -255,7 +255,7 @@ public class ActivityWebView extends Activity {
                 boolean isInstall = UMShareAPI.get(ActivityWebView.this).isInstall(ActivityWebView.this, SHARE_MEDIA.WEIXIN);
                 if (isInstall) {
                     new ShareAction(ActivityWebView.this)
-                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + shared.getString("sp_key_user_role_code", "") + "&roleName=" + shared.getString("sp_key_user_roleName", "") + "&shareToChannel=" + "wx" + "&shareTime=" + System.currentTimeMillis()))
+                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + Uri.encode(shared.getString("sp_key_user_role_code", "")) + "&roleName=" + Uri.encode(shared.getString("sp_key_user_roleName", "")) + "&shareToChannel=" + "wx" + "&shareTime=" + System.currentTimeMillis()))
                             .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener)
                             .share();
                 } else {
@@ -272,7 +272,7 @@ public class ActivityWebView extends Activity {
                 boolean isInstall = UMShareAPI.get(ActivityWebView.this).isInstall(ActivityWebView.this, SHARE_MEDIA.WEIXIN_CIRCLE);
                 if (isInstall) {
                     new ShareAction(ActivityWebView.this)
-                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + shared.getString("sp_key_user_role_code", "") + "&roleName=" + shared.getString("sp_key_user_roleName", "") + "&shareToChannel=" + "pyq" + "&shareTime=" + System.currentTimeMillis()))
+                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + Uri.encode(shared.getString("sp_key_user_role_code", "")) + "&roleName=" + Uri.encode(shared.getString("sp_key_user_roleName", "")) + "&shareToChannel=" + "pyq" + "&shareTime=" + System.currentTimeMillis()))
                             .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener)
                             .share();
                 } else {
@@ -289,7 +289,7 @@ public class ActivityWebView extends Activity {
                 boolean isInstall = UMShareAPI.get(ActivityWebView.this).isInstall(ActivityWebView.this, SHARE_MEDIA.QQ);
                 if (isInstall) {
                     new ShareAction(ActivityWebView.this)
-                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + shared.getString("sp_key_user_role_code", "") + "&roleName=" + shared.getString("sp_key_user_roleName", "") + "&shareToChannel=" + "qq" + "&shareTime=" + System.currentTimeMillis()))
+                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + Uri.encode(shared.getString("sp_key_user_role_code", "")) + "&roleName=" + Uri.encode(shared.getString("sp_key_user_roleName", "")) + "&shareToChannel=" + "qq" + "&shareTime=" + System.currentTimeMillis()))
                             .setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener)
                             .share();
                 } else {
@@ -306,7 +306,7 @@ public class ActivityWebView extends Activity {
                 boolean isInstall = UMShareAPI.get(ActivityWebView.this).isInstall(ActivityWebView.this, SHARE_MEDIA.QZONE);
                 if (isInstall) {
                     new ShareAction(ActivityWebView.this)
-                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + shared.getString("sp_key_user_role_code", "") + "&roleName=" + shared.getString("sp_key_user_roleName", "") + "&shareToChannel=" + "kj" + "&shareTime=" + System.currentTimeMillis()))
+                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + Uri.encode(shared.getString("sp_key_user_role_code", "")) + "&roleName=" + Uri.encode(shared.getString("sp_key_user_roleName", "")) + "&shareToChannel=" + "kj" + "&shareTime=" + System.currentTimeMillis()))
                             .setPlatform(SHARE_MEDIA.QZONE).setCallback(shareListener)
                             .share();
                 } else {
@@ -324,7 +324,7 @@ public class ActivityWebView extends Activity {
                 boolean isInstall = UMShareAPI.get(ActivityWebView.this).isInstall(ActivityWebView.this, SHARE_MEDIA.SINA);
                 if (isInstall) {
                     new ShareAction(ActivityWebView.this)
-                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + shared.getString("sp_key_user_role_code", "") + "&roleName=" + shared.getString("sp_key_user_roleName", "") + "&shareToChannel=" + "wb" + "&shareTime=" + System.currentTimeMillis()))
+                            .withMedia(CustomDialogUtils.CreateUMWeb(ActivityWebView.this, topLineShareEntity.getTitle(), topLineShareEntity.getImg_url(), desc, topLineShareEntity.getLink() + "&roleCode=" + Uri.encode(shared.getString("sp_key_user_role_code", "")) + "&roleName=" + Uri.encode(shared.getString("sp_key_user_roleName", "")) + "&shareToChannel=" + "wb" + "&shareTime=" + System.currentTimeMillis()))
                             .setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener)
                             .share();
                 } else {
