@@ -46,6 +46,7 @@ import sj.keyboard.XhsEmoticonsKeyBoard;
 import static com.fenvilio.extend.ExtendApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +234,31 @@ public class ImScreensTest {
         assertEquals("关联成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("30002", first(server.store.data.getAsJsonArray("clues"), "clueRecordId", "CL008").get("imClueRecordId").getAsString());
         assertEquals("线索", first(im("customers"), "openId", "wx-cus-002").get("labelName").getAsString());
+    }
+
+    @Test
+    public void chatLinkListShowsTheProspectsIntentLevel() throws Exception {
+        ConversationActivity chat = chat("wx-cus-002");
+        more(chat, "阿杰", "关联客户");
+        ExpandableListView prospects = next(chat, CorrelationActivity.class).findViewById(R.id.expandableLV);
+        await(() -> find(rows(prospects), "何敏") != null);
+        View row = (View) find(prospects, "何敏").getParent();
+        assertEquals("A", ((TextView) row.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    @Test
+    public void messageSearchHistoryKeepsTheLatestTwentyWords() throws Exception {
+        Intent intent = new Intent().putParcelableArrayListExtra("chatList", new ArrayList<>())
+                .putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
+        MessageSearchActivity search = launch(MessageSearchActivity.class, intent).get();
+        EditText word = search.findViewById(R.id.et_search);
+        for (int i = 21; i >= 1; i--) {
+            word.setText(String.format("w%02d", i));
+            word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        }
+        View history = rows(search.findViewById(R.id.listView));
+        assertNotNull(find(history, "w01"));
+        assertNull(find(history, "w21"));
     }
 
     @Test
