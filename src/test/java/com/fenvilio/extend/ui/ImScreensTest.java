@@ -19,6 +19,7 @@ import com.fenvilio.extend.ui.im.PluginsGridView;
 import com.fenvilio.extend.ui.spread.TopLineActivity;
 import com.fenvilio.extend.ui.im.SneakInforRegistActivity;
 import com.fenvilio.extend.ui.im.MessageSearchActivity;
+import com.fenvilio.extend.ui.im.MoreMsgLogActivity;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonAddActivity;
 import com.fenvilio.extend.ui.init.FenviLioIMExtend;
 import com.fenvilio.extend.ui.plugin.comonlanguage.CommonLanguageActivity;
@@ -277,6 +278,21 @@ public class ImScreensTest {
 
         click(chats, "小米粒");
         assertEquals("wx-cus-001", shadowOf(search).getNextStartedActivity().getStringExtra("targetId"));
+    }
+
+    /** A chat opened from the full list of search results (which hands over no plugins) loads its plugins. */
+    @Test
+    public void moreSearchResultsOpenTheChat() throws Exception {
+        MoreMsgLogActivity more = launch(MoreMsgLogActivity.class, new Intent().putExtra("type", "客户")).get();
+        EditText word = more.findViewById(R.id.et_search);
+        word.setText("小米粒");
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = more.findViewById(R.id.rv_list);
+        await(() -> find(rows(list), "小米粒") != null);
+        click(list, "小米粒");
+        ConversationActivity chat = next(more, ConversationActivity.class);
+        PluginsGridView panel = child(chat.findViewById(R.id.ek_board), PluginsGridView.class);
+        await(() -> child(rows(panel), GridView.class) != null);
     }
 
     @Test
