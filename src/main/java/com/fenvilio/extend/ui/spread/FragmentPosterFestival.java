@@ -130,9 +130,8 @@ public class FragmentPosterFestival extends BaseFragment {
         @Override
         public void onBind(Context context, int position, HomePosterBean data) {
 
-            // Reads by position from homePosterBeanList, so that list must match the pages given
-            // to setPages.
-            final HomePosterBean homePosterBean=homePosterBeanList.get(position);
+            // Binds the item the banner passes in, taken from the pages given to setPages.
+            final HomePosterBean homePosterBean=data;
             XImage.getInstance().load(mImageView,homePosterBean.getCaseUrl());
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,7 +181,14 @@ public class FragmentPosterFestival extends BaseFragment {
                         refreshLayout.finishLoadMore();
                     }
                 }catch (Exception e){
-
+                    XLog.i("getHomeSpreadPoster:" + e.getMessage());
+                    if (refreshLayout != null) {
+                        if ("0".equals(pageType)) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 }
 
             }
