@@ -210,15 +210,22 @@ public class FragmentPosterPromote extends BaseFragment implements ViewPager.OnP
                         });
                     }
 
-                    // The refresh header or load-more footer is closed only on this path. It is
-                    // skipped if an exception is thrown above it.
+                    // The refresh header or load-more footer is closed here, or in the catch
+                    // below if an exception is thrown above it.
                     if ("0".equals(from)) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
                 }catch(Exception e) {
-
+                    XLog.i("getHomeSpreadPoster:" + e.getMessage());
+                    if (refreshLayout != null) {
+                        if ("0".equals(from)) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 }
             }
 
@@ -240,8 +247,8 @@ public class FragmentPosterPromote extends BaseFragment implements ViewPager.OnP
         });
     }
     /**
-     * Creates and fills one banner page. onBind reads homePosterBeanList by position, so the
-     * banner's pages must match that list one to one.
+     * Creates and fills one banner page. onBind binds the item the banner passes in, taken from
+     * the pages given to setPages.
      */
     public class BannerViewHolder implements MZViewHolder<HomePosterBean> {
         private ImageView mImageView;
@@ -255,7 +262,7 @@ public class FragmentPosterPromote extends BaseFragment implements ViewPager.OnP
         @Override
         public void onBind(Context context, int position, final HomePosterBean data) {
             // 数据绑定
-            final HomePosterBean homePosterBean = homePosterBeanList.get(position);
+            final HomePosterBean homePosterBean = data;
             // The default poster drawable shows until the case image loads or if it fails.
             Glide.with(mcontext).load(homePosterBean.getCaseUrl()).placeholder(R.drawable.icon_default_poster).into(mImageView);
             mImageView.setOnClickListener(new View.OnClickListener() {
