@@ -2,10 +2,12 @@ package com.fenvilio.extend.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -13,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
+import com.fenvilio.extend.bean.TopLineEntity;
 import com.fenvilio.extend.ui.im.ConversationActivity;
 import com.fenvilio.extend.ui.im.CorrelationActivity;
 import com.fenvilio.extend.ui.im.PluginsGridView;
@@ -173,6 +176,34 @@ public class ImScreensTest {
         await(() -> im("messages").toString().contains("云驰S5新款上市"));
         JsonArray sent = im("messages");
         assertEquals("wx-cus-001", sent.get(sent.size() - 1).getAsJsonObject().get("to").getAsString());
+    }
+
+    // TopLineActivity: a news of the second page, picked after a swipe up, is the one sent back
+    @Test
+    public void newsOfTheNextPageIsTheOneSent() throws Exception {
+        JsonObject seed = first(im("materiels"), "materiel_id", "101");
+        synchronized (server.store) {
+            for (int i = 0; i < 11; i++) {
+                JsonObject m = seed.deepCopy();
+                m.addProperty("materiel_id", "9" + i);
+                m.addProperty("name", "旧闻" + i);
+                m.addProperty("publishTime", 0);
+                server.store.data.getAsJsonObject("im").getAsJsonArray("materiels").add(m);
+            }
+        }
+        TopLineActivity pick = launch(TopLineActivity.class, null).get();
+        RecyclerView list = pick.findViewById(R.id.spread_lib_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        View refresh = pick.findViewById(R.id.spead_lib_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        await(() -> list.getAdapter().getItemCount() == 14);
+        click(rows(list), "旧闻10");
+        confirm("发送");
+        assertEquals("旧闻10", ((TopLineEntity.RecordsBean) shadowOf(pick).getResultIntent()
+                .getSerializableExtra("topLineBean")).getName());
     }
 
     @Test
