@@ -23,6 +23,7 @@ import com.fenvilio.extend.ui.spread.FragmentPromote;
 import com.fenvilio.extend.ui.spread.MyPosterActivity;
 import com.fenvilio.extend.ui.spread.MyPosterEditActivity2;
 import com.fenvilio.extend.ui.spread.MyPosterPreviewActivity;
+import com.fenvilio.extend.ui.spread.MyPosterSelectCarTypeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -151,6 +152,24 @@ public class MarketingScreensTest {
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(MyPosterPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(im("posters").get(1).getAsJsonObject().get("imgUrl").getAsString(), preview.getStringExtra("posterUrl"));
+    }
+
+    // MyPosterSelectCarTypeActivity: after a model of one series, another series is chosen; its own picture comes back
+    @Test
+    public void anotherSeriesReturnsItsOwnPicture() throws Exception {
+        start("saler");
+        MyPosterSelectCarTypeActivity select = launch(MyPosterSelectCarTypeActivity.class, null).get();
+        RecyclerView series = select.findViewById(R.id.spread_lib_recyclerView);
+        RecyclerView models = select.findViewById(R.id.rv_expand_cartype);
+        await(() -> find(rows(series), "云驰 S5") != null);
+        click(rows(series), "云驰 S5");
+        await(() -> find(rows(models), "1.5T 豪华版") != null);
+        click(rows(models), "1.5T 豪华版");
+        click(rows((RecyclerView) select.findViewById(R.id.rv_expand_serices)), "云驰 S7");
+        await(() -> find(rows(models), "2.0T 豪华版") != null);
+        select.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(first(im("carSeries"), "carserialId", "1002").get("carserialPic").getAsString(),
+                shadowOf(select).getResultIntent().getStringExtra("selectCarTypeIcon"));
     }
 
     @Test
