@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
+import com.rallevio.dms.ui.activity.ChanceConversionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +154,20 @@ public class ReceptionJobsTest {
         assertEquals("1", Store.str(f, "gender"));
         assertEquals("S2", Store.str(f, "intentSeries"));
         assertEquals("04", Store.str(f, "customerFromSecond"));
+    }
+
+    /** G5: converting a visit that came without a name fills name and contact person from the chance of that phone. */
+    @Test
+    public void conversionTakesTheContactOfTheEarlierChance() throws Exception {
+        Phone p = login("saler");
+        p.server.store.get("projects", "projectId", "P001").addProperty("contactName", "林太太");
+        p.server.store.add("receptions", Store.obj("passengerFlowId", "PF101", "customerMobile", "13900000201",
+                "mobilePhone", "13900000201", "arrivePeopleNum", "1", "vSaleman", "U001", "cusValid", "1",
+                "effective", "0", "finish", "0", "conversion", "0", "recordVersion", 1));
+        p.launch(new Intent(RuntimeEnvironment.getApplication(), ChanceConversionActivity.class)
+                .putExtra("passengerFlowId", "PF101")).waitIdle();
+        shows(p, "et_user_name", "林峰");
+        shows(p, "ed_link_name", "林太太");
     }
 
     /** G5 rules: required fields, a match found by phone, another consultant's customer asked for and transferred. */
