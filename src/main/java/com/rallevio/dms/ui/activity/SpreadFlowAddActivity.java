@@ -1566,11 +1566,11 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
                 if ("CarTypeBean".equals(comeFromCarSeries)) {
                     carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
                     intentMap.put("intentModelId", String.valueOf(carTypeBean.getType()));
-                    tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeOutColorBean.getTypeName()));
+                    tvCarSelect.setText(StringUtil.toValidateString(seriesBean.getTypeName()) + " " + StringUtil.toValidateString(carTypeBean.getTypeName()));
                     intentSeries = seriesBean.getCodeId();
-                    intentModel = "";
+                    intentModel = carTypeBean.getCodeId();
                     inColor = "";
-                    outColor = carTypeOutColorBean.getCodeId();
+                    outColor = "";
 
                 } else if ("CarTypeOutColorBean".equals(comeFromCarSeries)) {
                     carTypeBean = (CarTypeBean) data.getSerializableExtra("car_type_bean");
