@@ -70,6 +70,15 @@ public class QuoteJobsTest {
     }
 
     @Test
+    public void clearedFeeLeavesTotalAndDecimalsKeepGrouping() throws Exception {
+        chance().click("ll_offer").click("switch_offer").waitIdle().type("et_luochejia", "210000").type("et_gouzhishui", "18000");
+        phone.type("et_gouzhishui", "");
+        assertEquals("210,000.00", text(R.id.tv_zong_jia));
+        phone.type("et_baoxianfei", "12345.6");
+        assertEquals("12,345.6", text(R.id.et_baoxianfei));
+    }
+
+    @Test
     public void carPickerSetsQuotedCarAndGuidePrice() throws Exception {
         chance().click("ll_offer").click("ll_car_type").waitIdle().pick("lv_series", 0).waitIdle()
                 .pick("lv_car_type", 1).waitIdle().pick("lv_car_index", 0).waitIdle().pick("lv_car_color", 0).waitIdle();
