@@ -75,6 +75,13 @@ public class ReceptionJobsTest {
         assertEquals(1, p.show().split("tv_complete TextView \"已完成\"", -1).length - 1);
     }
 
+    /** G1: a count typed with a leading zero loses only that zero: 010 visitors are ten. */
+    @Test
+    public void registerCountWithLeadingZero() throws Exception {
+        Phone p = login("reception").click("tv_chance_follow_defeat").type("et_num", "010");
+        shows(p, "et_num", "10");
+    }
+
     /** G1 edit: an open visit from the home list changes its consultant; name and phone stay read-only. */
     @Test
     public void editWalkIn() throws Exception {
