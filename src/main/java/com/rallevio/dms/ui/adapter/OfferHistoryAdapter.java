@@ -156,7 +156,7 @@ public class OfferHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Sums the six prices as floats and formats the result with two decimals. Null and empty
+     * Sums the six prices as doubles and formats the result with two decimals. Null and empty
      * strings count as 0. For example, "120000" + "10000.5" with the rest null gives "130000.50".
      */
     public String setZongPrice(String salePrice, String gzsPrice, String bxfPrice, String spfPrice, String jpzhPrice, String otherPrice) {
@@ -167,7 +167,7 @@ public class OfferHistoryAdapter extends BaseAdapter {
         String price5 = jpzhPrice == null ? "" : jpzhPrice;
         String price6 = otherPrice == null ? "" : otherPrice;
         DecimalFormat df = new DecimalFormat("##0.00");
-        float price = getFloat(price1) + getFloat(price2) + getFloat(price3) + getFloat(price4) + getFloat(price5) + getFloat(price6);
+        double price = getDouble(price1) + getDouble(price2) + getDouble(price3) + getDouble(price4) + getDouble(price5) + getDouble(price6);
         return df.format(price);
     }
 
@@ -189,6 +189,13 @@ public class OfferHistoryAdapter extends BaseAdapter {
         return price1;
     }
 
+    private double getDouble(String price) {
+        if (price.length() == 0 || price.endsWith(".")) {
+            return 0d;
+        }
+        return Double.parseDouble(price);
+    }
+
     /**
      * Inserts a comma every three digits counting from the left group. Existing commas are
      * stripped first, so already grouped input is regrouped. For example, "1234567" becomes
@@ -200,22 +207,23 @@ public class OfferHistoryAdapter extends BaseAdapter {
         int number = price1.length() / 3;
         String shou = price1;
         String yao;
+        int intLen = price1.contains(".") ? price1.indexOf(".") : price1.length();
         currentPriceS = "";
         // Values under three characters return early and leave the TextView's text unchanged.
         if (shou.length() < 3) {
             return;
-        } else if (shou.length() % 3 == 0) {
-            number = price1.length() / 3 - 1;
+        } else if (intLen % 3 == 0) {
+            number = intLen / 3 - 1;
             yao = "" + 3;
         } else {
-            yao = "" + shou.length() % 3;
-            number = price1.length() / 3;
+            yao = "" + intLen % 3;
+            number = intLen / 3;
         }
-        // This branch leaves one three-character group ungrouped for the fraction, which fits a
-        // two-digit fraction. For example, "12345.67" gives yao 2 and one loop pass, producing
-        // "12,345.67", and the total "130000.50" becomes "130,000.50".
+        // Groups are counted on the digits before the point only, so any fraction stays as it
+        // is. For example, "12345.67" gives yao 2 and one loop pass, producing "12,345.67", and
+        // "12345.6" becomes "12,345.6".
         if (shou.contains(".")) {
-            for (int i = 0; i < number - 1; i++) {
+            for (int i = 0; i < number; i++) {
                 currentPriceS += shou.substring(0, Integer.valueOf(yao)) + "," + shou.substring(Integer.valueOf(yao), 3);
                 shou = shou.substring(3, shou.length());
             }
