@@ -300,6 +300,18 @@ public class TransferThreadSecondActivity extends BaseActivity<DistributeThreadL
                     tvNext.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
                     tvNext.setTextColor(getResources().getColor(R.color.common_color_white));
                 }
+                // The select-all state follows the returned flags.
+                if (index != listExtra.size()) {
+                    selectTvAll.setText("转移全部线索");
+                    selectImgAll.setImageResource(R.mipmap.icon_deselected);
+                    isSelectAll = false;
+                    isOverSelectAll = false;
+                } else {
+                    selectTvAll.setText("取消全选");
+                    selectImgAll.setImageResource(R.mipmap.icon_selection);
+                    isSelectAll = true;
+                    isOverSelectAll = true;
+                }
             }
         }
     }
