@@ -128,6 +128,14 @@ public class ChanceJobsTest {
     }
 
     @Test
+    public void consultantEditsChanceKeepingDefaultContactSex() throws Exception {
+        chance("林峰").click("ll_edit_thread").type("ed_link_name", "林总").type("et_link_phone", "13911112222")
+                .click("rbt_save_add").waitIdle();
+        assertTrue(phone.current() instanceof ChanceDetailsActivity);
+        assertEquals("0", Store.str(project("P001"), "contactSex")); // the checked 男
+    }
+
+    @Test
     public void consultantLooksUpCustomersEarlierChances() throws Exception {
         chance("林峰").click("base_title_right_icon").waitIdle();
         see("历史机会", "林峰");
