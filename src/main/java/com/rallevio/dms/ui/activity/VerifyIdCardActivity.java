@@ -231,7 +231,7 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
             } else {
                 // The end time is now + 60,000 ms, e.g. 1,000,000 becomes 1,060,000.
                 // initCountDownTime reads it back right away and starts the view at "01:00". The
-                // phone field stays locked until the countdown completes.
+                // phone field stays locked until the countdown completes or the send fails.
                 biz.setEndTime(System.currentTimeMillis() + TIME_DIFF, "VerifyIdCardActivity");
                 mSignAward_timeLayout.setEnabled(false);
                 et_activity_login_username_input.setEnabled(false);
@@ -300,8 +300,8 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
         } else {
             params.put("smsType", "4");
         }
-        // Both callbacks are empty, so the cooldown set by the caller keeps running whether or not
-        // the SMS request succeeds.
+        // On failure the cooldown set by the caller is cleared and the send button is restored;
+        // HttpHelper shows the error.
         HttpHelper.getInstance().get(Api.HTTP_BASE_URL + "api/auth/login/sendSms", params, null, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -309,6 +309,8 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
 
             @Override
             public void onFailure(HttpResponse response) {
+                biz.setEndTime(0, "VerifyIdCardActivity");
+                initCountDownTime();
             }
         });
     }
@@ -397,7 +399,7 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerAddress", loginDetailBackBean.getData().getDetail().getDealerAddress());
         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_phone", loginDetailBackBean.getData().getDetail().getMobile());
         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat", loginDetailBackBean.getData().getDetail().getWechatNO());
-        SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", loginDetailBackBean.getData().getRoles().size());
+        SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", loginDetailBackBean.getData().getRoles() == null ? 0 : loginDetailBackBean.getData().getRoles().size());
         SPUtils.keepContent(ContextHelper.getContext(), "exit_phone", loginDetailBackBean.getData().getExistPhone());
         SPUtils.keepContent(ContextHelper.getContext(), "nike_name", loginDetailBackBean.getData().getDetail().getNickname());
 
@@ -433,7 +435,7 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
             if (newAppRolesBeans != null) {
                 if (newAppRolesBeans.size() > 1) {
                     for (int i = 0; i < newAppRolesBeans.size(); i++) {
-                        if (newAppRolesBeans.get(i).getMainRole().equals("1")) {
+                        if ("1".equals(newAppRolesBeans.get(i).getMainRole())) {
                             isComeMain = false;
                             break;
                         }
