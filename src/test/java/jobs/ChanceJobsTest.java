@@ -177,6 +177,16 @@ public class ChanceJobsTest {
     }
 
     @Test
+    public void consultantClearsTheChanceSearchWithTheDeleteIcon() throws Exception {
+        login("saler").click("edit_search_client").waitIdle().type("edit_search_flow", "林峰").enter("edit_search_flow").waitIdle()
+                .click("ll_chance").waitIdle();
+        RecyclerView list = phone.current().findViewById(R.id.recycle_follow_up);
+        assertEquals(1, list.getAdapter().getItemCount());
+        phone.click("search_img_delete").waitIdle();
+        assertEquals(2, list.getAdapter().getItemCount()); // his chances P001, P002, each once
+    }
+
+    @Test
     public void managerTransfersCustomerToAnotherConsultant() throws Exception {
         login("manager").click("tv_home_transfer_client").waitIdle().pick("lv_record", 0).waitIdle();
         see("何敏", "云驰 S7 2.0T 精英版 星河蓝 黑色内饰");
