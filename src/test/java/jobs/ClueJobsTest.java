@@ -188,6 +188,19 @@ public class ClueJobsTest {
     }
 
     @Test
+    public void managerClearsTheLeadSearchByHandAfterTheDeleteIcon() throws IOException {
+        login("manager").click("tv_home_thread").waitIdle();
+        int all = rows(R.id.recycle_follow_up);
+        phone.type("et_search", "陈刚").enter("et_search").waitIdle();
+        assertEquals(1, rows(R.id.recycle_follow_up));
+        phone.click("search_img_delete").waitIdle();
+        assertEquals(all, rows(R.id.recycle_follow_up));
+        phone.type("et_search", "陈刚").enter("et_search").waitIdle();
+        phone.type("et_search", "").waitIdle();
+        assertEquals(all, rows(R.id.recycle_follow_up)); // clearing by hand reloads the whole list
+    }
+
+    @Test
     public void c8_directorApprovesADefeatRequest() throws IOException {
         login("director");
         leadsFilteredBy("chance_status", 7);
