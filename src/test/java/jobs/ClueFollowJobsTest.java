@@ -103,6 +103,15 @@ public class ClueFollowJobsTest {
     }
 
     @Test
+    public void c5_followPlanTakesACarTypeWithAnyOuterColour() throws IOException {
+        openSunHaoPlan();
+        phone.click("rl_car_index").waitIdle().pick("lv_series", 0).waitIdle().pick("lv_car_type", 0).waitIdle()
+                .click("ll_anyway").waitIdle();
+        assertTrue(phone.current() instanceof SaleThreadFollowPlanActivity);
+        assertEquals("云驰 S5 1.5T 舒适版", text(R.id.tv_intention_car_type));
+    }
+
+    @Test
     public void c8_defeatRequestWaitsForTheManagers() throws IOException {
         openSunHaoPlan();
         phone.type("et_sale_thread_follow", "已买别家").click("tv_defeat").waitIdle();
@@ -137,6 +146,15 @@ public class ClueFollowJobsTest {
         assertEquals("6", Store.str(c, "clueStatus"));
         near(System.currentTimeMillis() + 7 * DAY, Store.num(c, "planExec"));
         assertEquals("0", text(R.id.tv_thread));
+    }
+
+    @Test
+    public void c4_cleanUpLeadTakesACarTypeWithAnyOuterColour() throws IOException {
+        login("telsaler").click("ll_thread").waitIdle().pick("recycle_follow_up", 0).waitIdle();
+        phone.click("rl_car_index").waitIdle().pick("lv_series", 0).waitIdle().pick("lv_car_type", 0).waitIdle()
+                .click("ll_anyway").waitIdle();
+        assertTrue(phone.current() instanceof SaleThreadFollowActivity);
+        assertEquals("云驰 S5 1.5T 舒适版", text(R.id.tv_intention_car_type));
     }
 
     @Test
