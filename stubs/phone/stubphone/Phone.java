@@ -29,6 +29,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -568,6 +569,21 @@ public class Phone {
         }
     }
 
+    /** The result as the system hands it over: a copy through a Parcel, so the caller shares no extra with the closed screen. */
+    private static Intent delivered(Intent result) {
+        if (result == null) {
+            return null;
+        }
+        Parcel p = Parcel.obtain();
+        try {
+            result.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
     /** Runs the main looper, opens started activities and closes finished ones; true if the stack changed. */
     private boolean settle() {
         boolean changed = false;
@@ -601,7 +617,7 @@ public class Phone {
                 s.controller.destroy();
                 if (s.caller != null && !s.caller.isFinishing() && stack.stream().anyMatch(o -> o.activity() == s.caller)) {
                     shadowOf(s.caller).receiveResult(s.intent, shadowOf(s.activity()).getResultCode(),
-                            shadowOf(s.activity()).getResultIntent());
+                            delivered(shadowOf(s.activity()).getResultIntent()));
                 }
                 Screen t = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                 if (top && t != null) {

@@ -244,6 +244,14 @@ public class ClueJobsTest {
     }
 
     @Test
+    public void c13_leadPickedInTheSearchCountsOnReturn() throws IOException {
+        login("director").click("tv_home_distribute_thread").waitIdle().click("et_search").waitIdle()
+                .pick("lv_thread", 1).click("tv_next").waitIdle();
+        assertEquals(2, rows(R.id.distribute_thread_rv));
+        assertEquals("分配(1)", text(R.id.tv_distribute));
+    }
+
+    @Test
     public void c13_selectAllSharesEveryNewLeadAmongThePickedStaff() throws IOException {
         login("director").click("tv_home_distribute_thread").waitIdle().click("select_all");
         assertEquals("分配(2)", text(R.id.tv_distribute));
