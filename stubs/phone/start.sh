@@ -6,4 +6,4 @@
 set -e
 cd "$(dirname "$0")/../.."
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/phone.cp >&2
-exec java -XX:TieredStopAtLevel=1 --add-opens=java.base/java.io=ALL-UNNAMED "$@" -cp "target/test-classes:target/classes:$(cat target/phone.cp)" stubphone.Phone
+exec java -XX:TieredStopAtLevel=1 --add-opens=java.base/java.io=ALL-UNNAMED --add-opens=java.base/java.util=ALL-UNNAMED "$@" -cp "target/test-classes:target/classes:$(cat target/phone.cp)" stubphone.Phone

@@ -811,11 +811,15 @@ public class Phone {
         return stack.length == 0 && t.getThreadGroup() != null && !t.getThreadGroup().getName().equals("system");
     }
 
-    /** True if the java.util.Timer thread waits for a task to be scheduled (not inside one). */
+    /**
+     * True if the java.util.Timer thread waits for a task to be scheduled (not inside one) and none is queued: a task
+     * scheduled a moment ago may not have woken the thread yet.
+     */
     private static boolean idleTimer(Thread timer) {
         for (StackTraceElement f : timer.getStackTrace()) {
             if (!f.getClassName().equals("java.lang.Object")) {
-                return f.getClassName().equals("java.util.TimerThread");
+                return f.getClassName().equals("java.util.TimerThread")
+                        && (int) ReflectionHelpers.getField(ReflectionHelpers.getField(timer, "queue"), "size") == 0;
             }
         }
         return false;
