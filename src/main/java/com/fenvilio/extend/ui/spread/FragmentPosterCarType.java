@@ -108,8 +108,8 @@ public class FragmentPosterCarType extends BaseFragment {
     }
 
     /**
-     * Binds each page from the item the banner passes in, taken from the copy of
-     * homePosterBeanList that was passed to setPages.
+     * Binds each page from the item the banner passes in, taken from the pages given to
+     * setPages.
      */
     public class BannerViewHolder implements MZViewHolder<HomePosterBean> {
         private ImageView mImageView;
@@ -158,23 +158,18 @@ public class FragmentPosterCarType extends BaseFragment {
                     }
                     if (!Judge.isEmpty(homePosterBeanList)) {
                         // The banner's pages are set only when at least one poster matched.
-                        mzBanner.setPages(new ArrayList<HomePosterBean>(homePosterBeanList), new MZHolderCreator<BannerViewHolder>() {
+                        mzBanner.setPages(homePosterBeanList, new MZHolderCreator<BannerViewHolder>() {
                             @Override
                             public BannerViewHolder createViewHolder() {
                                 return new BannerViewHolder();
                             }
                         });
                     }
-                    // "0" ends a pull-to-refresh and any other value ends a load-more, so the
-                    // indicator that started the request is the one stopped.
-                    if ("0".equals(pageType)) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        refreshLayout.finishLoadMore();
-                    }
-
                 } catch (Exception e) {
                     XLog.i("getHomeSpreadPoster:" + e.getMessage());
+                } finally {
+                    // "0" ends a pull-to-refresh and any other value ends a load-more, so the
+                    // indicator that started the request is the one stopped.
                     if (refreshLayout != null) {
                         if ("0".equals(pageType)) {
                             refreshLayout.finishRefresh();

@@ -173,15 +173,10 @@ public class FragmentPosterFestival extends BaseFragment {
                             }
                         });
                     }
-
-                    // "0" ends a pull-to-refresh and any other value ends a load-more.
-                    if ("0".equals(pageType)) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        refreshLayout.finishLoadMore();
-                    }
                 }catch (Exception e){
                     XLog.i("getHomeSpreadPoster:" + e.getMessage());
+                }finally{
+                    // "0" ends a pull-to-refresh and any other value ends a load-more.
                     if (refreshLayout != null) {
                         if ("0".equals(pageType)) {
                             refreshLayout.finishRefresh();

@@ -209,16 +209,11 @@ public class FragmentPosterPromote extends BaseFragment implements ViewPager.OnP
                             }
                         });
                     }
-
-                    // The refresh header or load-more footer is closed here, or in the catch
-                    // below if an exception is thrown above it.
-                    if ("0".equals(from)) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        refreshLayout.finishLoadMore();
-                    }
                 }catch(Exception e) {
                     XLog.i("getHomeSpreadPoster:" + e.getMessage());
+                }finally{
+                    // The refresh header or load-more footer is closed whether or not an exception
+                    // was thrown above.
                     if (refreshLayout != null) {
                         if ("0".equals(from)) {
                             refreshLayout.finishRefresh();

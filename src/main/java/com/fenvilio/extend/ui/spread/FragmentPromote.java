@@ -148,7 +148,7 @@ public class FragmentPromote extends BaseFragment {
 
 
 
-    List<PromoteBean.RecordsBean> promoteBeanList ;
+    List<PromoteBean.RecordsBean> promoteBeanList = new ArrayList<>();
     //营销活动列表
     private void getPromoteList(final String from) {
         // Shown here and closed in both callbacks, so every request must end in onSuccess or
@@ -168,9 +168,6 @@ public class FragmentPromote extends BaseFragment {
                         promoteBeanList = new ArrayList<>(datas.getRecords());
                         adapter.setListBean(datas.getRecords());
                     } else {
-                        if (promoteBeanList == null) {
-                            promoteBeanList = new ArrayList<>();
-                        }
                         promoteBeanList.addAll(datas.getRecords());
                         adapter.addItem(datas.getRecords());
                     }
