@@ -748,13 +748,11 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_luochejia.getText().toString().length() == 0) {
                     iv_edit_delete_luochejia.setVisibility(View.GONE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_luochejia.setVisibility(View.VISIBLE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 }
+                tv_zong_jia.setText(setZongPrice());
+                setFormat(tv_zong_jia, setZongPrice());
             }
         });
         et_gouzhishui.addTextChangedListener(new TextWatcher() {
@@ -771,13 +769,11 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_gouzhishui.getText().toString().length() == 0) {
                     iv_edit_delete_gouzhishui.setVisibility(View.GONE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_gouzhishui.setVisibility(View.VISIBLE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 }
+                tv_zong_jia.setText(setZongPrice());
+                setFormat(tv_zong_jia, setZongPrice());
 
             }
         });
@@ -795,13 +791,11 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_baoxianfei.getText().toString().length() == 0) {
                     iv_edit_delete_baoxianfei.setVisibility(View.GONE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_baoxianfei.setVisibility(View.VISIBLE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 }
+                tv_zong_jia.setText(setZongPrice());
+                setFormat(tv_zong_jia, setZongPrice());
 
             }
         });
@@ -819,13 +813,11 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_shangpaifei.getText().toString().length() == 0) {
                     iv_edit_delete_shangpaifei.setVisibility(View.GONE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_shangpaifei.setVisibility(View.VISIBLE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 }
+                tv_zong_jia.setText(setZongPrice());
+                setFormat(tv_zong_jia, setZongPrice());
 
             }
         });
@@ -843,13 +835,11 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_jingpingzhuanghuang.getText().toString().length() == 0) {
                     iv_edit_delete_zhuanghuang.setVisibility(View.GONE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_zhuanghuang.setVisibility(View.VISIBLE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 }
+                tv_zong_jia.setText(setZongPrice());
+                setFormat(tv_zong_jia, setZongPrice());
 
             }
         });
@@ -867,13 +857,11 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             public void afterTextChanged(Editable s) {
                 if (et_qitafeiyong.getText().toString().length() == 0) {
                     iv_edit_delete_qitafeiyong.setVisibility(View.GONE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 } else {
                     iv_edit_delete_qitafeiyong.setVisibility(View.VISIBLE);
-                    tv_zong_jia.setText(setZongPrice());
-                    setFormat(tv_zong_jia, setZongPrice());
                 }
+                tv_zong_jia.setText(setZongPrice());
+                setFormat(tv_zong_jia, setZongPrice());
 
             }
         });
@@ -973,24 +961,17 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
      * Blank text counts as 0, so a partly filled form still sums. The input must already be free
      * of commas.
      */
-    public Float getFloat(String price) {
+    public double getDouble(String price) {
         //以小数点结尾的输入按0计算
-        Float aFloat;
+        double aFloat;
         if (price.length() == 0) {
-            aFloat = Float.valueOf(0F);
+            aFloat = 0D;
         } else if (price.endsWith(".")) {
-            aFloat = Float.valueOf(0F);
+            aFloat = 0D;
         } else {
-            aFloat = Float.parseFloat(price);
+            aFloat = Double.parseDouble(price);
         }
         return aFloat;
-    }
-
-    private double getDouble(String price) {
-        if (price.length() == 0 || price.endsWith(".")) {
-            return 0D;
-        }
-        return Double.parseDouble(price);
     }
 
     /**

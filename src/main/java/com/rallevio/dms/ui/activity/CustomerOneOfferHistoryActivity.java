@@ -257,17 +257,12 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
     }
     /**
      * An empty string or one ending in "." (a half-typed number) counts as 0. Any other
-     * non-numeric text makes parseFloat throw NumberFormatException.
+     * non-numeric text makes parseDouble throw NumberFormatException.
      */
-    public Float getFloat(String p){
+    public double getDouble(String p){
         if(p.length() != 0){
-            if(!p.endsWith(".")) return Float.parseFloat(p);
+            if(!p.endsWith(".")) return Double.parseDouble(p);
         }
-        return 0f;
-    }
-
-    private double getDouble(String p){
-        if(p.length() != 0 && !p.endsWith(".")) return Double.parseDouble(p);
         return 0d;
     }
     /**

@@ -173,27 +173,20 @@ public class OfferHistoryAdapter extends BaseAdapter {
 
     /**
      * An empty string returns 0, and so does a trailing "." ("12." gives 0, not 12). Anything else
-     * goes to Float.parseFloat, which throws NumberFormatException on non-numeric text such as
+     * goes to Double.parseDouble, which throws NumberFormatException on non-numeric text such as
      * "1,000".
      */
-    public Float getFloat(String price) {
-        float price1 = 0f;
+    public double getDouble(String price) {
+        double price1 = 0d;
         if (price.length() == 0) {
             return price1;
         }
         if (price.endsWith(".")) {
-            price1 = 0f;
+            price1 = 0d;
         } else {
-            price1 = Float.parseFloat(price);
+            price1 = Double.parseDouble(price);
         }
         return price1;
-    }
-
-    private double getDouble(String price) {
-        if (price.length() == 0 || price.endsWith(".")) {
-            return 0d;
-        }
-        return Double.parseDouble(price);
     }
 
     /**
