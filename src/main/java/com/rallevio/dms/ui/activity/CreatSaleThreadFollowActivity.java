@@ -432,20 +432,6 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
         getWindow().setAttributes(wl);
     }
 
-    private int dayGap(Date from, Date to) {
-        Calendar c1 = Calendar.getInstance();
-        c1.setTime(from);
-        Calendar c2 = Calendar.getInstance();
-        c2.setTime(to);
-        for (Calendar c : new Calendar[]{c1, c2}) {
-            c.set(Calendar.HOUR_OF_DAY, 0);
-            c.set(Calendar.MINUTE, 0);
-            c.set(Calendar.SECOND, 0);
-            c.set(Calendar.MILLISECOND, 0);
-        }
-        return (int) Math.round((c2.getTimeInMillis() - c1.getTimeInMillis()) / 86400000.0);
-    }
-
 
     /**
      * type 1 picks the arrival time. Any other value picks the next follow-up time. The picker
@@ -481,7 +467,7 @@ public class CreatSaleThreadFollowActivity extends BaseActivity<CreatThreadPrese
                     int compare = DateUtil.compareDate(dataToString1,dateToString2);
                     // Calendar day gap between today and the arrival date, e.g. the 31st to the
                     // 1st of the next month gives 1.
-                    int cha = dayGap(new Date(), date);
+                    int cha = (int) DateUtil.dateDiff(DateUtil.getPresentTime2(), dataToString1, "yyyy-MM-dd");
                     Log.d("==cha",""+cha);
                     // Branch order matters. An arrival more than a day away and not past the limit
                     // date gets a reminder 24 hours before arrival. An arrival today or tomorrow

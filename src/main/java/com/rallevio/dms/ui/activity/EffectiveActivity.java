@@ -518,19 +518,6 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
         w.setAttributes(w.getAttributes());
     }
 
-    private int daysFromToday(Date date) {
-        Calendar day = Calendar.getInstance();
-        day.setTime(date);
-        Calendar today = Calendar.getInstance();
-        for (Calendar c : new Calendar[]{day, today}) {
-            c.set(Calendar.HOUR_OF_DAY, 0);
-            c.set(Calendar.MINUTE, 0);
-            c.set(Calendar.SECOND, 0);
-            c.set(Calendar.MILLISECOND, 0);
-        }
-        return (int) Math.round((day.getTimeInMillis() - today.getTimeInMillis()) / 86400000d);
-    }
-
     private void timePiceker(final int TimeType) {
         //时间选择器
         final Calendar calendar = Calendar.getInstance();
@@ -564,7 +551,7 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
                     String dataToString2 = DateUtil.getDataToString1(date1);
                     int cha = DateUtil.compareDate(dataToString1, dataToString2);
                     //邀约时间距当前时间之间的天数
-                    int parseInt = daysFromToday(date);
+                    int parseInt = (int) DateUtil.dateDiff(DateUtil.getPresentTime2(), dataToString1, "yyyy-MM-dd");
                     Log.d("==cha",parseInt+"");
                     // The arrival time is more than a day away and earlier than now plus the limit
                     // days. The type becomes a reminder, and the next follow time is set 24 hours
