@@ -278,11 +278,16 @@ public class ImScreensTest {
         assertEquals("A", ((TextView) row.findViewById(R.id.tv_level)).getText().toString());
     }
 
-    @Test
-    public void messageSearchHistoryKeepsTheLatestTwentyWords() throws Exception {
+    /** The message search screen, opened with no chats. */
+    private MessageSearchActivity messageSearch() {
         Intent intent = new Intent().putParcelableArrayListExtra("chatList", new ArrayList<>())
                 .putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
-        MessageSearchActivity search = launch(MessageSearchActivity.class, intent).get();
+        return launch(MessageSearchActivity.class, intent).get();
+    }
+
+    @Test
+    public void messageSearchHistoryKeepsTheLatestTwentyWords() throws Exception {
+        MessageSearchActivity search = messageSearch();
         EditText word = search.findViewById(R.id.et_search);
         for (int i = 21; i >= 1; i--) {
             word.setText(String.format("w%02d", i));
@@ -295,9 +300,7 @@ public class ImScreensTest {
 
     @Test
     public void messageSearchFindsTheChatsWithTheWord() throws Exception {
-        Intent intent = new Intent().putParcelableArrayListExtra("chatList", new ArrayList<>())
-                .putParcelableArrayListExtra("chatPluginEntities", new ArrayList<>());
-        MessageSearchActivity search = launch(MessageSearchActivity.class, intent).get();
+        MessageSearchActivity search = messageSearch();
         EditText word = search.findViewById(R.id.et_search);
         word.setText("试驾");
         word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
