@@ -330,12 +330,12 @@ public class SelectSalesActivity extends BaseActivity<SelectSalesListPresentImp>
 
 
             if(showIndex == 0) {
-                tvDistribute.setText("转移");
+                tvDistribute.setText("分配");
                 tvDistribute.setEnabled(false);
                 tvDistribute.setBackgroundResource(R.drawable.library_base_bg_gray_corner);
                 tvDistribute.setTextColor(getResources().getColor(R.color.main_text_color));
             } else {
-                tvDistribute.setText("转移("+showIndex+")");
+                tvDistribute.setText("分配("+showIndex+")");
                 tvDistribute.setEnabled(true);
                 tvDistribute.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
                 tvDistribute.setTextColor(getResources().getColor(R.color.common_color_white));
