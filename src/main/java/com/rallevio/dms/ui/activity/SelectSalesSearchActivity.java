@@ -116,6 +116,7 @@ public class SelectSalesSearchActivity extends BaseActivity<SelectSalesListPrese
                 // The success callback appends to mList, so the list is cleared before each
                 // request to avoid duplicate rows.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 showLoadDialog(this);
                 presenter.getSelectSalesListData("TELSALER", search, "1", "");
                 return true;
@@ -204,6 +205,7 @@ public class SelectSalesSearchActivity extends BaseActivity<SelectSalesListPrese
                 etSearch.setText("");
                 // Clearing the query reloads the unfiltered list with an empty search string.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 search = "";
                 showLoadDialog(this);
                 presenter.getSelectSalesListData("TELSALER", search, "1", "");
@@ -261,12 +263,17 @@ public class SelectSalesSearchActivity extends BaseActivity<SelectSalesListPrese
                     }
                 }
             }
-            // The button is only switched on here. A zero count leaves its current state as it is.
+            // The button state follows the count of selected rows in the new result set.
             if (showIndex != 0) {
                 tvNext.setEnabled(true);
                 tvNext.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
                 tvNext.setTextColor(getResources().getColor(R.color.common_color_white));
                 tvNext.setText("确定" + "(" + showIndex + ")");
+            } else {
+                tvNext.setText("确定");
+                tvNext.setEnabled(false);
+                tvNext.setBackgroundResource(R.drawable.library_base_bg_gray_corner);
+                tvNext.setTextColor(getResources().getColor(R.color.main_text_color));
             }
             mAdapter.notifyDataSetChanged();
         }
