@@ -389,11 +389,15 @@ public class SettingAllocationRulesActivity extends BaseActivity<SettingAllocati
         if (selectTelSalerBean.getData() != null) {
             mList.clear();
             index = 0;
+            isSelectAll = false;
+            selectTvAll.setText("选择全部数营专员");
+            selectImgAll.setImageResource(R.mipmap.icon_deselected);
             List<SelectTelSalerBean.DataBean> data = selectTelSalerBean.getData();
             if (data.size() > 0) {
                 mList.addAll(data);
                 rv_telsaler.setVisibility(View.VISIBLE);
                 ll_no_search.setVisibility(View.GONE);
+                ll_select_all.setVisibility(View.VISIBLE);
                 view_line.setVisibility(View.VISIBLE);
                 // index is counted after notify, from the isCheck flags the server returned.
                 mAdapter.notifyDataSetChanged();
