@@ -406,7 +406,7 @@ public class TestDriverDetailsActivity extends BaseActivity<TestDriverDetailsPre
                 });
             }
 
-            data.getState().equals("1");
+            "1".equals(data.getState());
 
         } else {
             // With no data there is nothing to act on, so the action buttons are removed.
