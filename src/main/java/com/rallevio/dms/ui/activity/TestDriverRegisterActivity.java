@@ -207,6 +207,7 @@ public class TestDriverRegisterActivity extends BaseActivity<TestDriverRegisterP
 						break;
 					case R.id.radio_button_test_driver_register_test_ride_driver:
 						radio_button_test_driver_id_card.setVisibility(View.GONE);
+						radio_button_test_driver_driver_card.setChecked(true);
 						driveType = "2";
 
 						break;
@@ -665,19 +666,24 @@ public class TestDriverRegisterActivity extends BaseActivity<TestDriverRegisterP
 	/**
 	 * Decodes the captured file and shrinks it with ImageCompressL. It writes the result as a JPEG
 	 * at quality 100 into PATH, then posts that file. The caller shows the loading dialog, and
-	 * postFileSuccess or postFileFail closes it.
+	 * postFileSuccess or postFileFail closes it; a file that can't be decoded or written closes it
+	 * here, and nothing is posted.
 	 */
 	private void uploadImage(String path) {
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
+		if (bitmap == null) {
+			closeLoadingDialog();
+			return;
+		}
 		// Names use the current time in milliseconds, so each upload gets a new file and old files
 		// are not removed here.
 		File file = new File(PATH + System.currentTimeMillis()
 				+ ".jpg");
 
 		Bitmap bm = ImageCompressL(bitmap);
+		FileOutputStream outStream = null;
 		try {
 			// 获取文件的输出流对象
-			FileOutputStream outStream = null;
 			outStream = new FileOutputStream(file);
 			// 压缩图片并写入文件流
 			BufferedOutputStream bos = new BufferedOutputStream(
@@ -687,6 +693,16 @@ public class TestDriverRegisterActivity extends BaseActivity<TestDriverRegisterP
 			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			closeLoadingDialog();
+			return;
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		Log.d("====bitmap", bitmap.getByteCount() + "");
 		Log.d("====bitmap1", bm.getByteCount() + "");
