@@ -59,13 +59,15 @@ public class ToFindThePassWordActivity extends BaseActivity implements TextWatch
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_confirm_pwd:
-                // Checks run in order: empty new password, empty confirmation, then strength.
+                // Checks run in order: empty new password, empty confirmation, mismatch, then strength.
                 // checkPass shows its own toast in every case, so a failed strength check needs no
                 // extra message.
                 if (TextUtils.isEmpty(et_new_password.getText().toString())) {
                     Toast.makeText(ToFindThePassWordActivity.this, "新密码不能为空", Toast.LENGTH_SHORT).show();
                 }else if (TextUtils.isEmpty(et_confirm_new_password.getText().toString())) {
                     Toast.makeText(ToFindThePassWordActivity.this, "重复密码不能为空", Toast.LENGTH_SHORT).show();
+                }else if (!et_new_password.getText().toString().equals(et_confirm_new_password.getText().toString())) {
+                    Toast.makeText(ToFindThePassWordActivity.this, "确认密码与新密码不一致", Toast.LENGTH_SHORT).show();
                 }else if (!checkPass(et_new_password.getText().toString())){
                 }else {
                     doUpadatePassword();
