@@ -104,6 +104,7 @@ public class TransferClientActivity extends BaseActivity<TransferListPresentImp>
             if (i == EditorInfo.IME_ACTION_SEARCH) {//软键盘搜索键
                 search = etSearch.getText().toString().trim();
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 showLoadDialog(TransferClientActivity.this);
                 presenter.getTransferChanceListData(search);
                 return true;
@@ -136,7 +137,7 @@ public class TransferClientActivity extends BaseActivity<TransferListPresentImp>
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.search_img_delete://叉号
-                getList();
+                etSearch.setText("");
                 break;
         }
     }
@@ -250,6 +251,7 @@ public class TransferClientActivity extends BaseActivity<TransferListPresentImp>
     private void getList(){
         showLoadDialog(this);
         mList.clear();
+        adapter.notifyDataSetChanged();
         search = "";
         presenter.getTransferChanceListData(search);
     }
