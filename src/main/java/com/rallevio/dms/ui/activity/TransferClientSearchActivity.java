@@ -253,10 +253,15 @@ public class TransferClientSearchActivity extends BaseActivity<DistributeThreadL
             if (bean.isStatus()) {
                 chanceIndex++;
                 showIndex++;
+                for (int j = 0; j < mSearchChanceList.size(); j++) {
+                    if (mSearchChanceList.get(j).getProjectId().equals(bean.getProjectId())) {
+                        mSearchChanceList.get(j).setStatus(true);
+                    }
+                }
             } else {
                 chanceIndex--;
                 showIndex--;
-                // Only a deselection is copied back into mSearchChanceList, matching on projectId.
+                // The new flag is copied back into mSearchChanceList, matching on projectId.
                 for (int j = 0; j < mSearchChanceList.size(); j++) {
                     if (mSearchChanceList.get(j).getProjectId().equals(bean.getProjectId())) {
                         mSearchChanceList.get(j).setStatus(false);
@@ -390,7 +395,7 @@ public class TransferClientSearchActivity extends BaseActivity<DistributeThreadL
     @Override
     public void getDistributeChanceListSuccess(DisChanceListBean bean) {
         closeLoadingDialog();
-        // With no data the lists stay as the caller cleared them, and the adapters are not
+        // With no data the lists stay as the caller cleared them, and the adapters are still
         // refreshed.
         if (bean.getData() != null) {
             if (bean.getData().getCustomerClueSelectVO() != null) {
@@ -452,9 +457,10 @@ public class TransferClientSearchActivity extends BaseActivity<DistributeThreadL
                 tvNext.setTextColor(getResources().getColor(R.color.common_color_white));
                 tvNext.setText("确定(" + showIndex + ")");
             }
-            threadAdapter.notifyDataSetChanged();
-            chanceAdapter.notifyDataSetChanged();
         }
+        isSelectAll();
+        threadAdapter.notifyDataSetChanged();
+        chanceAdapter.notifyDataSetChanged();
     }
 
     @Override
