@@ -329,6 +329,7 @@ public class TransferClientSecondActivity extends BaseActivity<DistributeThreadL
             tvNext.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
             tvNext.setTextColor(getResources().getColor(R.color.common_color_white));
             tvNext.setText("下一步(" + showIndex + ")");
+            isDistribute();
         } else {
             for (int index = 0; index < mThreadList.size(); index++) {
                 mThreadList.get(index).setStatus(false);
@@ -437,6 +438,11 @@ public class TransferClientSecondActivity extends BaseActivity<DistributeThreadL
                 tvNext.setEnabled(true);
                 tvNext.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
                 tvNext.setTextColor(getResources().getColor(R.color.common_color_white));
+            }
+            // A row deselected in the search ends select-all. A search's rows, each picked, are
+            // not the whole list, so they do not start it.
+            if (showIndex != mThreadList.size() + mChanceList.size()) {
+                isSelectAll();
             }
         }
     }
