@@ -96,6 +96,7 @@ public class TransferThreadActivity extends BaseActivity<TransferListPresentImp>
                 // Success callbacks append to mList, so each new query has to clear it first or
                 // rows from the last result stay in the list.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getTransferThreadListData(search);
                 return true;
             }
@@ -153,7 +154,7 @@ public class TransferThreadActivity extends BaseActivity<TransferListPresentImp>
     @Override
     public void getTransferThreadListSuccess(NormalListResult<TransferThreadRecordBean> result) {
         closeLoadingDialog();
-        // A null data list leaves the loading dialog closed and the current rows unchanged.
+        // A null data list leaves the loading dialog closed and adds no rows to mList.
         if (result.getData() != null) {
             for (int i = 0; i < result.getData().size(); i++) {
                 mList.add(new TransferThreadRecordBean(result.getData().get(i).getEmployeeNo(), result.getData().get(i).getEmployeeName(),
@@ -206,6 +207,7 @@ public class TransferThreadActivity extends BaseActivity<TransferListPresentImp>
     private void getList(){
         showLoadDialog(this);
         mList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getTransferThreadListData(search);
     }
 
