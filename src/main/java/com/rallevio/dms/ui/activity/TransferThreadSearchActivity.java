@@ -35,7 +35,9 @@ import com.galnovex.sh.common.utils.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -117,7 +119,10 @@ public class TransferThreadSearchActivity extends BaseActivity<DistributeThreadL
                 // carried over from threadList.
                 index = 0;
                 showIndex = 0;
+                isSelectAll = false;
+                isOverSelectAll = false;
                 mThreadList.clear();
+                threadAdapter.notifyDataSetChanged();
                 // Page "1" is always requested.
                 presenter.getThreadDistributeListData("1", search, employeeNo);
                 return true;
@@ -151,7 +156,7 @@ public class TransferThreadSearchActivity extends BaseActivity<DistributeThreadL
                 index = index + 1;
                 showIndex = showIndex + 1;
                 bean.setSelect(true);
-                // Once every visible row is selected, isSelectAll makes the next reload mark all
+                // Once every visible row is selected, isSelectAll makes a pull-to-refresh mark all
                 // incoming rows as selected.
                 if (index == list.size()) {
                     isSelectAll = true;
@@ -243,7 +248,10 @@ public class TransferThreadSearchActivity extends BaseActivity<DistributeThreadL
                 etSearch.setText("");
                 index = 0;
                 showIndex = 0;
+                isSelectAll = false;
+                isOverSelectAll = false;
                 mThreadList.clear();
+                threadAdapter.notifyDataSetChanged();
                 search = "";
                 presenter.getThreadDistributeListData("1", search, employeeNo);
                 break;
@@ -285,13 +293,14 @@ public class TransferThreadSearchActivity extends BaseActivity<DistributeThreadL
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
             }
+            Set<Integer> countedRows = new HashSet<>();
             for (int i = 0; i < threadList.size(); i++) {
                 for (int j = 0; j < mThreadList.size(); j++) {
                     // Restores selections made earlier, possibly under another search, that match
                     // a row in this page.
                     if (threadList.get(i).isSelect() && threadList.get(i).getClueRecordId().equals(mThreadList.get(j).getClueRecordId())) {
                         // 全选过了   showIndex不再加1；
-                        if (showIndex != mThreadList.size()) {
+                        if (showIndex != mThreadList.size() && countedRows.add(j)) {
                             showIndex = showIndex + 1;
                             index = index + 1;
                         }
@@ -300,12 +309,15 @@ public class TransferThreadSearchActivity extends BaseActivity<DistributeThreadL
                     }
                 }
             }
-            // A zero count leaves the button in whatever state it was already in.
+            // The button state follows the count of selected rows in the new result set.
             if (showIndex != 0) {
                 tvNext.setEnabled(true);
                 tvNext.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
                 tvNext.setTextColor(getResources().getColor(R.color.common_color_white));
                 tvNext.setText("确定" + "(" + showIndex + ")");
+            } else {
+                tvNext.setText("确定");
+                isDistribute(index);
             }
             threadAdapter.notifyDataSetChanged();
         }
@@ -344,7 +356,7 @@ public class TransferThreadSearchActivity extends BaseActivity<DistributeThreadL
         }
         // This compares against the size of the last loaded page. A partial selection drops
         // select-all and the counters, and the reload recounts them from threadList.
-        if (index != dataBeanList.size()) {
+        if (dataBeanList == null || index != dataBeanList.size()) {
             isSelectAll = false;
             index = 0;
             showIndex = 0;
