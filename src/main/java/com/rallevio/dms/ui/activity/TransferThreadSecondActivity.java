@@ -59,8 +59,8 @@ public class TransferThreadSecondActivity extends BaseActivity<DistributeThreadL
     private int showIndex = 0;
     private List<ThreadDistributeThreadListBean.DataBean> dataBeanList;
     /**
-     * Set when the selection reaches the full list. It is cleared only when the count returns to
-     * zero or select-all is toggled off.
+     * Set when the selection reaches the full list. It is cleared when any item is deselected or
+     * select-all is toggled off.
      */
     private boolean isOverSelectAll = false;
     private LinearLayout ll_no_search;
@@ -129,12 +129,11 @@ public class TransferThreadSecondActivity extends BaseActivity<DistributeThreadL
                 bean.setSelect(false);
                 index--;
                 showIndex--;
-                if (index == 0) {
+                if (index < items.size()) {
                     isOverSelectAll = false;
                 }
-                // Once every item has been selected, isOverSelectAll stays true through later
-                // deselections. isSelectAll therefore stays true until the count drops back to
-                // zero.
+                // A deselection leaves fewer than every item selected, so isOverSelectAll and
+                // isSelectAll are both cleared.
                 if (!isOverSelectAll) {
                     isSelectAll = false;
                 }
@@ -413,6 +412,9 @@ public class TransferThreadSecondActivity extends BaseActivity<DistributeThreadL
                     lvThread.setVisibility(View.GONE);
                     ll_no_search.setVisibility(View.VISIBLE);
                     tv_no_info.setText("暂无线索");
+                } else {
+                    lvThread.setVisibility(View.VISIBLE);
+                    ll_no_search.setVisibility(View.GONE);
                 }
             } else {
                 lvThread.setVisibility(View.GONE);
