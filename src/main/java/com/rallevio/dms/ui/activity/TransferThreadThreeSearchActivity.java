@@ -96,6 +96,7 @@ public class TransferThreadThreeSearchActivity extends BaseActivity<SelectSalesL
                 search = etSearch.getText().toString().trim();
                 // The success callback appends, so old results are dropped before the request.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 showLoadDialog(TransferThreadThreeSearchActivity.this);
                 presenter.getSelectSalesClueListData(search, "2", employeeNo);
                 return true;
@@ -133,13 +134,17 @@ public class TransferThreadThreeSearchActivity extends BaseActivity<SelectSalesL
                     }
                 }
             }
-            // A nonzero count enables the button. A zero count leaves the button in whatever state
-            // it already had.
+            // The button state follows the count of selected rows in the new result set.
             if (showIndex != 0) {
                 tvNext.setEnabled(true);
                 tvNext.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
                 tvNext.setTextColor(getResources().getColor(R.color.common_color_white));
                 tvNext.setText("确定(" + showIndex + ")");
+            } else {
+                tvNext.setText("确定");
+                tvNext.setEnabled(false);
+                tvNext.setBackgroundResource(R.drawable.library_base_bg_gray_corner);
+                tvNext.setTextColor(getResources().getColor(R.color.main_text_color));
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -253,6 +258,7 @@ public class TransferThreadThreeSearchActivity extends BaseActivity<SelectSalesL
             case R.id.search_img_delete:
                 etSearch.setText("");
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 search = "";
                 // Clearing the search reloads the unfiltered list for this employeeNo. Picks are
                 // reapplied from threadList when the results arrive.
