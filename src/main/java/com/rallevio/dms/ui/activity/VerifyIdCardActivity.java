@@ -59,7 +59,7 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
     private String openid, province, city, district, headPortrait, nickname, isFrom;
 
     /**
-     * Set in initView so other screens can reach this activity.
+     * Set in initView and cleared in onDestroy, so other screens can reach this activity.
      */
     public static VerifyIdCardActivity instance = null;
     private Dialog dialog;
@@ -91,8 +91,8 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
         btn_activity_login_login = (TextView) view.findViewById(R.id.btn_activity_login_login);
         btn_activity_login_login.setText("确定");
 
-        // Restores a countdown left from an earlier visit before the branches below adjust the
-        // label and phone field.
+        // Restores a countdown left from an earlier visit; the branches below reset the label and
+        // phone field only when none is running.
         initCountDownTime();
 
         //如果phone不为空则默认显示微信绑定的手机号，且为不可编辑状态。如果为空，显示获取验证码，显示可编辑的手机号
@@ -103,7 +103,7 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
                 // When a bound phone is known, it is locked in the field and a code is sent as
                 // soon as the screen opens, which starts the cooldown.
                 toGetVerifyCodeAction();
-            } else {
+            } else if (biz.getEndTime("VerifyIdCardActivity") == 0) {
                 tv_get_verify_code.setVisibility(View.GONE);
                 mSignAward_timeLayout.setVisibility(View.VISIBLE);
                 biz.setEndTime(0, "VerifyIdCardActivity");
@@ -117,7 +117,7 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
                 }
                 et_activity_login_username_input.setEnabled(true);
             }
-        } else {
+        } else if (biz.getEndTime("VerifyIdCardActivity") == 0) {
             tv_get_verify_code.setVisibility(View.GONE);
             mSignAward_timeLayout.setVisibility(View.VISIBLE);
             biz.setEndTime(0, "VerifyIdCardActivity");
@@ -130,6 +130,14 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
                 mSignAward_timeLayout.setTextColor(Color.parseColor("#0070CD"));
             }
             et_activity_login_username_input.setEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
@@ -558,7 +566,9 @@ public class VerifyIdCardActivity extends BaseActivity<LoginPresentImp> implemen
         } else {
             Toast.makeText(this, "微信绑定失败", Toast.LENGTH_SHORT).show();
             finish();
-            WXNoBindMobilePhoneActivity.instance.finish();
+            if (isFrom.equals("WXNoBindMobilePhoneActivity")) {
+                WXNoBindMobilePhoneActivity.instance.finish();
+            }
         }
     }
 }
