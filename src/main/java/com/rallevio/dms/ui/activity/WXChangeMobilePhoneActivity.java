@@ -26,7 +26,7 @@ public class WXChangeMobilePhoneActivity extends BaseActivity {
 	private TextView tv_wx_num,tv_unbound_phone,tv_tobind_phone,tv_left;
 	private SharedPreferences sp;
 	/**
-	 * Holds the most recently created instance; it is assigned in initView.
+	 * Holds the most recently created instance; it is assigned in initView and cleared in onDestroy.
 	 */
 	public static WXChangeMobilePhoneActivity instance;
 	private Dialog dialog;
@@ -146,6 +146,14 @@ public class WXChangeMobilePhoneActivity extends BaseActivity {
 	@Override
 	public int getTitleBarBg() {
 		return R.color.common_color_white;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
