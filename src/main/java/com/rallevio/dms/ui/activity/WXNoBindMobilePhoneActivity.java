@@ -24,8 +24,8 @@ import com.galnovex.sh.common.base.BaseActivity;
 public class WXNoBindMobilePhoneActivity extends BaseActivity<BindWechatImp> implements BindWechatPresenter.ISecurityPwdView {
 
     /**
-     * Set in initView to the most recently initialised instance, so other code can reach the
-     * screen without holding a reference.
+     * Set in initView to the most recently initialised instance and cleared in onDestroy, so other
+     * code can reach the screen without holding a reference.
      */
     public static WXNoBindMobilePhoneActivity instance = null;
     private TextView tv_left;
@@ -54,6 +54,14 @@ public class WXNoBindMobilePhoneActivity extends BaseActivity<BindWechatImp> imp
     @Override
     public void doBusiness() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
