@@ -108,6 +108,12 @@ public class AskAnswerModuleAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.icon_head_moren)
                     .error(R.mipmap.icon_head_moren)
                     .into(vh.image);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .placeholder(R.mipmap.icon_head_moren)
+                    .error(R.mipmap.icon_head_moren)
+                    .into(vh.image);
         }
         //提问人姓名
         vh.askName.setText(item.getUserName());
