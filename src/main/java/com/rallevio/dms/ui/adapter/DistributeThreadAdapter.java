@@ -74,7 +74,7 @@ public class DistributeThreadAdapter extends RecyclerView.Adapter<DistributeThre
 
     @Override
     public int getItemCount() {
-        return mMyLiveList.size();
+        return getMyLiveList().size();
     }
 
     @Override
@@ -90,10 +90,13 @@ public class DistributeThreadAdapter extends RecyclerView.Adapter<DistributeThre
                 // HH:mm".
                 String time = DateUtil.longToDateString(Long.valueOf(bean.getDate()), "yyyy-MM-dd HH:mm");
                 holder.itemDate.setText(time);
+            } else {
+                holder.itemDate.setText("");
             }
         } else if ("1".equals(isCome)) {
             if (bean.getIntentLevel() != null
                     && !bean.getIntentLevel().equals("")) {
+                holder.ll_intent_level.setVisibility(View.VISIBLE);
                 holder.itemTvIntentLevel.setText(SqlLiteUtil.getTcNameByCode(context,
                         "leadslevel", bean.getIntentLevel()));
             } else {
