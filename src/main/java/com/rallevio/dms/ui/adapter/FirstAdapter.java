@@ -92,6 +92,7 @@ public class FirstAdapter extends BaseAdapter {
                 // Collapsing never calls onTypeCheck, so the callback sees only expansions.
                 if (holder.ll_list.getVisibility() == View.VISIBLE) {
                     holder.ll_list.setVisibility(View.GONE);
+                    firstListData.get(position).setChoose(false);
                 } else {
                     holder.ll_list.setVisibility(View.VISIBLE);
                     itemClickListener.onTypeCheck(firstListData.get(position).getCarLineCode(), position);
@@ -103,13 +104,13 @@ public class FirstAdapter extends BaseAdapter {
         });
 
         final List<SecondManagerInventoryListData> listSecondList = firstListData.get(position).getList();
-        // With a null or empty nested list, ll_list visibility and the nested adapter are left as
-        // the recycled view had them.
+        // With a null or empty nested list, the nested adapter is cleared and ll_list follows isChoose.
         if (listSecondList != null && listSecondList.size() > 0) {
             SecondAdapter listData = new SecondAdapter(context, listSecondList);
-            // isChoose is only read here. This class never sets it.
+            // isChoose marks the open row; collapsing a row clears it above.
             if (firstListData.get(position).isChoose) {
 
+                holder.ll_list.setVisibility(View.VISIBLE);
                 holder.secondList.setAdapter(listData);
                 listData.notifyDataSetChanged();
                 setListViewHeightBasedOnChildren(holder.secondList);
@@ -123,6 +124,10 @@ public class FirstAdapter extends BaseAdapter {
                     itemClickListener.onItemClick(listSecondList.get(i).getCarTypeCode(), listSecondList.get(i).getCarTypeName());
                 }
             });
+        } else {
+            holder.secondList.setAdapter(null);
+            holder.secondList.setOnItemClickListener(null);
+            holder.ll_list.setVisibility(firstListData.get(position).isChoose ? View.VISIBLE : View.GONE);
         }
         return view;
     }
