@@ -78,10 +78,14 @@ public class RankingListAdapter extends BaseAdapter {
         } else
             vh = (ViewHolder) convertView.getTag();
 
-        // The head image is requested only when the URL is non-null, and surrounding spaces are
-        // trimmed. Glide shows the default head while loading and on error.
+        // Surrounding spaces of a non-null head URL are trimmed; a null URL shows the default head.
+        // Glide shows the default head while loading and on error.
         if (data.get(position).getHeadUrl() != null) {
             Glide.with(context).load(data.get(position).getHeadUrl().trim())
+                    .placeholder(R.mipmap.icon_head_moren).error(R.mipmap.icon_head_moren)
+                    .into(vh.image);
+        } else {
+            Glide.with(context).load((String) null)
                     .placeholder(R.mipmap.icon_head_moren).error(R.mipmap.icon_head_moren)
                     .into(vh.image);
         }
