@@ -103,9 +103,10 @@ public class RolesChooseSingleAdapter extends BaseAdapter {
             vh.item_roles_choose_show_text.setText("销售前台");
         } else {
             // An unrecognised code gets the blue background and the R.mipmap.qiantai icon, and its
-            // label text is not set.
+            // label text is cleared.
             vh.ll_bg.setBackgroundResource(R.drawable.role_choose_bg_blue);
             vh.item_roles_choose_show_img.setImageResource(R.mipmap.qiantai);
+            vh.item_roles_choose_show_text.setText("");
         }
 
         // Exactly one row, the one at index checked, shows R.mipmap.moren. All other rows show
