@@ -42,7 +42,7 @@ public class AnswerTipsDialog extends Dialog {
 
 
     public AnswerTipsDialog(@NonNull Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
         this.mContext = context;
         this.mThemeResId = themeResId;
     }
