@@ -132,12 +132,18 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
 
                 if(bean.getArrivePeopleNum()!=null){
                     holder.setText(R.id.spread_item_num,bean.getArrivePeopleNum());
+                }else{
+                    holder.setText(R.id.spread_item_num,"");
                 }
                 if(bean.getSalemanName()!=null){
                     holder.setText(R.id.manager_thread_record_item_own_name,bean.getSalemanName());
+                }else{
+                    holder.setText(R.id.manager_thread_record_item_own_name,"");
                 }
                 if(bean.getArriveDate()!=null){
                     holder.setText(R.id.arrive_date, DateUtil.stampToDate2(bean.getArriveDate()));
+                }else{
+                    holder.setText(R.id.arrive_date,"");
                 }
                 if(bean.getCusStatus()!=null){
                     // Only status "1" is drawn as completed; other values clear a reused row's word.
@@ -147,6 +153,8 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
                     }else{
                         holder.setText(R.id.tv_complete,"");
                     }
+                }else{
+                    holder.setText(R.id.tv_complete,"");
                 }
                 if(bean.getSex()!=null){
                     // The sex code is turned into a display name through SqlLiteUtil. Only the
@@ -156,7 +164,11 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
                         holder.setImageResource(R.id.iv_header_icon,R.mipmap.moren_boy);
                     }else if(sex.equals("女")){
                         holder.setImageResource(R.id.iv_header_icon,R.mipmap.moren_girl);
+                    }else{
+                        holder.setImageResource(R.id.iv_header_icon,R.mipmap.icon_head_moren);
                     }
+                }else{
+                    holder.setImageResource(R.id.iv_header_icon,R.mipmap.icon_head_moren);
                 }
             }
 
@@ -265,6 +277,7 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
         }
         current=1;
         flowList.clear();
+        adapter.notifyDataSetChanged();
         if(presenter!=null){
             presenter.getReceptionistHomeData(current,size1 );
         }
@@ -289,8 +302,9 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
                 if(records.size()>0){
                     viewJieThread.setVisibility(View.VISIBLE);
                     tvJieDaiN.setText(data.getData().getTotal()+"");
-                    // Records are appended, not replaced, so every reload path clears flowList
-                    // first. The counter shows the server total, not the number of rows held.
+                    // The whole list comes in one response, so it replaces what flowList held.
+                    // The counter shows the server total, not the number of rows held.
+                    flowList.clear();
                     flowList.addAll(records);
                     adapter.notifyDataSetChanged();
                 }else{
@@ -354,17 +368,16 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
                         long ced=DateUtil.dateDiffDay(time,DateUtil.getPresentTime3(),"yyyy-MM-dd HH:mm");
                         long ceh=DateUtil.dateDiffHour(time,DateUtil.getPresentTime3(),"yyyy-MM-dd HH:mm");
                         long cem=DateUtil.dateDiffMinutes(time,DateUtil.getPresentTime3(),"yyyy-MM-dd HH:mm");
-                        // Only the first non-zero unit is shown, in the order days, hours,
-                        // minutes. For example, 0 days and 3 hours gives "3小时前". If no branch
-                        // matches, no time entry is added, so the time list can be shorter than
-                        // the content list.
+                        // Only the first positive unit is shown, in the order days, hours,
+                        // minutes. For example, 0 days and 3 hours gives "3小时前". Otherwise the
+                        // entry is "刚刚", so each notice adds exactly one time entry.
                         if(ced>0){
                             demographicsListTime.add(ced+"天前");
                         }else if(ced==0&&ceh>0){
                             demographicsListTime.add(ceh+"小时前");
                         }else if(ced==0&&ceh==0&&cem>0){
                             demographicsListTime.add(cem+"分钟前");
-                        }else if(ced==0&&ceh==0&&cem==0){
+                        }else{
                             demographicsListTime.add("刚刚");
                         }
                     }
@@ -405,6 +418,9 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.CART_BROADCAST");
+        if (refreshReceiver != null) {
+            mLocalBroadcastManager.unregisterReceiver(refreshReceiver);
+        }
         mLocalBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -417,6 +433,7 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
                 if("refresh".equals(stringExtra)){
                     current=1;
                     flowList.clear();
+                    adapter.notifyDataSetChanged();
                     if(presenter!=null){
                         presenter.getReceptionistHomeData(current,size1 );
                     }
