@@ -730,11 +730,12 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                 tvJieDaiN.setText("0");
             } else if (homeFlowListBean.getData().getRecords().size() > 0) {
                 viewJieThread.setVisibility(View.VISIBLE);
+                // The whole list comes in one response, so it replaces what flowList held.
+                flowList.clear();
                 for (int i = 0; i < homeFlowListBean.getData().getRecords().size(); i++) {
                     flowList.add(homeFlowListBean.getData().getRecords().get(i));
                 }
-                // Rows with finish "1" and effective "2" are dropped after merging. The scan
-                // covers the whole accumulated flowList, not only the page that just arrived.
+                // Rows with finish "1" and effective "2" are dropped after merging.
                 for (int i = 0; i < flowList.size(); i++) {
                     if (flowList.get(i).getFinish().equals("1")&&flowList.get(i).getEffective().equals("2")){
                         // Removing an item shifts the later ones down by one, so i-- makes the
@@ -781,8 +782,8 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
     }
 
     /**
-     * SALER chain step. Records are appended to followList, never replaced, and the test-drive
-     * card is requested next even when data is null.
+     * SALER chain step. Records replace what followList held, and the test-drive card is
+     * requested next even when data is null.
      */
     @Override
     public void getFollowUpPlanListSuccess(FollowUpRecordBean followUpRecordBean) { // 待跟进的线索 +机会的待跟进
@@ -793,6 +794,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
 
             }else if (followUpRecordBean.getData().getRecords().size() > 0){
                 viewRecordFollow.setVisibility(View.VISIBLE);
+                followList.clear();
                 for (int i = 0; i < followUpRecordBean.getData().getRecords().size(); i++) {
                     followList.add(followUpRecordBean.getData().getRecords().get(i));
                 }
@@ -825,6 +827,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                 tvGenJinN.setText("0");
             } else if (netFollowUpRecordBean.getData().getRecords().size() > 0) {
                 viewGenJinN.setVisibility(View.VISIBLE);
+                nFollowList.clear();
                 for (int i = 0; i < netFollowUpRecordBean.getData().getRecords().size(); i++) {
                     nFollowList.add(netFollowUpRecordBean.getData().getRecords().get(i));
                 }
@@ -851,6 +854,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                 tvThread.setText("0");
             } else if (netFollowUpRecordBean.getData().getRecords().size() > 0) {
                 viewRecordThread.setVisibility(View.VISIBLE);
+                clearList.clear();
                 for (int i = 0; i < netFollowUpRecordBean.getData().getRecords().size(); i++) {
                     clearList.add(netFollowUpRecordBean.getData().getRecords().get(i));
                 }
@@ -957,8 +961,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
     @Override
     public void getHomeSaleVisitSuccess(HomeSaleVisitBean indexVisitBean) {
         // Last step of the SALER chain, so the loading dialog opened in doBusiness is closed here.
-        // Visits are appended to homeListSaleVisit, which onRefresh, the refresh broadcast and the
-        // return from the test-drive detail clear.
+        // Visits replace what homeListSaleVisit held.
         BaseActivity.closeLoadingDialog();
         if (indexVisitBean.getData() != null) {
             if (refresh!=null) {
@@ -971,6 +974,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                 viewRecordSaleVisit.setVisibility(View.GONE);
             } else if (indexVisitBean.getData().getIndexVisitList().size() > 0) {
                 viewRecordSaleVisit.setVisibility(View.VISIBLE);
+                homeListSaleVisit.clear();
                 for (int i = 0; i < indexVisitBean.getData().getIndexVisitList().size(); i++) {
                     homeListSaleVisit.add(indexVisitBean.getData().getIndexVisitList().get(i));
                 }
@@ -1031,8 +1035,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                     }
                 } else {
                     // Time labels are paired with contents by index, so each notice is expected to
-                    // add exactly one label. The branches below add none when all three
-                    // differences are negative.
+                    // add exactly one label. When no difference is positive the label is "刚刚".
                     for (int i = 0; i < list.size(); i++) {
                         demographicsList.add(list.get(i).getContent());
                         String createOn = DateUtil.stampToDate2(list.get(i).getCreateOn());
@@ -1053,9 +1056,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
                                 if (days == 0 && hours == 0 && minutes > 0) {
                                     demographicsListTime.add(minutes + "分钟前");
                                 } else {
-                                    if (days == 0 && hours == 0 && minutes == 0) {
-                                        demographicsListTime.add("刚刚");
-                                    }
+                                    demographicsListTime.add("刚刚");
                                 }
                             }
                         }
@@ -1124,8 +1125,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
             refreshLayout.finishLoadMore(true);
         }
 
-        // All five lists are cleared before the reload because every success handler appends to
-        // them.
+        // All five lists are cleared before the reload.
         current = 1;
         flowList.clear();
         clearList.clear();
@@ -1166,6 +1166,9 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
+        if (refreshReceiver != null) {
+            localBroadcastManager.unregisterReceiver(refreshReceiver);
+        }
         localBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
