@@ -91,9 +91,8 @@ public class DialChartView extends GraphicalView {
         chart.addArcLineAxis(0.95f);
         
         List<Float> mAngleSet1= new ArrayList<Float>();        
-        // The remainder is taken from the uncapped mPercentage. At 1.2 the segments become 1 and
-        // -0.2.
-        float leftPercentage = MathHelper.getInstance().sub(1.0f, mPercentage);
+        // The remainder is taken from the capped axisPercentage, so the two segments sum to 1.
+        float leftPercentage = MathHelper.getInstance().sub(1.0f, axisPercentage);
         mAngleSet1.add(axisPercentage); 
         mAngleSet1.add(leftPercentage);
         List<Integer> mAxisColorSet1= new ArrayList<Integer>();
@@ -114,7 +113,7 @@ public class DialChartView extends GraphicalView {
 
         //绘制内圈刻度线
         List<Float> mAngleSet3= new ArrayList<Float>();
-        float leftPercentage3 = MathHelper.getInstance().sub(1.0f, mPercentage);
+        float leftPercentage3 = MathHelper.getInstance().sub(1.0f, axisPercentage);
         mAngleSet3.add( axisPercentage); 
         mAngleSet3.add(leftPercentage3);
         List<Integer> mAxisColorSet3= new ArrayList<Integer>();
