@@ -84,9 +84,9 @@ public class DialChartView02 extends GraphicalView {
     	//绘制外侧虚线
     	chart.addArcLineAxis(0.95f);
         List<Float> mAngleSet1= new ArrayList<Float>();
-        // Subtracts the uncapped value, so the remainder goes negative above 1. At 1.3 the
-        // segments become 1 and -0.3.
-        float leftPercentage = MathHelper.getInstance().sub(1.0f, mPercentage);
+        // Subtracts the capped value, so the remainder never goes negative. At 1.3 the
+        // segments become 1 and 0.
+        float leftPercentage = MathHelper.getInstance().sub(1.0f, axisPercentage);
         mAngleSet1.add( axisPercentage); 
         mAngleSet1.add(leftPercentage);
         List<Integer> mAxisColorSet1= new ArrayList<Integer>();
@@ -106,7 +106,7 @@ public class DialChartView02 extends GraphicalView {
 
         //绘制内圈刻度线
         List<Float> mAngleSet3= new ArrayList<Float>();
-        float leftPercentage3 = MathHelper.getInstance().sub(1.0f, mPercentage);
+        float leftPercentage3 = MathHelper.getInstance().sub(1.0f, axisPercentage);
         mAngleSet3.add( axisPercentage); 
         mAngleSet3.add(leftPercentage3);
         List<Integer> mAxisColorSet3= new ArrayList<Integer>();
