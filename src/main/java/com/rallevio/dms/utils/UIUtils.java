@@ -374,15 +374,14 @@ public class UIUtils {
         //时间差分钟
         long Minute = DateUtil.dateDiffMinutes(time, DateUtil.getPresentTime3(), "yyyy-MM-dd HH:mm");
         // Checked from largest unit down: days, then hours only when days is 0, then minutes.
-        // Example: 0 days, 3 hours gives "3小时前". If no branch matches, for instance when a
-        // difference is negative, the label is not set.
+        // Example: 0 days, 3 hours gives "3小时前". When no difference is positive the label is "刚刚".
         if (days > 0) {
             tvTime.setText(days + "天前");
         } else if (days == 0 && hours > 0) {
             tvTime.setText(hours + "小时前");
         } else if (days == 0 && hours == 0 && Minute > 0) {
             tvTime.setText(Minute + "分钟前");
-        } else if (days == 0 && hours == 0 && Minute == 0) {
+        } else {
             tvTime.setText("刚刚");
         }
         //业务信息
@@ -411,9 +410,9 @@ public class UIUtils {
                 } else if (item.getCustomerName() != null && item.getMobilePhone() != null && item.getMobilePhone().equals("null")) {
                     holder.setText(R.id.msg_tv_title, item.getCustomerName() + "    ");
                 } else if (item.getCustomerName() != null && item.getMobilePhone() == null) {
-                    holder.setText(R.id.msg_tv_title, item.getCustomerName() + "    ");
+                    holder.setText(R.id.msg_tv_title, ("null".equals(item.getCustomerName()) ? "" : item.getCustomerName()) + "    ");
                 } else if (item.getCustomerName() == null && item.getMobilePhone() != null) {
-                    holder.setText(R.id.msg_tv_title, "    " + item.getMobilePhone());
+                    holder.setText(R.id.msg_tv_title, "    " + ("null".equals(item.getMobilePhone()) ? "" : item.getMobilePhone()));
                 } else if (item.getCustomerName() != null && item.getMobilePhone() != null) {
                     holder.setText(R.id.msg_tv_title, item.getCustomerName() + "    " + item.getMobilePhone());
                 } else {
