@@ -20,6 +20,7 @@ public class windowUtils {
         mContext = mContext2.getApplicationContext();
         // 获取WindowManager
         mWindowManager = (WindowManager) mContext.getSystemService("window");
+        hide(mContext2);
         textView = new TextView(mContext2);
         textView.setText("车营销来电弹屏:" + mphone);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
