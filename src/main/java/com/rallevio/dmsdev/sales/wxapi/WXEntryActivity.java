@@ -154,6 +154,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("请求码成功", "onResponse: " + response.code());
                 JsonObject jsonObject = response.body();
+                if (jsonObject == null || !jsonObject.has("access_token")) {
+                    Log.e("请求码失败", "onResponse: " + jsonObject);
+                    return;
+                }
                 String access_token = jsonObject.get("access_token").getAsString();
                 String expires_in = jsonObject.get("expires_in").getAsString();
                 String refresh_token = jsonObject.get("refresh_token").getAsString();
@@ -337,7 +341,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerAddress", dataBean.getData().getDetail().getDealerAddress());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_phone", dataBean.getData().getDetail().getMobile());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat", dataBean.getData().getDetail().getWechatNO());
-                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", dataBean.getData().getRoles().size());
+                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", dataBean.getData().getRoles() == null ? 0 : dataBean.getData().getRoles().size());
                 SPUtils.keepContent(ContextHelper.getContext(), "exit_phone", dataBean.getData().getExistPhone());
                 SPUtils.keepContent(ContextHelper.getContext(), "nike_name", dataBean.getData().getDetail().getNickname());
                 //存储
@@ -369,7 +373,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (newAppRolesBeans.size() > 1) {
                             //多个用户角色 进行选择
                             for (int i = 0; i < newAppRolesBeans.size(); i++) {
-                                if (newAppRolesBeans.get(i).getMainRole().equals("1")) {
+                                if ("1".equals(newAppRolesBeans.get(i).getMainRole())) {
                                     isComeMain = false;
                                     break;
                                 } else {
