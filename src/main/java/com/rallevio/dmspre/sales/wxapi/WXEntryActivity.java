@@ -161,12 +161,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("请求码成功", "onResponse");
                 JsonObject body = response.body();
+                if (body == null || !body.has("access_token")) {
+                    Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String access_token = body.get("access_token").getAsString();
                 String expires_in = body.get("expires_in").getAsString();
                 String refresh_token = body.get("refresh_token").getAsString();
                 openid = body.get("openid").getAsString();
                 String scope = body.get("scope").getAsString();
-                String unionid = body.get("unionid").getAsString();
+                String unionid = body.has("unionid") ? body.get("unionid").getAsString() : null;
 
                 getUserMesg(access_token, openid);
             }
@@ -174,6 +178,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("请求码失败", "onResponse: " + t);
+                Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -200,7 +205,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 sex = body.get("sex").getAsString();
                 String language = body.get("language").getAsString();
                 headimgurl = body.get("headimgurl").getAsString();
-                String unionid = body.get("unionid").getAsString();
+                String unionid = body.has("unionid") ? body.get("unionid").getAsString() : null;
                 province = body.get("province").getAsString();
                 city = body.get("city").getAsString();
                 country = body.get("country").getAsString();
@@ -337,7 +342,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerAddress", data.getData().getDetail().getDealerAddress());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_phone", data.getData().getDetail().getMobile());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat", data.getData().getDetail().getWechatNO());
-                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", data.getData().getRoles().size());
+                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", data.getData().getRoles() == null ? 0 : data.getData().getRoles().size());
                 SPUtils.keepContent(ContextHelper.getContext(), "exit_phone", data.getData().getExistPhone());
                 SPUtils.keepContent(ContextHelper.getContext(), "nike_name", data.getData().getDetail().getNickname());
                 //只保留销售相关角色
@@ -364,7 +369,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (newAppRolesBeans != null) {
                         if (newAppRolesBeans.size() > 1) {
                             for (int i = 0; i < newAppRolesBeans.size(); i++) {
-                                if (newAppRolesBeans.get(i).getMainRole().equals("1")) {
+                                if ("1".equals(newAppRolesBeans.get(i).getMainRole())) {
                                     isComeMain = false;
                                     break;
                                 } else {
