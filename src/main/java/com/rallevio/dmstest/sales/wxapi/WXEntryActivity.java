@@ -157,12 +157,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("请求码成功", "onResponse");
                 JsonObject openidObject = response.body();
+                if (openidObject == null || !openidObject.has("access_token") || !openidObject.has("openid")) {
+                    Log.e("请求码失败", "onResponse: " + openidObject);
+                    return;
+                }
                 String access_token = openidObject.get("access_token").getAsString();
                 openidObject.get("expires_in").getAsString();
                 openidObject.get("refresh_token").getAsString();
                 openid = openidObject.get("openid").getAsString();
                 openidObject.get("scope").getAsString();
-                openidObject.get("unionid").getAsString();
+                if (openidObject.has("unionid")) openidObject.get("unionid").getAsString();
 
                 getUserMesg(access_token, openid);
             }
@@ -199,11 +203,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
                 JsonObject userInfo = response.body();
+                if (userInfo == null || !userInfo.has("nickname")) {
+                    Log.e("获取个人信息失败", "onResponse: " + userInfo);
+                    return;
+                }
                 nickname = userInfo.get("nickname").getAsString();
                 sex = userInfo.get("sex").getAsString();
                 userInfo.get("language").getAsString();
                 headimgurl = userInfo.get("headimgurl").getAsString();
-                userInfo.get("unionid").getAsString();
+                if (userInfo.has("unionid")) userInfo.get("unionid").getAsString();
                 province = userInfo.get("province").getAsString();
                 city = userInfo.get("city").getAsString();
                 country = userInfo.get("country").getAsString();
@@ -361,7 +369,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerAddress", data.getData().getDetail().getDealerAddress());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_phone", data.getData().getDetail().getMobile());
                 SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_we_chat", data.getData().getDetail().getWechatNO());
-                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", data.getData().getRoles().size());
+                SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_role_size", data.getData().getRoles() == null ? 0 : data.getData().getRoles().size());
                 SPUtils.keepContent(ContextHelper.getContext(), "exit_phone", data.getData().getExistPhone());
                 SPUtils.keepContent(ContextHelper.getContext(), "nike_name", data.getData().getDetail().getNickname());
 
@@ -401,7 +409,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (newAppRolesBeans != null) {
                         if (newAppRolesBeans.size() > 1) {
                             for (int k = 0; k < newAppRolesBeans.size(); k++) {
-                                if (newAppRolesBeans.get(k).getMainRole().equals("1")) {
+                                if ("1".equals(newAppRolesBeans.get(k).getMainRole())) {
                                     isComeMain = false;
                                     break;
                                 } else {
