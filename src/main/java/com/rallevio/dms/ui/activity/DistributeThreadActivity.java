@@ -58,8 +58,7 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
      */
     private int showIndex = 0;
     /**
-     * Set once every row has been selected and cleared only when the count drops back to 0. While
-     * it is set, deselecting single rows leaves isSelectAll true.
+     * Set once every row has been selected and cleared when any row is deselected.
      */
     private boolean isOverSelectAll = false; // 是否是过全选
     private StringBuilder sbClientId;
@@ -119,8 +118,7 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
             // The button is only enabled while at least one row is selected, and both selection
             // paths rebuild clueRecordIds before that happens.
             case R.id.tv_distribute:
-                // all is 1 while isSelectAll holds, even after some rows were deselected following
-                // a full selection, and 2 otherwise.
+                // all is 1 while isSelectAll holds, and 2 otherwise.
                 if(isSelectAll){
                     all = 1;
                 }else{
@@ -270,7 +268,7 @@ public class DistributeThreadActivity extends BaseActivity<DistributeThreadListP
             bean.setSelect(false);
             index--;
             showIndex--;
-            if (index == 0) {
+            if (index < dataBeans.size()) {
                 isOverSelectAll = false;
             }
             if (!isOverSelectAll) {
