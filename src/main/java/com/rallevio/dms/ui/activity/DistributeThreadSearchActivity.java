@@ -117,6 +117,7 @@ public class DistributeThreadSearchActivity extends BaseActivity<DistributeThrea
                 tvNext.setText("确定");
                 isDistribute(index);
                 mThreadList.clear();
+                threadAdapter.notifyDataSetChanged();
                 presenter.getThreadDistributeListData("0", search, "");
                 return true;
             }
@@ -261,7 +262,10 @@ public class DistributeThreadSearchActivity extends BaseActivity<DistributeThrea
             etSearch.setText("");
             index=0;
             showIndex=0;
+            tvNext.setText("确定");
+            isDistribute(index);
             mThreadList.clear();
+            threadAdapter.notifyDataSetChanged();
             search="";
             presenter.getThreadDistributeListData("0", search, "");
         }
