@@ -263,6 +263,15 @@ public class ClueJobsTest {
     }
 
     @Test
+    public void c13_leadDeselectedAfterSelectAllIsNotDistributed() throws IOException {
+        login("director").click("tv_home_distribute_thread").waitIdle().click("select_all").pick("distribute_thread_rv", 1);
+        phone.click("tv_distribute").waitIdle().pick("lv_sales", 0).click("tv_distribute").click("确定").waitIdle();
+
+        assertEquals("E003", Store.str(clue("CL005"), "owner"));
+        assertEquals("4", Store.str(clue("CL006"), "clueStatus"));
+    }
+
+    @Test
     public void c14_transferALeadToAnotherConsultant() throws IOException {
         login("director").click("tv_home_transfer_thread").waitIdle();
         assertEquals("王芳", text(R.id.client_record_item_name));
@@ -276,6 +285,16 @@ public class ClueJobsTest {
         JsonObject c = clue("CL001");
         assertEquals("E004", Store.str(c, "owner"));
         assertEquals("刘洋", Store.str(c, "ownerName"));
+        assertEquals("E003", Store.str(clue("CL002"), "owner"));
+    }
+
+    @Test
+    public void c14_leadDeselectedAfterSelectAllStaysWithItsConsultant() throws IOException {
+        login("director").click("tv_home_transfer_thread").waitIdle().pick("lv_record", 0).waitIdle();
+        phone.click("select_all").pick("lv_thread", 1).click("tv_next").waitIdle().pick("lv_sales", 0).waitIdle();
+        phone.click("ll_next").waitIdle().click("ll_next").waitIdle();
+
+        assertEquals("E004", Store.str(clue("CL001"), "owner"));
         assertEquals("E003", Store.str(clue("CL002"), "owner"));
     }
 
@@ -294,6 +313,18 @@ public class ClueJobsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.str(phone.server.store.byId("dealers", "dealerCode", "D1001"), "clueDistribution"));
         assertEquals("1", Store.str(phone.server.store.byId("users", "userId", "U003"), "autoClue"));
+        assertEquals("0", Store.str(phone.server.store.byId("users", "userId", "U008"), "autoClue"));
+    }
+
+    @Test
+    public void c15_reloadAfterSelectAllSavesOnlyTheCheckedTelesales() throws IOException {
+        login("director").server.store.byId("users", "userId", "U008").addProperty("autoClue", "0");
+        phone.click("tv_main_mine").waitIdle().click("ll_director").waitIdle().click("switch_is_auto_ode").waitIdle();
+        // all checked, then the switch reloads the server's checks (U008 unchecked)
+        phone.click("select_all").click("switch_is_auto_ode").click("switch_is_auto_ode").waitIdle();
+        assertEquals("保存(2)", text(R.id.tv_save));
+        phone.click("tv_save").click("确定").waitIdle();
+
         assertEquals("0", Store.str(phone.server.store.byId("users", "userId", "U008"), "autoClue"));
     }
 }
