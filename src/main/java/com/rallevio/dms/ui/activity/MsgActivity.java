@@ -88,8 +88,8 @@ public class MsgActivity extends BaseActivity<MsgPresentImp> implements OnRefres
 
                 // Time is shown relative to now, trying whole days first, then hours, then
                 // minutes. A record created 90 minutes ago has a day difference of 0 and an hour
-                // difference of 1, so it shows "1小时前". A difference below zero matches no branch,
-                // and the time text is not set.
+                // difference of 1, so it shows "1小时前". When no difference is positive it shows
+                // "刚刚".
                 String createOn = DateUtil.stampToDate2(item.getCreateOn());
                 long betweenDay = DateUtil.dateDiffDay(createOn, DateUtil.getPresentTime3(), "yyyy-MM-dd HH:mm");
                 long betweenHour = DateUtil.dateDiffHour(createOn, DateUtil.getPresentTime3(), "yyyy-MM-dd HH:mm");
@@ -100,7 +100,7 @@ public class MsgActivity extends BaseActivity<MsgPresentImp> implements OnRefres
                     helper.setText(R.id.msg_tv_time, betweenHour + "小时前");
                 } else if (betweenDay == 0 && betweenHour == 0 && betweenMinute > 0) {
                     helper.setText(R.id.msg_tv_time, betweenMinute + "分钟前");
-                } else if (betweenDay == 0 && betweenHour == 0 && betweenMinute == 0) {
+                } else {
                     helper.setText(R.id.msg_tv_time, "刚刚");
                 }
 
