@@ -197,6 +197,16 @@ public class ChanceJobsTest {
         assertEquals("E001", Store.str(project("P002"), "consultant"));
     }
 
+    /** Select-all, then one customer deselected on the search screen: only the others move. */
+    @Test
+    public void managerTransfersAllButOneDeselectedInSearch() throws Exception {
+        login("manager").click("tv_home_transfer_client").waitIdle().pick("lv_record", 0).waitIdle().click("select_all")
+                .click("et_search").waitIdle().pick("lv_chance", 0).click("tv_next").waitIdle()
+                .click("tv_next").waitIdle().pick("lv_sales", 0).click("ll_next").click("ll_next").waitIdle();
+        assertEquals("E001", Store.str(project("P001"), "consultant"));
+        assertEquals("E002", Store.str(project("P002"), "consultant"));
+    }
+
     @Test
     public void consultantConvertsWalkInToChance() throws Exception {
         login("saler");

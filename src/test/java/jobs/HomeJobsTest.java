@@ -117,6 +117,17 @@ public class HomeJobsTest {
         assertEquals(1, rows(R.id.lv_jie_thread));
     }
 
+    /** Saving a walk-in from the home reloads it twice at once (save, then the screen's stop): each row once. */
+    @Test
+    public void salerSavesWalkInAndHomeListsEachRowOnce() throws IOException {
+        login("saler");
+        phone.pick("lv_jie_thread", 0).waitIdle().type("et_user_name", "赵六").type("et_phone", "13900000288")
+                .click("rl_car_index").waitIdle().pick("lv_series", 2).waitIdle().click("ll_anyway").waitIdle()
+                .click("flow_add_ll_three").waitIdle();
+        assertEquals(2, rows(R.id.lv_jie_thread));
+        assertEquals(3, rows(R.id.lv_record_follow));
+    }
+
     @Test
     public void salerReadsHisFollowUpNoticeAndFindsHisMineEntries() throws IOException {
         login("saler");
