@@ -676,6 +676,9 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
     private void uploadImage(String path) {
         //选择了照片传入路径，进行压缩处理，然后上传(拿到图片路径先压缩，在生成一个新的文件，然后让presenter调接口)
         Bitmap image = BitmapFactory.decodeFile(path);
+        if (image == null) {
+            return;
+        }
         // Each upload gets a new timestamped .jpg name, so each one leaves its own file in PATH.
         File outFile = new File(PATH + System.currentTimeMillis() + ".jpg");//创建输出文件的路径，是指定最终生成的文件的地址。
         BufferedOutputStream stream = null;
