@@ -9,6 +9,7 @@ import static jobs.JobSteps.login;
 import static jobs.JobSteps.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -81,6 +82,16 @@ public class TestDriveJobsTest {
         p.back();
         confirmSees(p, "上传身份证主页失败");
         assertEquals(1, p.server.store.list("testDrives").size());
+    }
+
+    /** F1: back from a ride with the ID card to a drive, the form asks for the driving licence. */
+    @Test
+    public void driveAfterARideWithTheIdCardTakesTheLicence() throws Exception {
+        Phone p = chance(login("saler2"), "许静").click("ll_test_driver").waitIdle();
+        p.click("radio_button_test_driver_register_test_ride").click("radio_button_test_driver_id_card");
+        p.click("radio_button_test_driver_register_test_ride_driver");
+        assertEquals(View.VISIBLE, p.current().findViewById(R.id.ll_driver_card).getVisibility());
+        assertEquals(View.GONE, p.current().findViewById(R.id.ll_id_card).getVisibility());
     }
 
     /** F1: a consultant whose customer is still on a drive can't register another. */

@@ -149,6 +149,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void a4WechatLoginOfAnUnboundWechatUserWithAWrongCodeBacksToLogin() {
+        System.setProperty("wechat.user", "wx-openid-new");
+        try {
+            phone.launch().waitIdle().click("ll_wechat_login").waitIdle();
+        } finally {
+            System.clearProperty("wechat.user");
+        }
+        phone.type("et_activity_login_username_input", "13800000002").click("mSignAward_timeLayout").waitIdle();
+        phone.type("et_activity_login_password_input", "000000").click("btn_activity_login_login").waitIdle();
+        assertEquals("微信绑定失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class, phone.current().getClass());
+    }
+
+    @Test
     public void a5ForgotPasswordThenLoginWithTheNewOne() {
         phone.launch().waitIdle().click("tv_activity_login_forget_password");
         assertEquals(FindThePassWordActivity.class, phone.current().getClass());
