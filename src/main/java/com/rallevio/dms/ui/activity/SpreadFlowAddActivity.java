@@ -487,9 +487,9 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
      */
     @Subscribe
     public void UpData(SearchClientBean bean) {
-        Log.e("==返回名字", bean.getClientName());
-        Log.e("==返回手机号", bean.getPhone());
-        Log.e("==返回意向车型", bean.getIntentCar());
+        Log.e("==返回名字", "" + bean.getClientName());
+        Log.e("==返回手机号", "" + bean.getPhone());
+        Log.e("==返回意向车型", "" + bean.getIntentCar());
         Log.e("==返回客户来源", "" + bean.getCustomerFrom());
         Log.e("==返回性别", "" + bean.getGender());
         Log.e("==返回是否二网", "" + bean.getbSecond());
@@ -802,7 +802,7 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
             } else {
                 // effective1 comes from the loaded flow. For 2, only a leave time is required;
                 // otherwise name and phone must be filled. Both paths send operation 0.
-                if (effective1.equals("2")) {
+                if ("2".equals(effective1)) {
                     String leaveTimeText = flowAddTvLeaveTime.getText().toString();
                     if (leaveTimeText.length() == 0 || leaveTimeText.equals("请选择")) {
                         showToast("请选择离店时间");
@@ -1621,7 +1621,7 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
                 String dataToString2 = DateUtil.getDataToString2(date);
                 // The comparison is skipped when no arrive date was loaded. When compareDate2
                 // returns -1, the pick is dropped and leaveTimeC and the label stay unchanged.
-                if (!arriveDate.equals("")) {
+                if (!TextUtils.isEmpty(arriveDate)) {
                     int i = DateUtil.compareDate2(dataToString2, DateUtil.stampToDate2(arriveDate));
                     if (i == -1) {
                         UIUtils.alertCenterMsg(SpreadFlowAddActivity.this, "离店日期不能小于当前日期");
