@@ -202,8 +202,9 @@ public class OfferHistoryAdapter extends BaseAdapter {
         String yao;
         int intLen = price1.contains(".") ? price1.indexOf(".") : price1.length();
         currentPriceS = "";
-        // Values under three characters return early and leave the TextView's text unchanged.
+        // Values under three characters are shown as they are, with no grouping.
         if (shou.length() < 3) {
+            currentPrice.setText(shou);
             return;
         } else if (intLen % 3 == 0) {
             number = intLen / 3 - 1;
