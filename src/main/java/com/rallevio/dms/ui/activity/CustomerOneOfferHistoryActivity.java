@@ -267,8 +267,7 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
     }
     /**
      * Inserts thousands separators after stripping existing commas, e.g. "12345" becomes "12,345"
-     * and "105000.50" becomes "105,000.50". Input shorter than three characters never reaches
-     * setText, so the view keeps its previous text.
+     * and "105000.50" becomes "105,000.50". Input shorter than three characters is shown as it is.
      */
     public void setFormat(TextView tv,String price){
         String result = "";
@@ -303,6 +302,8 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
             }
             result = result + numberString;
             tv.setText(result);
+        }else{
+            tv.setText(numberString);
         }
     }
 
