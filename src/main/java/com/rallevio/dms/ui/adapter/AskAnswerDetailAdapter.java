@@ -119,6 +119,8 @@ public class AskAnswerDetailAdapter extends BaseAdapter {
         // 头像
         if (data.get(position).getHeadUrl() != null) {
             Glide.with(context).load(data.get(position).getHeadUrl().trim()).placeholder(R.mipmap.icon_head_moren).error(R.mipmap.icon_head_moren).into(vh.headImage);
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.mipmap.icon_head_moren).error(R.mipmap.icon_head_moren).into(vh.headImage);
         }
 
 
