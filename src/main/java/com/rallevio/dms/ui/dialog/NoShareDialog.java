@@ -26,7 +26,7 @@ public class NoShareDialog extends Dialog {
     private ShareDialogAdapter adapter;
 
     public NoShareDialog(@NonNull Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
         this.mContext = context;
         this.mThemeResId = themeResId;
     }
