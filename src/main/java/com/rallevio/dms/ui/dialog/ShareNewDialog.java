@@ -27,7 +27,7 @@ public class ShareNewDialog extends Dialog {
 
 
     public ShareNewDialog(@NonNull Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
         this.mContext = context;
         this.mThemeResId = themeResId;
     }
