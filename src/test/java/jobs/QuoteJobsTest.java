@@ -100,6 +100,12 @@ public class QuoteJobsTest {
     }
 
     @Test
+    public void quoteHistoryShowsAZeroFee() throws Exception {
+        chance();
+        see("tv_other_prive TextView \"0\"");
+    }
+
+    @Test
     public void consultantRecordsSalesVisit() throws Exception {
         login("saler").click("ll_hui_fang").waitIdle();
         see("逾期(1)", "今日(1)", "高原");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
 import com.rallevio.dms.ui.activity.ChanceConversionActivity;
+import com.rallevio.dms.ui.activity.SpreadFlowAddActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -209,6 +210,15 @@ public class ReceptionJobsTest {
         assertEquals("ChanceDetailsActivity", p.current().getClass().getSimpleName());
         shows(p, "tv_customer_name", "高原");
         assertEquals("P002", Store.str(p.server.store.get("receptions", "passengerFlowId", "PF002"), "projectId"));
+    }
+
+    /** G5: a visit whose record no longer loads still takes a leave time. */
+    @Test
+    public void leaveTimeOfAVisitThatDidNotLoad() throws Exception {
+        Phone p = login("saler").launch(new Intent(RuntimeEnvironment.getApplication(), SpreadFlowAddActivity.class)
+                .putExtra("flowId", "PF404").putExtra("finish", "0").putExtra("effective", "0")).waitIdle();
+        p.click("rl_leave_time").click("确定");
+        assertFalse(((TextView) p.current().findViewById(R.id.flow_add_tv_leave_time)).getText().toString().isEmpty());
     }
 
     /** G5 read-only: a finished, converted visit opens its index page from 李娜's queue. */
