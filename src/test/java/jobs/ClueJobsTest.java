@@ -252,6 +252,15 @@ public class ClueJobsTest {
     }
 
     @Test
+    public void c13_staffSearchListsTheMatchAndDropsThePickItLacks() throws IOException {
+        login("director").click("tv_home_distribute_thread").waitIdle().click("select_all").click("tv_distribute").waitIdle()
+                .click("et_search").waitIdle().pick("lv_sales", 0).type("et_search", "刘洋").enter("et_search").waitIdle();
+        assertFalse(phone.show().contains("\"王芳\""));
+        assertTrue(phone.show().contains("\"刘洋\""));
+        assertEquals("确定", text(R.id.tv_next));
+    }
+
+    @Test
     public void c13_selectAllSharesEveryNewLeadAmongThePickedStaff() throws IOException {
         login("director").click("tv_home_distribute_thread").waitIdle().click("select_all");
         assertEquals("分配(2)", text(R.id.tv_distribute));
