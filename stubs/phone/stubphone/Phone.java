@@ -595,7 +595,9 @@ public class Phone {
             for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
                 started.add(0, r);
             }
-            shadowOf(app).clearNextStartedActivities();
+            // drained, not cleared: another thread (the splash's Timer) may start one in between
+            while (shadowOf(app).getNextStartedActivity() != null) {
+            }
             for (IntentForResult r : started) {
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(r.intent.getAction())) {
                     allow(r.intent);
