@@ -459,10 +459,16 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
         closeLoadingDialog();
         this.detailsBean = detailsBean;
         // The status decides the button bar. Under "5", follow and edit are relabelled 驳回 and 通过,
-        // and offer and test drive are hidden together with their separators. The "0" branch and
-        // the final branch put all four back and restore the labels, because the same screen can
-        // receive new details after a status change.
+        // and offer and test drive are hidden together with their separators. Each load first puts
+        // all four back and restores the labels, because the same screen can receive new details
+        // after a status change.
         if (detailsBean == null || detailsBean.getData() == null) return;
+        ll_edit_thread_text.setText("编辑");
+        ll_offer.setVisibility(View.VISIBLE);
+        line2.setVisibility(View.VISIBLE);
+        ll_test_driver.setVisibility(View.VISIBLE);
+        line3.setVisibility(View.VISIBLE);
+        ll_chance_follow_text.setText("跟进");
         if ("0".equals(this.detailsBean.getData().getcAbandon())) { //正常状态
             //正常状态   销售顾问显示按钮      销售经理都不显示
             if ("SALMANAGER".equals(AccountUtils.getRole()) || "MATDIRECTOR".equals(AccountUtils.getRole())) {
@@ -470,12 +476,6 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
             } else {
                 ll_btns.setVisibility(View.VISIBLE);//销售顾问显示按钮
             }
-            ll_edit_thread_text.setText("编辑");
-            ll_offer.setVisibility(View.VISIBLE);
-            line2.setVisibility(View.VISIBLE);
-            ll_test_driver.setVisibility(View.VISIBLE);
-            line3.setVisibility(View.VISIBLE);
-            ll_chance_follow_text.setText("跟进");
         } else if ("2".equals(this.detailsBean.getData().getcAbandon())) { //已战败
             //已战败       不显示
             ll_btns.setVisibility(View.GONE);
@@ -502,16 +502,8 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
                 ll_btns.setVisibility(View.VISIBLE);//销售顾问显示按钮
                 ll_msg_phone.setVisibility(View.VISIBLE);//销售顾问显示
             }
-
-            ll_edit_thread_text.setText("编辑");
-            ll_offer.setVisibility(View.VISIBLE);
-            line2.setVisibility(View.VISIBLE);
-            ll_test_driver.setVisibility(View.VISIBLE);
-            line3.setVisibility(View.VISIBLE);
-            ll_chance_follow_text.setText("跟进");
         }
 
-        if (detailsBean == null || detailsBean.getData() == null) return;
         ChanceDetailsBean.DataBean data = detailsBean.getData();
 
         // Each field is set only when its value is non-null. A null value leaves whatever text a
