@@ -131,16 +131,21 @@ public class LoginJobsTest {
         assertEquals("SALER", AccountUtils.getRole());
     }
 
-    @Test
-    public void a4WechatLoginOfAnUnboundWechatUserBindsHisPhoneFirst() {
+    /** WeChat login of a WeChat user bound to nobody, up to the SMS code for 13800000002 on the binding screen. */
+    private void unboundWechatUserAsksACodeFor13800000002() {
         System.setProperty("wechat.user", "wx-openid-new");
         try {
             phone.launch().waitIdle().click("ll_wechat_login").waitIdle();
         } finally {
             System.clearProperty("wechat.user");
         }
-        assertEquals(VerifyIdCardActivity.class, phone.current().getClass());
         phone.type("et_activity_login_username_input", "13800000002").click("mSignAward_timeLayout").waitIdle();
+    }
+
+    @Test
+    public void a4WechatLoginOfAnUnboundWechatUserBindsHisPhoneFirst() {
+        unboundWechatUserAsksACodeFor13800000002();
+        assertEquals(VerifyIdCardActivity.class, phone.current().getClass());
         phone.type("et_activity_login_password_input", phone.server.store.smsCodes.get("13800000002"))
                 .click("btn_activity_login_login").waitIdle();
         assertTrue(home() instanceof SpreadFragment);
@@ -150,13 +155,7 @@ public class LoginJobsTest {
 
     @Test
     public void a4WechatLoginOfAnUnboundWechatUserWithAWrongCodeBacksToLogin() {
-        System.setProperty("wechat.user", "wx-openid-new");
-        try {
-            phone.launch().waitIdle().click("ll_wechat_login").waitIdle();
-        } finally {
-            System.clearProperty("wechat.user");
-        }
-        phone.type("et_activity_login_username_input", "13800000002").click("mSignAward_timeLayout").waitIdle();
+        unboundWechatUserAsksACodeFor13800000002();
         phone.type("et_activity_login_password_input", "000000").click("btn_activity_login_login").waitIdle();
         assertEquals("微信绑定失败", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, phone.current().getClass());
