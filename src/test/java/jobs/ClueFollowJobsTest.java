@@ -30,7 +30,7 @@ import java.util.Date;
 import stubphone.Phone;
 import stubserver.Store;
 
-/** Section C of jobs.md, the consultants' side: follow-up lists and the outcomes of a lead's follow-up. */
+/** The consultants' lead jobs: follow-up lists and the outcomes of a lead's follow-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,7 +71,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c5_followPlanKeepsTheLeadWithTheNextPlanOfItsLevel() throws IOException {
+    public void followPlanKeepsTheLeadWithTheNextPlanOfItsLevel() throws IOException {
         openSunHaoPlan();
         phone.type("et_sale_thread_follow", "客户说周末到店").click("tv_continue").waitIdle();
         assertTrue(phone.current() instanceof EffectiveActivity);
@@ -92,7 +92,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c5_followPlanNeedsARecordBeforeAnyOutcome() throws IOException {
+    public void followPlanNeedsARecordBeforeAnyOutcome() throws IOException {
         openSunHaoPlan();
         phone.click("tv_continue");
         assertTrue(phone.show().contains("跟进记录不能为空"));
@@ -103,7 +103,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c5_followPlanTakesACarTypeWithAnyOuterColour() throws IOException {
+    public void followPlanTakesACarTypeWithAnyOuterColour() throws IOException {
         openSunHaoPlan();
         phone.click("rl_car_index").waitIdle().pick("lv_series", 0).waitIdle().pick("lv_car_type", 0).waitIdle()
                 .click("ll_anyway").waitIdle();
@@ -112,7 +112,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c8_defeatRequestWaitsForTheManagers() throws IOException {
+    public void defeatRequestWaitsForTheManagers() throws IOException {
         openSunHaoPlan();
         phone.type("et_sale_thread_follow", "已买别家").click("tv_defeat").waitIdle();
         phone.pick("lv_defeat_reason", 0).waitIdle();
@@ -132,7 +132,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c4_cleanUpLeadFollowedAsEffective() throws IOException {
+    public void cleanUpLeadFollowedAsEffective() throws IOException {
         login("telsaler").pick("lv_record_thread", 0).waitIdle();
         assertTrue(phone.current() instanceof SaleThreadFollowActivity);
         assertEquals("吴磊", text(R.id.tv_customer_name));
@@ -149,7 +149,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c4_cleanUpLeadTakesACarTypeWithAnyOuterColour() throws IOException {
+    public void cleanUpLeadTakesACarTypeWithAnyOuterColour() throws IOException {
         login("telsaler").click("ll_thread").waitIdle().pick("recycle_follow_up", 0).waitIdle();
         phone.click("rl_car_index").waitIdle().pick("lv_series", 0).waitIdle().pick("lv_car_type", 0).waitIdle()
                 .click("ll_anyway").waitIdle();
@@ -158,7 +158,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c6_invalidLeadLeavesTheCleanUpList() throws IOException {
+    public void invalidLeadLeavesTheCleanUpList() throws IOException {
         login("telsaler").click("ll_thread").waitIdle().pick("recycle_follow_up", 0).waitIdle();
         assertEquals("吴磊", text(R.id.tv_customer_name));
         phone.type("et_sale_thread_follow", "空号").click("tv_invaild").waitIdle();
@@ -175,7 +175,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c7_undeterminedLeadNeedsAReason() throws IOException {
+    public void undeterminedLeadNeedsAReason() throws IOException {
         login("telsaler").pick("lv_record_thread", 0).waitIdle();
         phone.type("et_sale_thread_follow", "客户犹豫").click("tv_undetermined").waitIdle();
         String next = text(R.id.tv_next_follow_time);
@@ -194,7 +194,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c10_netFollowUpPlanTabsCountAndFilter() throws IOException {
+    public void netFollowUpPlanTabsCountAndFilter() throws IOException {
         login("telsaler").click("ll_gen_jin_n").waitIdle();
         assertEquals("逾期(1)", text(R.id.radio_button_over));
         assertEquals("今日(1)", text(R.id.radio_button_today));
@@ -209,7 +209,7 @@ public class ClueFollowJobsTest {
     }
 
     @Test
-    public void c11_cleanUpListCountsOverdueTasksAsToday() throws IOException {
+    public void cleanUpListCountsOverdueTasksAsToday() throws IOException {
         login("telsaler").click("ll_thread").waitIdle();
         // 吴磊 was due yesterday and still counts among today's tasks
         assertEquals("今日任务(1)", text(R.id.radio_button_today));

@@ -28,7 +28,7 @@ import java.io.IOException;
 import stubphone.Phone;
 import stubserver.Store;
 
-/** Section C of jobs.md: creating, reading and editing leads, and the managers' lead jobs. */
+/** Creating, reading and editing leads, and the managers' lead jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,7 +57,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c1_createLeadWaitsForDistribution() throws IOException {
+    public void createLeadWaitsForDistribution() throws IOException {
         login("director").click("tv_home_add_thread").waitIdle();
         phone.type("et_user_name", "马丽").type("et_phone", "13911112222").waitIdle();
         phone.click("rl_client_resource").waitIdle().pick("lv_client_resource", 0).waitIdle().pick("lv_client_resource", 0).waitIdle();
@@ -82,7 +82,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c1_createLeadChecksTheFormAndThePhone() throws IOException {
+    public void createLeadChecksTheFormAndThePhone() throws IOException {
         login("director").click("tv_home_add_thread").waitIdle().click("rbt_save_add");
         assertTrue(phone.show().contains("客户来源不能为空,请填写完成后再保存"));
         // 503: the phone belongs to another consultant's customer
@@ -98,7 +98,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c1_salerTurnsAChatCustomerIntoALead() throws IOException {
+    public void salerTurnsAChatCustomerIntoALead() throws IOException {
         login("saler").click("tv_main_message").waitIdle().click("小米粒").waitIdle().click("iv_right").click("ll_clue").waitIdle();
         // prefilled from the chat, with the source fixed
         assertEquals("13900000301", text(R.id.et_phone));
@@ -116,9 +116,9 @@ public class ClueJobsTest {
         assertTrue(Store.num(c, "planExec") > System.currentTimeMillis());
     }
 
-    /** K7: the card a chat customer sent opens its details; 转为线索 starts a lead with the customer's phone. */
+    /** The card a chat customer sent opens its details; 转为线索 starts a lead with the customer's phone. */
     @Test
-    public void c1_salerTurnsAChatCardIntoALead() throws IOException {
+    public void salerTurnsAChatCardIntoALead() throws IOException {
         login("saler").click("tv_main_message").waitIdle().click("小米粒").waitIdle().click("tv_check").waitIdle();
         assertTrue(phone.current() instanceof BuildeCardDetailActivity);
         phone.click("tv_clue").waitIdle();
@@ -133,7 +133,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c2_leadDetailsShowInfoRecordsAndTheOwnersButtons() throws IOException {
+    public void leadDetailsShowInfoRecordsAndTheOwnersButtons() throws IOException {
         openSunHaoDetails();
         assertEquals("孙浩", text(R.id.tv_thread_details_title_name));
         assertEquals("13900000101", text(R.id.tv_thread_details_tel));
@@ -149,7 +149,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c3_editLead() throws IOException {
+    public void editLead() throws IOException {
         openSunHaoDetails();
         phone.click("ll_edit_thread").waitIdle();
         assertTrue(phone.current() instanceof EditThreadActivity);
@@ -164,7 +164,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c9_managerRejectsADefeatRequest() throws IOException {
+    public void managerRejectsADefeatRequest() throws IOException {
         login("manager").click("tv_home_thread").waitIdle().click("ll_tag_filter");
         // the sales manager's staff filter lists the consultants (the list behind it may name any owner)
         String filter = phone.show().substring(phone.show().indexOf("-- popup"));
@@ -201,7 +201,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c8_directorApprovesADefeatRequest() throws IOException {
+    public void directorApprovesADefeatRequest() throws IOException {
         login("director");
         leadsFilteredBy("chance_status", 7);
         phone.pick("recycle_follow_up", 0).waitIdle();
@@ -213,7 +213,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c12_managerLeadListFiltersByTheRolesStaff() throws IOException {
+    public void managerLeadListFiltersByTheRolesStaff() throws IOException {
         login("director");
         leadsFilteredBy("client_status", 1);
         assertEquals("符合条件的线索1条", ShadowToast.getTextOfLatestToast());
@@ -227,7 +227,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c13_directorDistributesANewLead() throws IOException {
+    public void directorDistributesANewLead() throws IOException {
         login("director").click("tv_home_distribute_thread").waitIdle();
         assertEquals(2, rows(R.id.distribute_thread_rv));
         phone.pick("distribute_thread_rv", 0).waitIdle();
@@ -244,7 +244,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c13_leadPickedInTheSearchCountsOnReturn() throws IOException {
+    public void leadPickedInTheSearchCountsOnReturn() throws IOException {
         login("director").click("tv_home_distribute_thread").waitIdle().click("et_search").waitIdle()
                 .pick("lv_thread", 1).click("tv_next").waitIdle();
         assertEquals(2, rows(R.id.distribute_thread_rv));
@@ -252,7 +252,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c13_staffSearchListsTheMatchAndDropsThePickItLacks() throws IOException {
+    public void staffSearchListsTheMatchAndDropsThePickItLacks() throws IOException {
         login("director").click("tv_home_distribute_thread").waitIdle().click("select_all").click("tv_distribute").waitIdle()
                 .click("et_search").waitIdle().pick("lv_sales", 0).type("et_search", "刘洋").enter("et_search").waitIdle();
         assertFalse(phone.show().contains("\"王芳\""));
@@ -261,7 +261,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c13_selectAllSharesEveryNewLeadAmongThePickedStaff() throws IOException {
+    public void selectAllSharesEveryNewLeadAmongThePickedStaff() throws IOException {
         login("director").click("tv_home_distribute_thread").waitIdle().click("select_all");
         assertEquals("分配(2)", text(R.id.tv_distribute));
         phone.click("tv_distribute").waitIdle().pick("lv_sales", 0).pick("lv_sales", 1).click("tv_distribute").click("确定").waitIdle();
@@ -272,7 +272,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c13_leadDeselectedAfterSelectAllIsNotDistributed() throws IOException {
+    public void leadDeselectedAfterSelectAllIsNotDistributed() throws IOException {
         login("director").click("tv_home_distribute_thread").waitIdle().click("select_all").pick("distribute_thread_rv", 1);
         phone.click("tv_distribute").waitIdle().pick("lv_sales", 0).click("tv_distribute").click("确定").waitIdle();
 
@@ -281,7 +281,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c14_transferALeadToAnotherConsultant() throws IOException {
+    public void transferALeadToAnotherConsultant() throws IOException {
         login("director").click("tv_home_transfer_thread").waitIdle();
         assertEquals("王芳", text(R.id.client_record_item_name));
         phone.pick("lv_record", 0).waitIdle();
@@ -298,7 +298,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c14_leadDeselectedAfterSelectAllStaysWithItsConsultant() throws IOException {
+    public void leadDeselectedAfterSelectAllStaysWithItsConsultant() throws IOException {
         login("director").click("tv_home_transfer_thread").waitIdle().pick("lv_record", 0).waitIdle();
         phone.click("select_all").pick("lv_thread", 1).click("tv_next").waitIdle().pick("lv_sales", 0).waitIdle();
         phone.click("ll_next").waitIdle().click("ll_next").waitIdle();
@@ -308,7 +308,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c15_directorSetsAutomaticAllocationForChosenTelesales() throws IOException {
+    public void directorSetsAutomaticAllocationForChosenTelesales() throws IOException {
         login("director").click("tv_main_mine").waitIdle();
         assertEquals("手动分配", text(R.id.tv_clue));
         phone.click("ll_director").waitIdle();
@@ -326,7 +326,7 @@ public class ClueJobsTest {
     }
 
     @Test
-    public void c15_reloadAfterSelectAllSavesOnlyTheCheckedTelesales() throws IOException {
+    public void reloadAfterSelectAllSavesOnlyTheCheckedTelesales() throws IOException {
         login("director").server.store.byId("users", "userId", "U008").addProperty("autoClue", "0");
         phone.click("tv_main_mine").waitIdle().click("ll_director").waitIdle().click("switch_is_auto_ode").waitIdle();
         // all checked, then the switch reloads the server's checks (U008 unchecked)

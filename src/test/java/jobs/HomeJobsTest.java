@@ -47,7 +47,7 @@ import java.io.IOException;
 import stubphone.Phone;
 import stubserver.Store;
 
-/** Jobs B1-B6: the role homes, the home search, the notice centre and the Mine tab. */
+/** The role homes, the home search, the notice centre and the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubphone.Phone;
 
-/** Section J of jobs.md: the Q&A zone, reached from the Mine tab. A tall screen shows whole lists. */
+/** The Q&A zone, reached from the Mine tab. A tall screen shows whole lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -84,7 +84,7 @@ public class QuestionJobsTest {
         return null;
     }
 
-    // J1: the zone lists open posts (with the count) and solved ones, and shows my rank
+    // The zone lists open posts (with the count) and solved ones, and shows my rank
     @Test
     public void zoneListsOpenAndSolvedPostsAndMyRank() throws Exception {
         String s = zone("saler").show();
@@ -101,7 +101,7 @@ public class QuestionJobsTest {
         assertEquals(1, rows());
     }
 
-    // J2: answer an open post, then reply to the answer and to that reply
+    // Answer an open post, then reply to the answer and to that reply
     @Test
     public void answerPostThenReplyToAnswerAndToReply() throws Exception {
         zone("saler").click("我想回答").waitIdle();
@@ -126,7 +126,7 @@ public class QuestionJobsTest {
         assertTrue(phone.show().contains("张伟 回复 张伟 : 好的"));
     }
 
-    // J2 rules: an empty answer is refused, emoji are not taken, at most 200 characters; a server refusal shows
+    // Rules: an empty answer is refused, emoji are not taken, at most 200 characters; a server refusal shows
     @Test
     public void answerRulesAndRefusal() throws Exception {
         zone("saler").click("我想回答").waitIdle().click("提交").waitIdle();
@@ -144,7 +144,7 @@ public class QuestionJobsTest {
         assertTrue(phone.show().contains("et_remark"));
     }
 
-    // J3: my answers page lists the posts I answered, with my rank, and opens a post's answers
+    // My answers page lists the posts I answered, with my rank, and opens a post's answers
     @Test
     public void myAnswersPage() throws Exception {
         String s = zone("saler").click("我的回答主页").waitIdle().show();
@@ -156,7 +156,7 @@ public class QuestionJobsTest {
         assertTrue(s, s.contains("王芳") && s.contains("问题回复(1)") && s.contains("先约试驾，再谈价格。"));
     }
 
-    // J4 (+ J3 for another expert): monthly rankings by three scores, an expert's page from a row, the rules page
+    // Monthly rankings by three scores, an expert's page from a row, the rules page
     @Test
     public void rankingsOfAMonthAndRules() throws Exception {
         zone("saler").click("rankingList").waitIdle();
@@ -183,7 +183,7 @@ public class QuestionJobsTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("积分规则"));
     }
 
-    // J5: an unread answer to my post puts the red dot on Mine until I open the post
+    // An unread answer to my post puts the red dot on Mine until I open the post
     @Test
     public void unreadAnswerDotUntilPostIsOpened() throws Exception {
         mine("telsaler");
@@ -194,7 +194,7 @@ public class QuestionJobsTest {
         assertEquals(View.GONE, phone.current().findViewById(R.id.unreadView).getVisibility());
     }
 
-    // J6: the prototype pages (local sample data) from Mine "问答": Q&A home and its tabs, expert home, answer
+    // The prototype pages (local sample data) from Mine "问答": Q&A home and its tabs, expert home, answer
     // details, personal and my-questions pages, the answer tips dialog
     @Test
     public void prototypePages() throws Exception {
@@ -214,7 +214,7 @@ public class QuestionJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J6 干货发布: pick labels, write up to 1500 characters (no emoji), add a photo from the camera, long-press removes it
+    // 干货发布: pick labels, write up to 1500 characters (no emoji), add a photo from the camera, long-press removes it
     @Test
     public void issueReleaseLabelsTextAndPhotos() throws Exception {
         mine("saler").click("问答").waitIdle().click("issueBtn").waitIdle();
@@ -234,7 +234,7 @@ public class QuestionJobsTest {
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 
-    // J1 paging: ten posts a page; a swipe up at the end of the list adds the next page
+    // Paging: ten posts a page; a swipe up at the end of the list adds the next page
     @Test
     public void openPostsPageOnBySwipingUp() throws Exception {
         JsonObject seed = phone.server.store.get("posts", "bbsId", "B003");

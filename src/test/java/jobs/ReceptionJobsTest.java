@@ -35,7 +35,7 @@ import stubserver.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReceptionJobsTest {
 
-    /** G1: the receptionist registers a party of two walk-in visitors for 李娜; she is told, the home lists them. */
+    /** The receptionist registers a party of two walk-in visitors for 李娜; she is told, the home lists them. */
     @Test
     public void registerWalkIn() throws Exception {
         Phone p = login("reception").click("tv_chance_follow_defeat");
@@ -55,7 +55,7 @@ public class ReceptionJobsTest {
                 && Store.str(n, "content").contains("钟楠")).size());
     }
 
-    /** G1 rules: a valid visit needs a consultant; known and wrong phones are flagged; an invalid one is the receptionist's own and closes. */
+    /** Rules: a valid visit needs a consultant; known and wrong phones are flagged; an invalid one is the receptionist's own and closes. */
     @Test
     public void registerRules() throws Exception {
         Phone p = login("reception").click("tv_chance_follow_defeat");
@@ -76,14 +76,14 @@ public class ReceptionJobsTest {
         assertEquals(1, p.show().split("tv_complete TextView \"已完成\"", -1).length - 1);
     }
 
-    /** G1: a count typed with a leading zero loses only that zero: 010 visitors are ten. */
+    /** A count typed with a leading zero loses only that zero: 010 visitors are ten. */
     @Test
     public void registerCountWithLeadingZero() throws Exception {
         Phone p = login("reception").click("tv_chance_follow_defeat").type("et_num", "010");
         shows(p, "et_num", "10");
     }
 
-    /** G1 edit: an open visit from the home list changes its consultant; name and phone stay read-only. */
+    /** Edit: an open visit from the home list changes its consultant; name and phone stay read-only. */
     @Test
     public void editWalkIn() throws Exception {
         Phone p = login("reception").pick("lv_jie_thread", 1).waitIdle();
@@ -96,7 +96,7 @@ public class ReceptionJobsTest {
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
     }
 
-    /** G2: the reception list with its valid/invalid counts, the invalid filter and a search by name. */
+    /** The reception list with its valid/invalid counts, the invalid filter and a search by name. */
     @Test
     public void receptionList() throws Exception {
         Phone p = login("reception").click("ll_jie_dai").waitIdle();
@@ -110,7 +110,7 @@ public class ReceptionJobsTest {
         assertTrue(p.show().contains("许静"));
     }
 
-    /** G3: a visit whose visitor has left opens read-only from the reception list. */
+    /** A visit whose visitor has left opens read-only from the reception list. */
     @Test
     public void walkInDetail() throws Exception {
         Phone p = login("reception").click("ll_jie_dai").waitIdle().pick("recycle_flow", 2).waitIdle();
@@ -120,7 +120,7 @@ public class ReceptionJobsTest {
         shows(p, "tv_xiaoshouguwen", "李娜");
     }
 
-    /** G4: 张伟's queue lists his visitors; converting one whose phone is his own chance logs the visit on it. */
+    /** 张伟's queue lists his visitors; converting one whose phone is his own chance logs the visit on it. */
     @Test
     public void consultantQueue() throws Exception {
         Phone p = new Phone();
@@ -145,7 +145,7 @@ public class ReceptionJobsTest {
                 && "到店".equals(Store.str(r, "activeType"))).size());
     }
 
-    /** G5: 张伟 fills in his unnamed visitor (name, phone, car, source) and turns the visit into a new chance. */
+    /** 张伟 fills in his unnamed visitor (name, phone, car, source) and turns the visit into a new chance. */
     @Test
     public void processWalkIn() throws Exception {
         Phone p = login("saler").click("ll_jie_dai").waitIdle().pick("recycle_flow", 0).waitIdle();
@@ -164,7 +164,7 @@ public class ReceptionJobsTest {
         assertEquals("04", Store.str(f, "customerFromSecond"));
     }
 
-    /** G5: converting a visit that came without a name fills name and contact person from the chance of that phone. */
+    /** Converting a visit that came without a name fills name and contact person from the chance of that phone. */
     @Test
     public void conversionTakesTheContactOfTheEarlierChance() throws Exception {
         Phone p = login("saler");
@@ -178,7 +178,7 @@ public class ReceptionJobsTest {
         shows(p, "ed_link_name", "林太太");
     }
 
-    /** G5 rules: required fields, a match found by phone, another consultant's customer asked for and transferred. */
+    /** Rules: required fields, a match found by phone, another consultant's customer asked for and transferred. */
     @Test
     public void processWalkInRules() throws Exception {
         Phone p = login("saler").click("ll_jie_dai").waitIdle().pick("recycle_flow", 0).waitIdle();
@@ -199,7 +199,7 @@ public class ReceptionJobsTest {
         assertEquals("E001", Store.str(p.server.store.get("projects", "projectId", "P003"), "consultant"));
     }
 
-    /** G5 by name: 张伟 finds his own customer 高原 by name for an unnamed visitor; turning it over logs the visit on that chance. */
+    /** By name: 张伟 finds his own customer 高原 by name for an unnamed visitor; turning it over logs the visit on that chance. */
     @Test
     public void processWalkInFoundByName() throws Exception {
         Phone p = login("saler").click("ll_jie_dai").waitIdle().pick("recycle_flow", 0).waitIdle();
@@ -212,7 +212,7 @@ public class ReceptionJobsTest {
         assertEquals("P002", Store.str(p.server.store.get("receptions", "passengerFlowId", "PF002"), "projectId"));
     }
 
-    /** G5: a visit whose record no longer loads still takes a leave time. */
+    /** A visit whose record no longer loads still takes a leave time. */
     @Test
     public void leaveTimeOfAVisitThatDidNotLoad() throws Exception {
         Phone p = login("saler").launch(new Intent(RuntimeEnvironment.getApplication(), SpreadFlowAddActivity.class)
@@ -221,7 +221,7 @@ public class ReceptionJobsTest {
         assertFalse(((TextView) p.current().findViewById(R.id.flow_add_tv_leave_time)).getText().toString().isEmpty());
     }
 
-    /** G5 read-only: a finished, converted visit opens its index page from 李娜's queue. */
+    /** Read-only: a finished, converted visit opens its index page from 李娜's queue. */
     @Test
     public void finishedVisitIndex() throws Exception {
         Phone p = login("saler2").click("ll_jie_dai").waitIdle();
@@ -231,7 +231,7 @@ public class ReceptionJobsTest {
         shows(p, "flow_index_tv_phone", "13900000203");
     }
 
-    /** G6: an incoming call from his customer pops up who it is; another consultant's customer shows nothing. */
+    /** An incoming call from his customer pops up who it is; another consultant's customer shows nothing. */
     @Test
     public void incomingCall() throws Exception {
         Phone p = login("saler");
@@ -243,7 +243,7 @@ public class ReceptionJobsTest {
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
     }
 
-    /** G6: the call records of a clue, from its follow record. */
+    /** The call records of a clue, from its follow record. */
     @Test
     public void callRecords() throws Exception {
         Phone p = login("telsaler").click("edit_search_client").waitIdle().type("edit_search_flow", "孙浩");

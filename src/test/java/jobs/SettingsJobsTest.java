@@ -28,7 +28,7 @@ import java.nio.file.Paths;
 import stubphone.Phone;
 import stubserver.Store;
 
-/** Jobs N1-N3: the profile and avatar, the password change, and rebinding, unbinding and binding WeChat. */
+/** The profile and avatar, the password change, and rebinding, unbinding and binding WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -19,7 +19,7 @@ import stubphone.Phone;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StockOrderJobsTest {
 
-    /** H1: the manager's stock by car line, opened to its car types, and the on-the-road tab. */
+    /** The manager's stock by car line, opened to its car types, and the on-the-road tab. */
     @Test
     public void stockByCarLine() throws Exception {
         Phone p = login("manager").click("tv_home_inventory").waitIdle();
@@ -34,7 +34,7 @@ public class StockOrderJobsTest {
                 + "          inventory_item_shou_num TextView \"1\"\n          inventory_item_suo_num TextView \"0\""));
     }
 
-    /** H2: the vehicles of one car type, then only those of one outer colour. */
+    /** The vehicles of one car type, then only those of one outer colour. */
     @Test
     public void vehiclesOfType() throws Exception {
         Phone p = login("manager").click("tv_home_inventory").waitIdle().click("ll").waitIdle().pick("secondList", 0).waitIdle();
@@ -49,7 +49,7 @@ public class StockOrderJobsTest {
         assertFalse(p.show().contains("LYC1S5A0000000001"));
     }
 
-    /** I1: the manager's orders with their salespeople, filtered by status and salesperson, and searched by customer. */
+    /** The manager's orders with their salespeople, filtered by status and salesperson, and searched by customer. */
     @Test
     public void salesOrders() throws Exception {
         Phone p = login("manager").click("tv_home_order").waitIdle();
@@ -65,7 +65,7 @@ public class StockOrderJobsTest {
         shows(p, "tv_sales", "李娜");
     }
 
-    /** I1 for a consultant, from his home: his orders only, no salesperson column or filter. */
+    /** For a consultant, from his home: his orders only, no salesperson column or filter. */
     @Test
     public void salesOrdersOfAConsultant() throws Exception {
         Phone p = login("saler").click("tv_home_order").waitIdle();
@@ -77,7 +77,7 @@ public class StockOrderJobsTest {
         assertFalse(p.show().contains("user_status"));
     }
 
-    /** I2: the manager home counts the sold vehicles waiting to be handed over, per salesperson. */
+    /** The manager home counts the sold vehicles waiting to be handed over, per salesperson. */
     @Test
     public void vehicleArrivalTasks() throws Exception {
         Phone p = login("manager");

@@ -31,7 +31,7 @@ import stubserver.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TestDriveJobsTest {
 
-    /** F1: 李娜 registers a ride for 许静 with both sides of her ID card taken from the album; the chance shows it. */
+    /** 李娜 registers a ride for 许静 with both sides of her ID card taken from the album; the chance shows it. */
     @Test
     public void registerTestDriveWithIdCard() throws Exception {
         Phone p = chance(login("saler2"), "许静").click("ll_test_driver").waitIdle();
@@ -59,7 +59,7 @@ public class TestDriveJobsTest {
         assertEquals("110101199003074514", text(p, R.id.tv_card_num));
     }
 
-    /** F1 refusals: the form's checks in order, the ID-card screen's own checks, and the licence OCR whose licence is refused. */
+    /** Refusals: the form's checks in order, the ID-card screen's own checks, and the licence OCR whose licence is refused. */
     @Test
     public void registerRefusesIncompleteForms() throws Exception {
         Phone p = chance(login("saler2"), "许静").click("ll_test_driver").waitIdle();
@@ -84,7 +84,7 @@ public class TestDriveJobsTest {
         assertEquals(1, p.server.store.list("testDrives").size());
     }
 
-    /** F1: back from a ride with the ID card to a drive, the form asks for the driving licence. */
+    /** Back from a ride with the ID card to a drive, the form asks for the driving licence. */
     @Test
     public void driveAfterARideWithTheIdCardTakesTheLicence() throws Exception {
         Phone p = chance(login("saler2"), "许静").click("ll_test_driver").waitIdle();
@@ -94,7 +94,7 @@ public class TestDriveJobsTest {
         assertEquals(View.GONE, p.current().findViewById(R.id.ll_id_card).getVisibility());
     }
 
-    /** F1: a consultant whose customer is still on a drive can't register another. */
+    /** A consultant whose customer is still on a drive can't register another. */
     @Test
     public void registerRefusedWhileACustomerIsDriving() throws Exception {
         Phone p = chance(login("saler"), "高原").click("ll_test_driver").waitIdle();
@@ -102,7 +102,7 @@ public class TestDriveJobsTest {
         assertEquals("ChanceDetailsActivity", p.current().getClass().getSimpleName());
     }
 
-    /** F2: 张伟 opens his customer on a drive from the home, with its route's picture, and cancels it; the home card goes, its lists reload. */
+    /** 张伟 opens his customer on a drive from the home, with its route's picture, and cancels it; the home card goes, its lists reload. */
     @Test
     public void cancelTestDrive() throws Exception {
         Phone p = login("saler").click("ll_test_driver").waitIdle();
@@ -116,7 +116,7 @@ public class TestDriveJobsTest {
         assertEquals(2, ((AdapterView<?>) p.current().findViewById(R.id.lv_record_sale_visit)).getCount());
     }
 
-    /** F3: 张伟 records the end mileage of the drive; the drive ends and the test car's mileage moves on. */
+    /** 张伟 records the end mileage of the drive; the drive ends and the test car's mileage moves on. */
     @Test
     public void inputTestDriveInfo() throws Exception {
         Phone p = login("saler").click("ll_test_driver").waitIdle().click("tv_input_test_driver_info").waitIdle();
@@ -131,7 +131,7 @@ public class TestDriveJobsTest {
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
     }
 
-    /** F3 refusals: end mileage below, equal to, or more than the limit above the start is not sent. */
+    /** Refusals: end mileage below, equal to, or more than the limit above the start is not sent. */
     @Test
     public void inputTestDriveInfoRefusesBadMileage() throws Exception {
         Phone p = login("saler").click("ll_test_driver").waitIdle().click("tv_input_test_driver_info").waitIdle();

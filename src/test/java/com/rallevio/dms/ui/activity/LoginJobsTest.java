@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The login and account jobs (A1-A8), from the launcher through the screens, against the stand-in server.
+ * The login and account jobs, from the launcher through the screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,7 +58,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a1SplashRoutesToLoginWithoutJwtAndToMainWithOne() {
+    public void splashRoutesToLoginWithoutJwtAndToMainWithOne() {
         assertEquals(LoginActivity.class, phone.launch().waitIdle().current().getClass());
         login("saler", "123456");
         assertFalse(AccountUtils.getJwt().isEmpty());
@@ -66,7 +66,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a2PasswordLoginCaptchaAfterFailureThenEachRoleHome() {
+    public void passwordLoginCaptchaAfterFailureThenEachRoleHome() {
         phone.launch().waitIdle();
         assertEquals(View.GONE, phone.current().findViewById(R.id.activity_verify_layout).getVisibility());
         login("saler", "wrong");
@@ -96,7 +96,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a6TwoRolesChooseSetDefaultThenSwitchFromMine() {
+    public void twoRolesChooseSetDefaultThenSwitchFromMine() {
         phone.launch().waitIdle();
         login("multi", "123456");
         assertEquals(RolesChooseActivity.class, phone.current().getClass());
@@ -114,7 +114,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a3SmsCodeLogin() {
+    public void smsCodeLogin() {
         phone.launch().waitIdle().click("tv_verify_login");
         assertEquals(MobilePhoneVerifyCodeActivity.class, phone.current().getClass());
         phone.type("et_username", "13800000003").click("mSignAward_timeLayout").waitIdle();
@@ -124,7 +124,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4WechatLoginOfABoundWechatUser() {
+    public void wechatLoginOfABoundWechatUser() {
         phone.launch().waitIdle().click("ll_wechat_login").waitIdle();
         assertTrue(home() instanceof SpreadFragment);
         assertEquals("U001", AccountUtils.getUserId());
@@ -143,7 +143,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4WechatLoginOfAnUnboundWechatUserBindsHisPhoneFirst() {
+    public void wechatLoginOfAnUnboundWechatUserBindsHisPhoneFirst() {
         unboundWechatUserAsksACodeFor13800000002();
         assertEquals(VerifyIdCardActivity.class, phone.current().getClass());
         phone.type("et_activity_login_password_input", phone.server.store.smsCodes.get("13800000002"))
@@ -154,7 +154,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4WechatLoginOfAnUnboundWechatUserWithAWrongCodeBacksToLogin() {
+    public void wechatLoginOfAnUnboundWechatUserWithAWrongCodeBacksToLogin() {
         unboundWechatUserAsksACodeFor13800000002();
         phone.type("et_activity_login_password_input", "000000").click("btn_activity_login_login").waitIdle();
         assertEquals("微信绑定失败", ShadowToast.getTextOfLatestToast());
@@ -162,7 +162,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a5ForgotPasswordThenLoginWithTheNewOne() {
+    public void forgotPasswordThenLoginWithTheNewOne() {
         phone.launch().waitIdle().click("tv_activity_login_forget_password");
         assertEquals(FindThePassWordActivity.class, phone.current().getClass());
         phone.type("et_activity_login_username_input", "13800000002").click("mSignAward_timeLayout").waitIdle();
@@ -176,7 +176,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a7LogoutFromMine() {
+    public void logoutFromMine() {
         phone.launch().waitIdle();
         login("saler", "123456").click("tv_main_mine").waitIdle().click("tv_logout").click("确定").waitIdle();
         assertEquals(LoginActivity.class, phone.current().getClass());
@@ -185,7 +185,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a8ImAnswer40105SendsBackToLogin() {
+    public void imAnswer40105SendsBackToLogin() {
         phone.launch().waitIdle();
         login("saler", "123456").click("tv_main_mine").waitIdle();
         phone.server.store.sessions.clear();
