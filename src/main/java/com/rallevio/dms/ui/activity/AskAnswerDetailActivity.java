@@ -325,18 +325,18 @@ public class AskAnswerDetailActivity extends BaseActivity<AskAnswerDetailPresent
                 bbsCover_two.setVisibility(View.GONE);
                 bbsCover_three.setVisibility(View.GONE);
                 // Elements are cast to String, so the cover list must hold URL strings.
-                Glide.with(AskAnswerDetailActivity.this).load((String) askAnswerDetailBean.getData().getBbsCoverUrl().get(0)).into(bbsCoverView_one);
+                Glide.with(AskAnswerDetailActivity.this).load(askAnswerDetailBean.getData().getBbsCoverUrl().get(0)).into(bbsCoverView_one);
             }else if(askAnswerDetailBean.getData().getBbsCoverUrl().size()==2){
                 bbsCover_two.setVisibility(View.VISIBLE);
                 bbsCover_three.setVisibility(View.GONE);
-                Glide.with(AskAnswerDetailActivity.this).load((String) askAnswerDetailBean.getData().getBbsCoverUrl().get(0)).into(bbsCoverView_one);
-                Glide.with(AskAnswerDetailActivity.this).load((String) askAnswerDetailBean.getData().getBbsCoverUrl().get(1)).into(bbsCoverView_two);
+                Glide.with(AskAnswerDetailActivity.this).load(askAnswerDetailBean.getData().getBbsCoverUrl().get(0)).into(bbsCoverView_one);
+                Glide.with(AskAnswerDetailActivity.this).load(askAnswerDetailBean.getData().getBbsCoverUrl().get(1)).into(bbsCoverView_two);
             }else{
                 bbsCover_two.setVisibility(View.VISIBLE);
                 bbsCover_three.setVisibility(View.VISIBLE);
-                Glide.with(AskAnswerDetailActivity.this).load((String) askAnswerDetailBean.getData().getBbsCoverUrl().get(0)).into(bbsCoverView_one);
-                Glide.with(AskAnswerDetailActivity.this).load((String) askAnswerDetailBean.getData().getBbsCoverUrl().get(1)).into(bbsCoverView_two);
-                Glide.with(AskAnswerDetailActivity.this).load((String) askAnswerDetailBean.getData().getBbsCoverUrl().get(2)).into(bbsCoverView_three);
+                Glide.with(AskAnswerDetailActivity.this).load(askAnswerDetailBean.getData().getBbsCoverUrl().get(0)).into(bbsCoverView_one);
+                Glide.with(AskAnswerDetailActivity.this).load(askAnswerDetailBean.getData().getBbsCoverUrl().get(1)).into(bbsCoverView_two);
+                Glide.with(AskAnswerDetailActivity.this).load(askAnswerDetailBean.getData().getBbsCoverUrl().get(2)).into(bbsCoverView_three);
             }
         }else{
             bbsCoverLayout.setVisibility(View.GONE);

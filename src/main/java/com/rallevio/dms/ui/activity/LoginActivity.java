@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity<LoginPresentImp> implements ILog
         activity_verify_layout = (LinearLayout) findViewById(R.id.activity_verify_layout);
         et_verify_input = (EditText) findViewById(R.id.et_verify_input);
         iv_verify_visiable = (ImageView) findViewById(R.id.iv_verify_visiable);
-        view_device_line_verify = (View) findViewById(R.id.view_device_line_verify);
+        view_device_line_verify = findViewById(R.id.view_device_line_verify);
         tv_activity_login_forget_password = (TextView) findViewById(R.id.tv_activity_login_forget_password);
         tv_verify_login = (TextView) findViewById(R.id.tv_verify_login);
         // 微信登录
