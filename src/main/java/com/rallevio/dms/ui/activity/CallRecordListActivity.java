@@ -245,7 +245,7 @@ public class CallRecordListActivity extends BaseActivity<CallRecordListPresentIm
      */
     private void boFang() {
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // 对于Android 7.0及以上的机型，必须使用FileProvider的方式共享文件
         String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/callRecord.mp3";
         File file = new File(path);

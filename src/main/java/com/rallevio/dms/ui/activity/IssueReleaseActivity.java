@@ -160,7 +160,7 @@ public class IssueReleaseActivity extends BaseActivity {
                         public void onBtnClick() {
                             isChangeHeaderPic = true;
                             //跳转到调用系统相机
-                            Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+                            Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // Named by the current millis so successive shots do not overwrite
                             // each other.
                             path = PATH + System.currentTimeMillis() + ".png";
