@@ -1135,8 +1135,7 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
     public String getCodeName(String codeType, String codeId) {
         // Callers call equals on the result, so the lookup must return a non-null name for the
         // given type and code.
-        String codeName = SqlLiteUtil.getTcNameByCode(ChanceConversionActivity.this, codeType, codeId);
-        return codeName;
+        return SqlLiteUtil.getTcNameByCode(ChanceConversionActivity.this, codeType, codeId);
     }
 
     /**

@@ -713,7 +713,6 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
     private Bitmap ImageCompressL(Bitmap image) {
         int Size = 400;
         double width = Math.sqrt(Size * 1000.0);
-        Bitmap bitmap;
         if (image.getWidth() > width || image.getHeight() > width) {
 
             Matrix matrix = new Matrix();
@@ -724,8 +723,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
             // about 843×632.
             float s = sx < sy ? sy : sx;
             matrix.postScale(s, s);
-            bitmap = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
-            return bitmap;
+            return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         } else {
             return image;
         }
@@ -956,8 +954,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
         double aFloat4 = getDouble(price5);
         double aFloat5 = getDouble(price6);
         Double valueOf = Double.valueOf(aFloat + aFloat1 + aFloat2 + aFloat3 + aFloat4 + aFloat5);
-        String format = decimalFormat.format(valueOf);
-        return format;
+        return decimalFormat.format(valueOf);
     }
 
     /**
@@ -1136,8 +1133,7 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
     public String getCodeName(String codeId, String codeKey) {
         // Looks up the display name for codeKey in the local code table codeId, e.g. "SEX" or
         // "leadslevel".
-        String value = SqlLiteUtil.getTcNameByCode(this, codeId, codeKey);
-        return value;
+        return SqlLiteUtil.getTcNameByCode(this, codeId, codeKey);
     }
 
 }

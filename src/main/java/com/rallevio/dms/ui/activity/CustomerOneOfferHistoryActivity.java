@@ -87,8 +87,7 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
                         iv_history_offer_card.setVisibility(View.GONE);
                     }
                     if(dataBean.getCreateOn() != null){
-                        String format = DateUtil.stampToDate2(dataBean.getCreateOn());
-                        tv_time.setText(format);
+                        tv_time.setText(DateUtil.stampToDate2(dataBean.getCreateOn()));
                     }
                     if(dataBean.getBxfprice() != null){
                         String bxfprice = dataBean.getBxfprice();
@@ -252,8 +251,7 @@ public class CustomerOneOfferHistoryActivity extends BaseActivity<CustomerOneOff
         double price7 = getDouble(price1)+getDouble(price2)+getDouble(price3)
                 +getDouble(price4)+getDouble(price5)+getDouble(price6);
         DecimalFormat decimalFormat=new DecimalFormat("##0.00");
-        String price = decimalFormat.format(price7);
-        return price;
+        return decimalFormat.format(price7);
     }
     /**
      * An empty string or one ending in "." (a half-typed number) counts as 0. Any other

@@ -1083,8 +1083,7 @@ public class EditThreadActivity extends BaseActivity<EditThreadPresentImp> imple
         dataBean = bean.getData();
         // The server response overwrites what initData showed from the bundle. Here the creation
         // time comes from createdAt through stampToDate2 rather than from the passed string.
-        String s1 = DateUtil.stampToDate2(dataBean.getCreatedAt());
-        tv_thread_creat_time.setText(s1);
+        tv_thread_creat_time.setText(DateUtil.stampToDate2(dataBean.getCreatedAt()));
         String clueTwoSourceStatusName = getCodeName("CONTACTROAD2", dataBean.getClueTwoSourceStatus());
         String clue_source_name = getCodeName("CONTACTROAD", dataBean.getClueSourceStatus());
         tv_user_come.setText(clue_source_name + "/" + clueTwoSourceStatusName);
@@ -1179,8 +1178,7 @@ public class EditThreadActivity extends BaseActivity<EditThreadPresentImp> imple
      * the local SQLite table.
      */
     public String getCodeName(String code_type, String code) {
-        String code_name = SqlLiteUtil.getTcNameByCode(this, code_type, code);
-        return code_name;
+        return SqlLiteUtil.getTcNameByCode(this, code_type, code);
     }
 
     private void timePiceker() {

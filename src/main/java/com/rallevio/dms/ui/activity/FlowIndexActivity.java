@@ -205,7 +205,6 @@ public class FlowIndexActivity extends BaseActivity<FlowIndexPresentImp> impleme
      * Looks up the display name for a code of the given kind in the local SQLite dictionary.
      */
     public String getCodeName(String tcKind, String codeId){
-        String name = SqlLiteUtil.getTcNameByCode(this, tcKind, codeId);
-        return name;
+        return SqlLiteUtil.getTcNameByCode(this, tcKind, codeId);
     }
 }

@@ -210,8 +210,7 @@ public class HistoryChanceActivity extends BaseActivity<HistoryChancePresentImp>
      * Resolves a code to its display name through the local SQLite code table tcId.
      */
     public String getCodeName(String tcId, String tcCode) {
-        String name = SqlLiteUtil.getTcNameByCode(this, tcId, tcCode);
-        return name;
+        return SqlLiteUtil.getTcNameByCode(this, tcId, tcCode);
     }
 
 }

@@ -156,8 +156,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
             }
             // Shows one decimal place, e.g. 60 becomes "60.0".
             DecimalFormat decimalFormat = new DecimalFormat("##0.0");
-            String format = decimalFormat.format(v);
-            tv_input_test_driver_total_course.setText(format);
+            tv_input_test_driver_total_course.setText(decimalFormat.format(v));
 
         }
         String begin_time = tv_input_test_driver_begin_time.getText().toString();
@@ -224,8 +223,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
                     float v = Float.parseFloat(over) - Float.parseFloat(begin);
                     float v1 = mileageLimit == null ? 0 : Float.parseFloat(mileageLimit);
                     DecimalFormat decimalFormat = new DecimalFormat("##0.0");
-                    String format = decimalFormat.format(v);
-                    tv_input_test_driver_total_course.setText(format);
+                    tv_input_test_driver_total_course.setText(decimalFormat.format(v));
                 } else {
                     tv_input_test_driver_total_course.setText("0.0");
                 }
@@ -258,8 +256,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
                     float v = Float.parseFloat(over) - Float.parseFloat(begin);
                     float v1 = mileageLimit == null ? 0 : Float.parseFloat(mileageLimit);
                     DecimalFormat decimalFormat = new DecimalFormat("##0.0");
-                    String format = decimalFormat.format(v);
-                    tv_input_test_driver_total_course.setText(format);
+                    tv_input_test_driver_total_course.setText(decimalFormat.format(v));
                 }
                 // The clear icon is visible only while the field has text.
                 if (over.length() == 0) {
