@@ -212,17 +212,17 @@ public class ChanceContinueFollowActivity extends BaseActivity<ChanceContinueFol
         recordVersion = 0;
         trackWay = data.getFollowUpMode();
         trackingPlanId = data.getTrackingPlanId();
-        String charSequence = tv_next_follow_time.getText().toString();
+        String nextFollowTime = tv_next_follow_time.getText().toString();
         // Validation reads the label text: the placeholder "请选择" means no time has been chosen
         // yet.
-        if(charSequence.equals("请选择")){
+        if(nextFollowTime.equals("请选择")){
             com.rallevio.dms.utils.UIUtils.alertCenterMsg(ChanceContinueFollowActivity.this, "跟进时间不能为空,请填写完成后再保存");
             return;
         }
         // On a ParseException the error is only logged, and contactDate keeps its previous value,
         // initially "".
         try {
-            contactDate = DateUtil.dateToStamp(charSequence);
+            contactDate = DateUtil.dateToStamp(nextFollowTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }

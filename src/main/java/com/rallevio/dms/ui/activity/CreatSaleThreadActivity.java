@@ -655,15 +655,15 @@ public class CreatSaleThreadActivity extends BaseActivity<CreatThreadPresentImp>
             String client = userCome;
             // Both halves must match a description exactly, and neither description may itself
             // contain "/". Without a "/" the two source codes keep their previous values.
-            String[] str1 = client.split("/");
-            if (str1.length > 1) {
+            String[] sourceNames = client.split("/");
+            if (sourceNames.length > 1) {
                 for(int i=0;i<mList1.size();i++) {
-                    if (mList1.get(i).getCodeCnDesc().equals(str1[0])) {
+                    if (mList1.get(i).getCodeCnDesc().equals(sourceNames[0])) {
                         clueSourceOne = mList1.get(i).getCodeId();
                     }
                 }
                 for (int j=0;j<mList2.size();j++){
-                    if (mList2.get(j).getCodeCnDesc().equals(str1[1])) {
+                    if (mList2.get(j).getCodeCnDesc().equals(sourceNames[1])) {
                         clueSourceTwo = mList2.get(j).getCodeId();
                     }
                 }

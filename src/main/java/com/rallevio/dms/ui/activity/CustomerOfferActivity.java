@@ -953,8 +953,8 @@ public class CustomerOfferActivity extends BaseActivity<CustomerOfferPresentImp>
         double aFloat3 = getDouble(price4);
         double aFloat4 = getDouble(price5);
         double aFloat5 = getDouble(price6);
-        Double valueOf = Double.valueOf(aFloat + aFloat1 + aFloat2 + aFloat3 + aFloat4 + aFloat5);
-        return decimalFormat.format(valueOf);
+        Double total = Double.valueOf(aFloat + aFloat1 + aFloat2 + aFloat3 + aFloat4 + aFloat5);
+        return decimalFormat.format(total);
     }
 
     /**

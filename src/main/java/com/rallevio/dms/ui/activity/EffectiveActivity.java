@@ -551,21 +551,21 @@ public class EffectiveActivity extends BaseActivity<EffectiveThreadPresentImp>
                     String dataToString2 = DateUtil.getDataToString1(date1);
                     int cha = DateUtil.compareDate(dataToString1, dataToString2);
                     //邀约时间距当前时间之间的天数
-                    int parseInt = (int) DateUtil.dateDiff(DateUtil.getPresentTime2(), dataToString1, "yyyy-MM-dd");
-                    Log.d("==cha",parseInt+"");
+                    int days = (int) DateUtil.dateDiff(DateUtil.getPresentTime2(), dataToString1, "yyyy-MM-dd");
+                    Log.d("==cha",days+"");
                     // The arrival time is more than a day away and earlier than now plus the limit
                     // days. The type becomes a reminder, and the next follow time is set 24 hours
                     // before the chosen arrival time.
-                    if (parseInt > 1 && cha == -1) {
+                    if (days > 1 && cha == -1) {
                         tv_thread_follow_type.setText("到店提醒");
                         calendar1.setTime(date);
                         calendar1.add(Calendar.HOUR, -24);
                         Date date2 = calendar1.getTime();
                         tv_next_follow_time.setText(DateUtil.getDataToString(date2));
-                    } else if (parseInt <= 1) {
+                    } else if (days <= 1) {
                         tv_thread_follow_type.setText("到店确认");
                         tv_next_follow_time.setText(dataToString);
-                    } else if (parseInt > 1 && cha == 0) {
+                    } else if (days > 1 && cha == 0) {
                         tv_thread_follow_type.setText("到店提醒");
                         calendar1.setTime(date);
                         calendar1.add(Calendar.HOUR, -24);

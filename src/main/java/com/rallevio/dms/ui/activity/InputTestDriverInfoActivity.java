@@ -95,16 +95,16 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
                 }
                 break;
             case R.id.tv_input_test_driver_info_commit:
-                String s = et_input_test_driver_over_course.getText().toString();
-                String s2 = et_input_test_driver_begin_course.getText().toString();
+                String overCourse = et_input_test_driver_over_course.getText().toString();
+                String beginCourse = et_input_test_driver_begin_course.getText().toString();
                 // Validation order: both mileages present, end strictly greater than begin, both
                 // times chosen. Only then does commitData run.
-                if (s.length() != 0 && s2.length() != 0) {
-                    int s1 = Integer.parseInt(s);
-                    int s3 = Integer.parseInt(s2);
-                    if (s1 < s3) {
+                if (overCourse.length() != 0 && beginCourse.length() != 0) {
+                    int overMileage = Integer.parseInt(overCourse);
+                    int beginMileage = Integer.parseInt(beginCourse);
+                    if (overMileage < beginMileage) {
                         UIUtils.alertCenterMsg(this,"结束里程不能小于开始里程");
-                    } else if (s1== s3) {
+                    } else if (overMileage== beginMileage) {
                         UIUtils.alertCenterMsg(this,"结束里程不能等于开始里程");
                     } else {
                         String begin = tv_input_test_driver_begin_time.getText().toString();
@@ -114,7 +114,7 @@ public class InputTestDriverInfoActivity extends BaseActivity<InputTestDriverInf
                         }else if(over.equals("请选择")){
                             UIUtils.alertCenterMsg(this,"试驾时间不能为空");
                         }else {
-                            commitData(s3, s1);
+                            commitData(beginMileage, overMileage);
                         }
                     }
                 } else {

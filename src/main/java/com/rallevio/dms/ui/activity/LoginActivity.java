@@ -607,8 +607,8 @@ public class LoginActivity extends BaseActivity<LoginPresentImp> implements ILog
                     Manifest.permission.READ_CALL_LOG,
                     Manifest.permission.SYSTEM_ALERT_WINDOW
             };
-            for (String str : permissions) {
-                if (this.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     this.requestPermissions(permissions, 101);
                     break;
