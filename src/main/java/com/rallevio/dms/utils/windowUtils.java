@@ -19,7 +19,7 @@ public class windowUtils {
         // The application context is stored, so the static field never holds an Activity.
         mContext = mContext2.getApplicationContext();
         // 获取WindowManager
-        mWindowManager = (WindowManager) mContext.getSystemService("window");
+        mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         hide(mContext2);
         textView = new TextView(mContext2);
         textView.setText("车营销来电弹屏:" + mphone);
