@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.galnovex.sh.common.constant.Configure;
+
 import java.util.List;
 
 /**
@@ -62,7 +64,7 @@ public class SqlLite extends SQLiteOpenHelper {
      * during construction.
      */
     public SqlLite(Context context,String name) {
-        super(context, "dmsapp", null, 3);//新加字段 或者升级数据库的时候，此处版本要加1，不能单纯加字段
+        super(context, Configure.SQL_DATABASE_NAME, null, Configure.SQL_DATABASE_VERSION);//新加字段 或者升级数据库的时候，此处版本要加1，不能单纯加字段
         this.context=context;
         db = getReadableDatabase();
         this.TABLE_NAME=name;
