@@ -1,5 +1,7 @@
 package com.galnovex.sh.common.utils;
 
+import com.galnovex.sh.common.constant.Configure;
+
 public class JudgeUtil {
 
     /**
@@ -11,21 +13,21 @@ public class JudgeUtil {
     public static String getRoleNameByRoleCode(String roleCode) {
         // Matching uses the parsed int; any code not listed falls through to the empty string.
         switch (StringUtil.getIntFromString(roleCode)) {
-            case 10061019 :
+            case Configure.MANAGER_IDCC_CODE :
                 return "IDCC经理";
-            case 10061017 :
+            case Configure.MANAGER_EH_CODE :
                 return "展厅经理";
-            case 10061013 :
+            case Configure.MANAGER_SALES_CODE :
                 return "销售经理";
-            case 10061001 :
+            case Configure.CONSULTANT_NET_CODE :
                 return "网销顾问";
-            case 10061011 :
+            case Configure.RECEPT_CODE :
                 return "前台接待";
-            case 10061015 :
+            case Configure.CONSULTANT_EH_CODE :
                 return "销售顾问";
-            case 10061012 :
+            case Configure.CONSULTANT_TEL_CODE :
                 return "电销顾问";
-            case 10061014 :
+            case Configure.MANAGER_MAIN_CODE :
                 return "总经理";
         }
         return "";
