@@ -40,7 +40,6 @@ public abstract class HttpCallback<Result> {
 		ParameterizedType parameterizedType = (ParameterizedType) superType;
 		// Reads only the first type argument of the direct superclass. A deeper subclass chain may
 		// yield another type.
-		Type result = $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
-		return result;
+		return $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
 	}
 }

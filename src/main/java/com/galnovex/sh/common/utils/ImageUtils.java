@@ -25,7 +25,6 @@ public class ImageUtils {
             subSize -= 5;
         }
 
-        byte[] bys = bos.toByteArray();
-        return bys;
+        return bos.toByteArray();
     }
 }

@@ -41,8 +41,7 @@ public class NumberUtils {
         } else {
             // 12345 gives 1.2345, then "1.2w"; 15000 gives "1.5w".
             DecimalFormat df = new DecimalFormat("#.0");
-            double a = num / 10000.0;
-            return df.format(a) + "w";
+            return df.format(num / 10000.0) + "w";
         }
 
     }
