@@ -30,7 +30,7 @@ public abstract class HttpCallback<Result> {
 	
 	public abstract void onSuccess(Result response);
 	
-	public abstract void onFailure(HttpResponse exception);
+	public abstract void onFailure(HttpResponse failure);
 
 	private Type getSuperClassType(Class<?> subClass) {
 		Type superType = subClass.getGenericSuperclass();

@@ -8,6 +8,6 @@ import com.galnovex.sh.common.bean.HttpResponse;
 public interface ICallback {
 
 	void onSucc(String json);
-	void onFailure(HttpResponse exception);
+	void onFailure(HttpResponse failure);
 
 }
