@@ -25,29 +25,28 @@ public class ImageLoaderUtils {
     }
 
     /**
-     * Like setImage, but with a 3dp radius and FIT_XY stretching; serialNo is used as the drawable
-     * id.
+     * Like setImage, but with a 3dp radius and FIT_XY stretching.
      */
-    public static void setImage1(ImageView imageView, String url, int serialNo) {
-        if (serialNo == -1) {
-            serialNo = R.mipmap.ic_launcher;
+    public static void setImage1(ImageView imageView, String url, int defaultImg) {
+        if (defaultImg == -1) {
+            defaultImg = R.mipmap.ic_launcher;
         }
         ImageOptions options = new ImageOptions.Builder().setRadius(DensityUtil.dip2px(3))
-                .setImageScaleType(ImageView.ScaleType.FIT_XY).setLoadingDrawableId(serialNo)
-                .setFailureDrawableId(serialNo).setUseMemCache(true).build();
+                .setImageScaleType(ImageView.ScaleType.FIT_XY).setLoadingDrawableId(defaultImg)
+                .setFailureDrawableId(defaultImg).setUseMemCache(true).build();
         x.image().bind(imageView, url, options);
     }
 
     /**
      * Like setImage1, but CENTER_INSIDE keeps the whole image visible without stretching.
      */
-    public static void setImage2(ImageView imageView, String url, int serialNo) {
-        if (serialNo == -1) {
-            serialNo = R.mipmap.ic_launcher;
+    public static void setImage2(ImageView imageView, String url, int defaultImg) {
+        if (defaultImg == -1) {
+            defaultImg = R.mipmap.ic_launcher;
         }
         ImageOptions options = new ImageOptions.Builder().setRadius(DensityUtil.dip2px(3))
-                .setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).setLoadingDrawableId(serialNo)
-                .setFailureDrawableId(serialNo).setUseMemCache(true).build();
+                .setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).setLoadingDrawableId(defaultImg)
+                .setFailureDrawableId(defaultImg).setUseMemCache(true).build();
         x.image().bind(imageView, url, options);
     }
 }
