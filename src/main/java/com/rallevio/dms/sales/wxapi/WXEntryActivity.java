@@ -60,7 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private List<LoginDetailBean.DataBean.RolesBean> newAppRolesBeans;
     private String openid;
     private String nickname, sex, headimgurl, province, city, country;
-    private Login_Api baiduInterface;
+    private Login_Api loginApi;
     private Retrofit retrofit;
     private SharedPreferences sp;
     private SharedPreferences.Editor et;
@@ -146,8 +146,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .client(new OkHttpClient())
                 .build();
 
-        baiduInterface = retrofit.create(Login_Api.class);
-        baiduInterface.getWXToken(accessToken_url).enqueue(new Callback<JsonObject>() {
+        loginApi = retrofit.create(Login_Api.class);
+        loginApi.getWXToken(accessToken_url).enqueue(new Callback<JsonObject>() {
                                                                @Override
                                                                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                                                                    Log.e("请求码成功", "onResponse: " + response.code());
@@ -184,8 +184,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient())
                 .build();
-        baiduInterface = retrofit.create(Login_Api.class);
-        baiduInterface.getWXToken(url).enqueue(new Callback<JsonObject>() {
+        loginApi = retrofit.create(Login_Api.class);
+        loginApi.getWXToken(url).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
