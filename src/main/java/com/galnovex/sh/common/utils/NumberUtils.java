@@ -46,10 +46,10 @@ public class NumberUtils {
 
     }
 
-    public static String formatString(double str) {
+    public static String formatString(double number) {
         // 每三位数字加,的位数格式
         DecimalFormat df = new DecimalFormat("#,##0.00");
-        return df.format(str);
+        return df.format(number);
     }
 
     public static boolean isPhone(String phone) {
