@@ -81,23 +81,23 @@ public class GlobleDialog {
 
         try {
             // Only JSONException is caught; a missing "data" object is reported as one.
-            JSONObject jo0 = new JSONObject(msg).optJSONObject("data");
-            if (jo0 == null) {
+            JSONObject data = new JSONObject(msg).optJSONObject("data");
+            if (data == null) {
                 throw new JSONException("no data");
             }
-            String versionNo = jo0.optString("versionNo");
+            String versionNo = data.optString("versionNo");
             tv_version_num.setText("V" + versionNo);
             // The remark holds literal backslash-r and backslash-n pairs. For example, "fix A\nfix
             // B" becomes "fix A,fix B", then two items. Commas already in the text also split an
             // item.
-            String remark = jo0.optString("remark").replaceAll("\\\\r", "").replaceAll("\\\\n", ",");
-            url = jo0.optString("url");
-            String[] str = remark.split(",");
+            String remark = data.optString("remark").replaceAll("\\\\r", "").replaceAll("\\\\n", ",");
+            url = data.optString("url");
+            String[] items = remark.split(",");
             List<String> stringList = new ArrayList<>();
-            for (int i = 0; i < str.length; i++) {
+            for (int i = 0; i < items.length; i++) {
                 // Skips empty pieces, such as the one a leading separator leaves.
-                if (!TextUtils.isEmpty(str[i]) && !str[i].equals("")) {
-                    stringList.add("•" + str[i]);
+                if (!TextUtils.isEmpty(items[i]) && !items[i].equals("")) {
+                    stringList.add("•" + items[i]);
                 }
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<>(ContextHelper.getContext(), R.layout.update_app_item, R.id.tv_content_one, stringList);
