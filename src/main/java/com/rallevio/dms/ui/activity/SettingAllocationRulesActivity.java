@@ -99,7 +99,7 @@ public class SettingAllocationRulesActivity extends BaseActivity<SettingAllocati
         tv_not_auto_ode = (TextView) findViewById(R.id.tv_not_auto_ode);
         ll_selset_telsaler = (LinearLayout) findViewById(R.id.ll_selset_telsaler);
         ll_select_all = (LinearLayout) findViewById(R.id.select_all);
-        view_line = (View) findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // The staff list arrives in one request, so only pull-to-refresh is enabled and onLoadMore

@@ -61,7 +61,7 @@ public class MyFollowRecordAdapter extends BaseAdapter {
         TextView tvName=(TextView)view.findViewById(R.id.tv_name);
         TextView tvRecordState=(TextView)view.findViewById(R.id.tv_record_state);
         TextView tvTestCarType=(TextView)view.findViewById(R.id.tv_test_car_type);
-        View viewLine=(View)view.findViewById(R.id.view_line);
+        View viewLine=view.findViewById(R.id.view_line);
         ImageView ivLuyin=(ImageView)view.findViewById(R.id.iv_luyin);
         // The intent level code is turned into its name through the "leadslevel" dictionary and
         // suffixed with 级.

@@ -218,11 +218,11 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
         st_tongzhi = (ScrollTextView) view.findViewById(R.id.st_tongzhi);
         st_tongzhi_time = (ScrollTextView1) view.findViewById(R.id.st_tongzhi_time);
 
-        viewJieThread = (View) view.findViewById(R.id.view_jie_thread);
-        viewRecordThread = (View) view.findViewById(R.id.view_record_thread);
-        viewGenJinN = (View) view.findViewById(R.id.view_gen_jin_n);
-        viewRecordFollow = (View) view.findViewById(R.id.view_record_follow);
-        viewRecordSaleVisit = (View) view.findViewById(R.id.view_record_sale_visit);
+        viewJieThread = view.findViewById(R.id.view_jie_thread);
+        viewRecordThread = view.findViewById(R.id.view_record_thread);
+        viewGenJinN = view.findViewById(R.id.view_gen_jin_n);
+        viewRecordFollow = view.findViewById(R.id.view_record_follow);
+        viewRecordSaleVisit = view.findViewById(R.id.view_record_sale_visit);
 
         flContent = (MyScrollView) view.findViewById(R.id.my_scrollview);
         mTabViewLayout = (LinearLayout) view.findViewById(R.id.ll_tabView);
