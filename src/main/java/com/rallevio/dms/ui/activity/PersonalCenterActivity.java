@@ -150,7 +150,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresentIm
                         // and this flag stops that reload from replacing the newly chosen picture
                         // with the server one.
                         isChangeHeaderPic = true;
-                        Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Kept in a field because the camera result carries no path.
                         // onActivityResult reads the file back from here.
                         path = PATH + System.currentTimeMillis() + ".png";
@@ -212,7 +212,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresentIm
                 tv_setting_wechat.setText(wechatNum);
                 showLoadDialog(this);
                 presenter.changeWeChat(wechatNum);
-            } else if (resultCode == -1 && requestCode == REQUEST_CODE_IMAGE) {
+            } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_IMAGE) {
                 // The gallery returns a content URI. Its DATA column gives the file path that
                 // BitmapFactory can decode. If there is no cursor or no row, nothing is shown or
                 // uploaded.
@@ -229,7 +229,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresentIm
                 if (cursor != null) {
                     cursor.close();
                 }
-            } else if (resultCode == -1 && requestCode == REQUEST_CODE_CAMERA) {
+            } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
                 // The camera wrote the image to the path chosen when it was launched.
                 ImageLoaderUtils.setImage1(iv_header_icon,path,R.mipmap.icon_jetta_moren);
                 showLoadDialog(this);

@@ -583,7 +583,7 @@ public class TestDriverRegisterActivity extends BaseActivity<TestDriverRegisterP
 		String strCaptureFilePath;
 		ArrayList<String> listr;
 		// Licence results are handled whenever data is non-null, whatever the resultCode. The ID
-		// card and signature results need resultCode -1, which is RESULT_OK.
+		// card and signature results need RESULT_OK.
 		if (requestCode == REQUEST_CODE) {
 			if (null != data) {
 				listResult = data.getStringArrayListExtra("listResult");
@@ -624,7 +624,7 @@ public class TestDriverRegisterActivity extends BaseActivity<TestDriverRegisterP
 			}
 		}
 		if (requestCode == 0) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				path = data.getStringExtra("path");
 				listr = data.getStringArrayListExtra("resultStr");
 				// The ID card front takes the last recognized entry as the number, so "resultStr"
@@ -638,7 +638,7 @@ public class TestDriverRegisterActivity extends BaseActivity<TestDriverRegisterP
 				uploadImage(path);
 			}
 		} else if (requestCode == 1) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				path = data.getStringExtra("path");
 				listr = data.getStringArrayListExtra("resultStr");
 				Log.d("====", path);
@@ -649,7 +649,7 @@ public class TestDriverRegisterActivity extends BaseActivity<TestDriverRegisterP
 				uploadImage(path);
 			}
 		} else if (requestCode == 2) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				carty = data.getStringExtra("path");
 				ImageLoaderUtils.setImage1(iv_qm, carty, R.mipmap.ic_launcher);
 				tv_qm.setText("");

@@ -51,8 +51,7 @@ public class WXChangeMobilePhoneActivity extends BaseActivity {
 		tv_left= (TextView)mContentView.findViewById(R.id.tv_left);
 		tv_unbound_phone.setSelected(false);
 		tv_tobind_phone.setSelected(true);
-		// Mode 0 is Context.MODE_PRIVATE.
-		sp = getSharedPreferences("wxInfo", 0);
+		sp = getSharedPreferences("wxInfo", MODE_PRIVATE);
 		String nickname=sp.getString("nickname", "");
 		tv_wx_num.setText(nickname);
 	}
