@@ -976,7 +976,6 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
      * 根据传进来的表名和编码查datedict数据
      * */
     public String getCodeName(String tableCode, String code) {
-        String name = SqlLiteUtil.getTcNameByCode(this, tableCode, code);
-        return name;
+        return SqlLiteUtil.getTcNameByCode(this, tableCode, code);
     }
 }

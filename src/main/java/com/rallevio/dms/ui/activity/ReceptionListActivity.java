@@ -725,8 +725,7 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
      */
     public String getCodeName(String codeType, String codenum) {
         // Maps a code of the given type to its display name through the local code table.
-        String value = SqlLiteUtil.getTcNameByCode(ReceptionListActivity.this, codeType, codenum);
-        return value;
+        return SqlLiteUtil.getTcNameByCode(ReceptionListActivity.this, codeType, codenum);
     }
 
     @Override

@@ -747,8 +747,7 @@ public class SaleThreadFollowActivity extends BaseActivity<ThreadDetailsPresentI
      * @return
      */
     public String getCodeName(String codeType,String code){
-        String codeName = SqlLiteUtil.getTcNameByCode(this, codeType, code);
-        return codeName;
+        return SqlLiteUtil.getTcNameByCode(this, codeType, code);
     }
 
     private boolean isDataMissing() {

@@ -879,8 +879,7 @@ public class SaleThreadFollowPlanActivity extends BaseActivity<SaleThreadFollowP
      * This returns the dictionary name for a code of the given type.
      */
     public String getCodeName(String codeType, String codeId) {
-        String tcName = SqlLiteUtil.getTcNameByCode(SaleThreadFollowPlanActivity.this, codeType, codeId);
-        return tcName;
+        return SqlLiteUtil.getTcNameByCode(SaleThreadFollowPlanActivity.this, codeType, codeId);
     }
 
     private void timePiceker1() {

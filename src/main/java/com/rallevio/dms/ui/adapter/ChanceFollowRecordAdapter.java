@@ -144,7 +144,6 @@ public class ChanceFollowRecordAdapter extends BaseAdapter {
      * Looks up the display name for typeCode in the local code table of codeType.
      */
     public String getCodeName(String codeType, String typeCode) {
-        String name = SqlLiteUtil.getTcNameByCode(mContext, codeType, typeCode);
-        return name;
+        return SqlLiteUtil.getTcNameByCode(mContext, codeType, typeCode);
     }
 }

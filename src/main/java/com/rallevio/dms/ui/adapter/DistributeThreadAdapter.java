@@ -68,8 +68,7 @@ public class DistributeThreadAdapter extends RecyclerView.Adapter<DistributeThre
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_item_thread, parent,
                     false);
         }
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -161,7 +160,6 @@ public class DistributeThreadAdapter extends RecyclerView.Adapter<DistributeThre
     }
 
     public String getCodeName(String codeType, String typeCode) {
-        String name = SqlLiteUtil.getTcNameByCode(context, codeType, typeCode);
-        return name;
+        return SqlLiteUtil.getTcNameByCode(context, codeType, typeCode);
     }
 }

@@ -1231,8 +1231,7 @@ public class SpreadFragment extends BaseFragment<SpreadPresentImp> implements IS
      * example "SEX".
      */
     public String getCodeName(String fieldName, String code) {
-        String content = SqlLiteUtil.getTcNameByCode(this.getActivity(), fieldName, code);
-        return content;
+        return SqlLiteUtil.getTcNameByCode(this.getActivity(), fieldName, code);
     }
 
     @Override
