@@ -715,8 +715,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
             // gives "A,B". One checked "A" gives "A,", split length 1, and the replace gives "A".
             // Nothing checked gives "", and "".split(",") has length 1, so the id stays "".
             if ((sbClientId.toString().split(",")).length == 1) {
-                String string = sbClientId.toString();
-                clientId = string.replace(",", "");
+                clientId = sbClientId.toString().replace(",", "");
                 Log.e("soStatus111", "" + clientId);
             } else {
                 clientId = sbClientId.substring(0, sbClientId.length() - 1);
@@ -742,8 +741,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
 
             // Same joining as the client filter, producing qualityId.
             if ((sbQualityId.toString().split(",")).length == 1) {
-                String string = sbQualityId.toString();
-                qualityId = string.replace(",", "");
+                qualityId = sbQualityId.toString().replace(",", "");
                 Log.e("AllSeries111", "" + qualityId);
             } else {
                 qualityId = sbQualityId.substring(0, sbQualityId.length() - 1);
@@ -768,8 +766,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
 
             // Same joining as the client filter, producing seriesId.
             if ((sbSeriesId.toString().split(",")).length == 1) {
-                String string = sbSeriesId.toString();
-                seriesId = string.replace(",", "");
+                seriesId = sbSeriesId.toString().replace(",", "");
                 Log.e("AllSeries111", "" + sbSeriesId);
             } else {
                 seriesId = sbSeriesId.substring(0, sbSeriesId.length() - 1);
@@ -795,8 +792,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
 
             // Same joining as the client filter, producing chanceId from the status codes 1 to 8.
             if ((sbChanceId.toString().split(",")).length == 1) {
-                String string = sbChanceId.toString();
-                chanceId = string.replace(",", "");
+                chanceId = sbChanceId.toString().replace(",", "");
                 Log.e("AllSeries111", "" + sbChanceId);
             } else {
                 chanceId = sbChanceId.substring(0, sbChanceId.length() - 1);

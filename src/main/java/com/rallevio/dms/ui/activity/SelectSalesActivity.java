@@ -354,7 +354,6 @@ public class SelectSalesActivity extends BaseActivity<SelectSalesListPresentImp>
          */
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            String string = spSelect.getSelectedItem().toString();
             ToastUtils.showShort(ContextHelper.getContext(), spSelect.getSelectedItem().toString());
         }
 

@@ -1628,7 +1628,6 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
                         return;
                     }
                 }
-                String result1 = dataToString2;
                 Date date2 = null;
                 // The picked date is formatted and parsed back with the pattern yyyy-MM-dd HH:mm,
                 // so getDataToString2 must produce that layout. A parse with a ParsePosition
@@ -1639,7 +1638,7 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat
                         ("yyyy-MM-dd HH:mm");
                 ParsePosition pos1 = new ParsePosition(0);
-                date2 = simpleDateFormat1.parse(result1, pos1);
+                date2 = simpleDateFormat1.parse(dataToString2, pos1);
                 leaveTimeC = date2.getTime();
                 Log.e("==time", leaveTimeC + "");
                 if (!TextUtils.isEmpty(DateUtil.getDataToString2(date))) {
