@@ -105,15 +105,14 @@ public class SearchClientActivity extends BaseActivity<SearchClientPresentImp> i
                 String chanceName = item.getCustomerName();
                 if (chanceName != null && chanceName.contains(search)) {
                     int index = chanceName.indexOf(search);// 获取检索内容的开始位置
-                    // color holds the match length, not a colour value. An empty query matches at
-                    // index 0 with length 0, so nothing is tinted and the whole text lands in
-                    // str3.
-                    int color = search.length();// 获取检索内容的长度
+                    // An empty query matches at index 0 with length 0, so nothing is tinted and
+                    // the whole text lands in str3.
+                    int searchLength = search.length();// 获取检索内容的长度
 
                     String str1 = chanceName.substring(0, index);
-                    int num = index + color;
+                    int num = index + searchLength;
                     String str2 = "<font color=#1371f7>" + chanceName.substring(index, num) + "</font>";
-                    String str3 = chanceName.substring(index + color, chanceName.length());
+                    String str3 = chanceName.substring(index + searchLength, chanceName.length());
                     helper.setTextSpan(R.id.search_item_tv_name, Html.fromHtml(str1 + str2 + str3));
                 } else {
                     helper.setText(R.id.search_item_tv_name, chanceName);
@@ -123,12 +122,12 @@ public class SearchClientActivity extends BaseActivity<SearchClientPresentImp> i
                 String chancePhone = item.getMobilePhone();
                 if (chancePhone != null && chancePhone.contains(search)) {
                     int index = chancePhone.indexOf(search);// 获取检索内容的开始位置
-                    int color = search.length();// 获取检索内容的长度
+                    int searchLength = search.length();// 获取检索内容的长度
 
                     String str1 = chancePhone.substring(0, index);
-                    int num = index + color;
+                    int num = index + searchLength;
                     String str2 = "<font color=#1371f7>" + chancePhone.substring(index, num) + "</font>";
-                    String str3 = chancePhone.substring(index + color, chancePhone.length());
+                    String str3 = chancePhone.substring(index + searchLength, chancePhone.length());
                     helper.setTextSpan(R.id.search_item_tv_phone, Html.fromHtml(str1 + str2 + str3));
                 } else {
                     helper.setText(R.id.search_item_tv_phone, chancePhone);
@@ -175,12 +174,12 @@ public class SearchClientActivity extends BaseActivity<SearchClientPresentImp> i
                 String clueName = item.getCustomerName();
                 if (clueName != null && clueName.contains(search)) {
                     int index = clueName.indexOf(search);// 获取检索内容的开始位置
-                    int color = search.length();// 获取检索内容的长度
+                    int searchLength = search.length();// 获取检索内容的长度
 
                     String str1 = clueName.substring(0, index);
-                    int num = index + color;
+                    int num = index + searchLength;
                     String str2 = "<font color=#1371f7>" + clueName.substring(index, num) + "</font>";
-                    String str3 = clueName.substring(index + color, clueName.length());
+                    String str3 = clueName.substring(index + searchLength, clueName.length());
                     helper.setTextSpan(R.id.search_item_tv_name, Html.fromHtml(str1 + str2 + str3));
                 } else {
                     helper.setText(R.id.search_item_tv_name, clueName);
@@ -190,12 +189,12 @@ public class SearchClientActivity extends BaseActivity<SearchClientPresentImp> i
                 String cluePhone = item.getMobilePhone();
                 if (cluePhone != null && cluePhone.contains(search)) {
                     int index = cluePhone.indexOf(search);// 获取检索内容的开始位置
-                    int color = search.length();// 获取检索内容的长度
+                    int searchLength = search.length();// 获取检索内容的长度
 
                     String str1 = cluePhone.substring(0, index);
-                    int num = index + color;
+                    int num = index + searchLength;
                     String str2 = "<font color=#1371f7>" + cluePhone.substring(index, num) + "</font>";
-                    String str3 = cluePhone.substring(index + color, cluePhone.length());
+                    String str3 = cluePhone.substring(index + searchLength, cluePhone.length());
                     helper.setTextSpan(R.id.search_item_tv_phone, Html.fromHtml(str1 + str2 + str3));
                 } else {
                     helper.setText(R.id.search_item_tv_phone, cluePhone);
