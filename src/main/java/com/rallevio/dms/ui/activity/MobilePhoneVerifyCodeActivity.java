@@ -468,7 +468,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity<LoginPresentImp>
 	}
 
 	@Override
-	public void postLoginDetailBackFail(int i)
+	public void postLoginDetailBackFail(int resultCode)
 	{
 		closeLoadingDialog();
 

@@ -177,9 +177,9 @@ public class RolesChooseActivity extends BaseActivity<ChooseRolesPresentImp> imp
     }
 
     @Override
-    public void postLoginDetailBackFail(int i) {
+    public void postLoginDetailBackFail(int resultCode) {
         // Only code 40105 leads to the login screen. Other failures do nothing here.
-        if (i == 40105) {
+        if (resultCode == 40105) {
             UIUtils.goLogin(ContextHelper.getContext());
         }
     }

@@ -270,12 +270,12 @@ public class SelectSalesActivity extends BaseActivity<SelectSalesListPresentImp>
 
     /**
      * 是否可点击变色
-     * @param string 已选人员编号
+     * @param employeeNos 已选人员编号
      */
-    private void isDistribute(String string) {
+    private void isDistribute(String employeeNos) {
         // An empty id string greys out and disables the button, which blocks distribution with no
         // staff chosen.
-        if(TextUtils.isEmpty(string)) {
+        if(TextUtils.isEmpty(employeeNos)) {
             tvDistribute.setEnabled(false);
             tvDistribute.setBackgroundResource(R.drawable.library_base_bg_gray_corner);
             tvDistribute.setTextColor(getResources().getColor(R.color.main_text_color));

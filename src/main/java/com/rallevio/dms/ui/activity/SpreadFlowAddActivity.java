@@ -835,7 +835,7 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
      * button two, and 3 or 4 from the confirm dialog in postFlowAddDataSuccess. Fields that are
      * null go into the map as null.
      */
-    private void UpdateStatus(int i) {
+    private void UpdateStatus(int operationType) {
         // After the first submit, mobilePhone holds the field text and is never null again. From
         // then on the phone watcher no longer re-enables button one, even when the phone field is
         // cleared.
@@ -863,7 +863,7 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
         map.put("mobilePhone", mobilePhone);
         map.put("passengerFlowId", flowId);
         map.put("remark", remark);
-        map.put("operationType", i);
+        map.put("operationType", operationType);
         map.put("customerFromFirst", customerFromFirst);
         map.put("customerFromSecond", customerFromSecond);
         map.put("customerFrom", customerFrom);
@@ -877,7 +877,7 @@ public class SpreadFlowAddActivity extends BaseActivity<FlowIndexPresentImp> imp
         Log.e("==内饰颜色", inColor + "");
         Log.e("==备注", remark + "");
         Log.e("==离店时间", leaveTimeC + "");
-        Log.e("==operationType", i + "");
+        Log.e("==operationType", operationType + "");
         Log.e("==passengerFlowId", flowId + "");
         Log.e("==客户来源一级", customerFromFirst + "");
         Log.e("==客户来源二级", customerFromSecond + "");

@@ -132,7 +132,7 @@ public class RolesChooseSingleAdapter extends BaseAdapter {
      * Receives the tapped row index and that row's role code.
      */
     public interface OnViewClick {
-        void onClick(int i,String code);
+        void onClick(int position,String code);
     }
 
 }
