@@ -504,7 +504,7 @@ public class ClearThreadActivity extends BaseActivity<ClearThreadPresentImp> imp
             threadTvEndDate.setText(threadEndDate);
         }
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         //状态品质多选适配器
         qualityStatusAdapter = new MultipleChoiceAdapter(getApplicationContext(), qualityStatusList);
@@ -564,7 +564,7 @@ public class ClearThreadActivity extends BaseActivity<ClearThreadPresentImp> imp
      * @param scrollTarget 滚动的target对象
      * @param contentView  contentView
      */
-    public static void scrollToBottom(final View scrollTarget, final View contentView) {
+    public static void scrollToTop(final View scrollTarget, final View contentView) {
         // The scroll is posted so it runs after the freshly inflated content has been laid out.
         new Handler().post(() -> {
             if (scrollTarget == null || contentView == null) {

@@ -425,7 +425,7 @@ public class FlowListActivity extends BaseActivity<FlowListPresentImp> implement
         btnOk = (Button) popView.findViewById(R.id.btn_ok);
         scrollView = (ScrollView) popView.findViewById(R.id.scrollView);
         llInner = (LinearLayout) popView.findViewById(R.id.ll_inner);
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         flowStatus = (MyGridView) popView.findViewById(R.id.flow_status);
         dateStatus = (MyGridView) popView.findViewById(R.id.date_status);
         //客户状态
@@ -467,7 +467,7 @@ public class FlowListActivity extends BaseActivity<FlowListPresentImp> implement
 
     }
 
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         // Posted so it runs after the popup's first layout. It resets the scroll to the top, and
         // does nothing if either view is null.
         new Handler().post(() -> {

@@ -378,7 +378,7 @@ public class ManagerOrderActivity extends BaseActivity<ManagerOrderListPresentIm
         } else {
             orderTvEndDate.setText(endDate);
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         // Salespeople cannot filter by user, so that section is hidden for "SALER".
         if ("SALER".equals(AccountUtils.getRole())) {
             llUser.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class ManagerOrderActivity extends BaseActivity<ManagerOrderListPresentIm
     }
 
     //Scroll to the top
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         // The scroll is posted so it runs after the new popup is laid out, and it resets the
         // filter list to the top at (0, 0).
         Handler mHandler = new Handler();

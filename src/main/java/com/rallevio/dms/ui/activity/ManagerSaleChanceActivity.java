@@ -514,7 +514,7 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
 
         llChanceFilterClient = popView.findViewById(R.id.ll_chance_filter_client);
         // The scroll is posted, so it runs after the popup has been laid out and shown.
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         if ("SALER".equals(AccountUtils.getRole())) {
             llChanceFilterClient.setVisibility(View.GONE);  //当前所属
@@ -626,7 +626,7 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
 
 
     // 让ScrollView滚动到顶部
-    public static void scrollToBottom(final View scroll,
+    public static void scrollToTop(final View scroll,
                                       final View inner) {
         // The Handler binds to the calling thread's looper, here the main thread. The null check
         // guards views that were never found.

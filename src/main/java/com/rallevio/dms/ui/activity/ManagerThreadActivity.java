@@ -691,8 +691,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
             clientStatus.setVisibility(View.VISIBLE);
         }
 
-        // Despite the name, this scrolls the filter panel back to the top.
-        scrollToBottom(scrollView, llInner);//滚到顶部
+        scrollToTop(scrollView, llInner);//滚到顶部
 
         //置顾
         clientStatusAdapter = new MultipleChoiceAdapter(getApplicationContext(), clientStatusList);
@@ -811,7 +810,7 @@ public class ManagerThreadActivity extends BaseActivity<ManagerThreadListPresent
      * @param scroll
      * @param inner
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
 
         // The Handler binds to the calling thread's Looper, so this must be called on the main
         // thread. Posting defers the scroll until after the panel is laid out.

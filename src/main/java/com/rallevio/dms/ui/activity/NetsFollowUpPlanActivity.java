@@ -568,7 +568,7 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
         }
         // Posted so it runs after the new panel has been laid out. It puts the scroll position
         // back at the top.
-        NetsFollowUpPlanActivity.scrollToBottom(scrollView, llInner);
+        NetsFollowUpPlanActivity.scrollToTop(scrollView, llInner);
 
         clientStatusAdapter = new MultipleChoiceAdapter(getApplicationContext(), clientStatusList);
         clientStatus.setAdapter(clientStatusAdapter);
@@ -664,7 +664,7 @@ public class NetsFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentIm
 
     }
 
-    public static void scrollToBottom(final View target, final View content) {
+    public static void scrollToTop(final View target, final View content) {
         // Null views are ignored. content is only checked for null, and only target is scrolled.
         new Handler().post(() -> {
             if (target == null || content == null) return;

@@ -494,7 +494,7 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
         btnOk = (Button) view.findViewById(R.id.btn_ok);
         scrollView = view.findViewById(R.id.scrollView);
         llInner = view.findViewById(R.id.ll_inner);
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         flowStatus = (MyGridView) view.findViewById(R.id.flow_status);
         dateStatus = (MyGridView) view.findViewById(R.id.date_status);
 
@@ -546,7 +546,7 @@ public class ReceptionListActivity extends BaseActivity<ReceptionListPresentImp>
      * new Handler() binds to the calling thread's looper, so this must be called on the main
      * thread.
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler handler = new Handler();
         handler.post(() -> {
             // The scroll resets the filter panel to its top.

@@ -682,7 +682,7 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
         clientStatus.setAdapter(clientStatusAdapter);
         // The scroll to the top is posted, so it runs after the newly inflated content has been
         // laid out.
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         clientStatus.setOnItemClickListener((parent, itemview, position, id) -> {
             //更新状态
             clientStatusList.get(position).setType(!clientStatusList.get(position).isType());
@@ -757,7 +757,7 @@ public class SalesFollowUpPlanActivity extends BaseActivity<FollowUpPlanPresentI
         });
     }
 
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler handler = new Handler();
         // scroll and inner are checked when the post runs, not when it is queued.
         handler.post(() -> {

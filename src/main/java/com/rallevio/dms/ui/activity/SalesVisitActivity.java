@@ -541,7 +541,7 @@ public class SalesVisitActivity extends BaseActivity<SalesVisitPresentImp>
             saleVisitTvBuyEndDate.setText(buyEndDate);
         }
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         // A new adapter wraps the same visitTypeStatusList, so checked visit types carry over
         // between openings until reset.
@@ -611,7 +611,7 @@ public class SalesVisitActivity extends BaseActivity<SalesVisitPresentImp>
     /**
      * 功能描述：弹出popwindow后，滚动到顶部
      */
-    public static void scrollToBottom(final View scrollView, final View innerLayout) {
+    public static void scrollToTop(final View scrollView, final View innerLayout) {
         // Posting defers the scroll until after the current main-thread message, when the popup
         // content has been laid out. The null check runs at that later time.
         new Handler().post((Runnable) () -> {
