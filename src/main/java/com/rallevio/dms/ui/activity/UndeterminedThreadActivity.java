@@ -177,14 +177,12 @@ public class UndeterminedThreadActivity extends BaseActivity<UndeterminedThreadP
             case R.id.ll_follow_mode://选择下次跟进方式
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("data_dict_type", "FollowMode");
-                // Codes 100 and 101 must match the follow-mode and follow-type branches in
-                // onActivityResult.
-                startActivityForResult(ThreadFollowModeActivity.class, bundle1, 100);
+                startActivityForResult(ThreadFollowModeActivity.class, bundle1, FOLLOW_MODE);
                 break;
             case R.id.ll_thread_follow_type:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("data_dict_type", "LACTIONTYPE");
-                startActivityForResult(ThreadFollowTypeActivity.class, bundle2, 101);
+                startActivityForResult(ThreadFollowTypeActivity.class, bundle2, FOLLOW_TYPE);
                 break;
             case R.id.iv_edit_delete:
                 et_effective.setText("");
@@ -401,11 +399,11 @@ public class UndeterminedThreadActivity extends BaseActivity<UndeterminedThreadP
                     undeterminedReasonBean = (Dict_data_TCCodeBean) data.getSerializableExtra("DataDictPojo");
                     String codeCnDesc = undeterminedReasonBean.getCodeCnDesc();
                     tv_undetermined_reason.setText(codeCnDesc);
-                } else if (requestCode == 100) {
+                } else if (requestCode == FOLLOW_MODE) {
                     followModeBean = (Dict_data_TCCodeBean) data.getSerializableExtra("DataDictPojo");
                     String codeCnDesc = followModeBean.getCodeCnDesc();
                     tv_follow_mode.setText(codeCnDesc);
-                } else if (requestCode == 101) {
+                } else if (requestCode == FOLLOW_TYPE) {
                     followTypeBean = (Dict_data_TCCodeBean) data.getSerializableExtra("DataDictPojo");
                     String codeCnDesc = followTypeBean.getCodeCnDesc();
                     tv_thread_follow_type.setText(codeCnDesc);
