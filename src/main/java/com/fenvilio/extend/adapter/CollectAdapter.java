@@ -71,7 +71,7 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int newHeight = SystemUtil.dip2px(mContext, 70); // 要设置的高度
                 ViewGroup.LayoutParams layoutParams = collect.iv_collect_icon.getLayoutParams();
                 layoutParams.height = newHeight;
-                layoutParams.width = (int) (newHeight * width / height);
+                layoutParams.width = newHeight * width / height;
 
                 collect.iv_collect_icon.setLayoutParams(layoutParams);
             }

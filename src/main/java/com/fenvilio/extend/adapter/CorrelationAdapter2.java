@@ -80,7 +80,7 @@ public class CorrelationAdapter2 extends BaseExpandableListAdapter {
             convertView = mInflater.inflate(R.layout.item_correlatio_group, null);
             groupHolder.tv_group = (TextView) convertView.findViewById(R.id.tv_group);
             groupHolder.img_down = (ImageView) convertView.findViewById(R.id.img_down);
-            groupHolder.v_top = (View) convertView.findViewById(R.id.v_top);
+            groupHolder.v_top = convertView.findViewById(R.id.v_top);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupView) convertView.getTag();
@@ -111,7 +111,7 @@ public class CorrelationAdapter2 extends BaseExpandableListAdapter {
             holder.gender = (ImageView) convertView.findViewById(R.id.gender);
             holder.check = (ImageView) convertView.findViewById(R.id.check);
             holder.ll_child = (RelativeLayout) convertView.findViewById(R.id.ll_child);
-            holder.v_padding = (View) convertView.findViewById(R.id.v_padding);
+            holder.v_padding = convertView.findViewById(R.id.v_padding);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

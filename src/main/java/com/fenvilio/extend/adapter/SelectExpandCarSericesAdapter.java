@@ -128,11 +128,11 @@ public class SelectExpandCarSericesAdapter extends RecyclerView.Adapter<Recycler
 
         public CarType(View itemView, Context context) {
             super(itemView);
-            view_select_blue = (View) itemView.findViewById(R.id.view_select_blue);
+            view_select_blue = itemView.findViewById(R.id.view_select_blue);
             rl_car_serices = (RelativeLayout) itemView.findViewById(R.id.rl_car_serices);
             iv_car_serices_icon = (ImageView) itemView.findViewById(R.id.iv_car_serices_icon);
             tv_car_serices_name = (TextView) itemView.findViewById(R.id.tv_car_serices_name);
-            view_divider = (View) itemView.findViewById(R.id.view_divider);
+            view_divider = itemView.findViewById(R.id.view_divider);
 
         }
     }

@@ -245,7 +245,7 @@ public class TopLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             iv_news_share = (ImageView) itemView.findViewById(R.id.iv_news_share);    //分享
             iv_news_collect = (ImageView) itemView.findViewById(R.id.iv_news_collect);  //收藏
             ll_top = (LinearLayout) itemView.findViewById(R.id.ll_top);
-            v_line = (View) itemView.findViewById(R.id.v_line);
+            v_line = itemView.findViewById(R.id.v_line);
         }
     }
 

@@ -383,7 +383,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                                         JsonUtil jsonUtil = new JsonUtil();
                                         // linkType "7" marks the voice message in its extra,
                                         // alongside the channel.
-                                        jsonUtil.putJson("linkType", String.valueOf("7"));
+                                        jsonUtil.putJson("linkType", "7");
                                         jsonUtil.putJson("imChannel", imChanel);
                                         myMessage.setExtra(jsonUtil.getJsonStr());//设置附加信息
                                         sendVoiceMessage(myMessage);

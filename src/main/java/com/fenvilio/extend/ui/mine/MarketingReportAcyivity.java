@@ -181,7 +181,7 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
         //从起点xStart=0开始分组
         mBarChart.groupBars(0, groupSpace, barSpace);
         mBarChart.setDrawValueAboveBar(true);//数值绘制在柱子顶部
-        ((BarData) mBarChart.getData()).notifyDataChanged();
+        mBarChart.getData().notifyDataChanged();
         // Runs after groupBars so the chart recomputes its x range from the moved entries before
         // redrawing.
         mBarChart.notifyDataSetChanged();
