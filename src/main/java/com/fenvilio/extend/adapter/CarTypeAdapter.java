@@ -111,8 +111,7 @@ public class CarTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     //返回车型列表数据长度
     @Override
     public int getItemCount() {
-        int itemCount=(mListBean!=null? mListBean.size():0);
-        return itemCount;
+        return mListBean!=null? mListBean.size():0;
     }
 
     //点击事件

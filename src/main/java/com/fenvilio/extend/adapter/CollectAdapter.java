@@ -100,8 +100,7 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     //返回收藏列表数据长度
     @Override
     public int getItemCount() {
-        int itemCount=(mListBean!=null? mListBean.size():0);
-        return itemCount;
+        return mListBean!=null? mListBean.size():0;
     }
     //点击事件
     @Override

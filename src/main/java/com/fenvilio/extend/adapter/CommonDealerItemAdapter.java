@@ -72,8 +72,7 @@ public class CommonDealerItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     //返回常用语列表数据长度
     @Override
     public int getItemCount() {
-        int itemCount=(mCommonlist!=null? mCommonlist.size():0);
-        return itemCount;
+        return mCommonlist!=null? mCommonlist.size():0;
     }
     //点击事件
     @Override

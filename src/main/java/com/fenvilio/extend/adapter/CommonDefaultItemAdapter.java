@@ -81,8 +81,7 @@ public class CommonDefaultItemAdapter extends RecyclerView.Adapter<RecyclerView.
     //返回常用语列表数据长度
     @Override
     public int getItemCount() {
-        int itemCount=(mCommonlist!=null? mCommonlist.size():0);
-        return itemCount;
+        return mCommonlist!=null? mCommonlist.size():0;
     }
 
     @Override

@@ -30,8 +30,7 @@ public class CommonItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view=mLayoutInflater.inflate(R.layout.item_common,parent,false);
-        RecyclerView.ViewHolder holder=new CommonHolder(view,mContext);
-        return holder;
+        return new CommonHolder(view,mContext);
     }
 
     //绑定数据
@@ -66,8 +65,7 @@ public class CommonItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     //返回常用语列表数据长度
     @Override
     public int getItemCount() {
-        int itemCount=(mCommonlist!=null? mCommonlist.size():0);
-        return itemCount;
+        return mCommonlist!=null? mCommonlist.size():0;
     }
 
 }

@@ -83,9 +83,7 @@ public class MessageListAdapter extends XRecyclerViewAdapter<ChatListBean> {
         }
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = format.format(new Date(timeStamp));
-
-        return date;
+        return format.format(new Date(timeStamp));
     }
 
     //判断是否是今天
@@ -117,8 +115,7 @@ public class MessageListAdapter extends XRecyclerViewAdapter<ChatListBean> {
         }
         // "HH" is the 24-hour clock, e.g. 14 for 2 PM; a zero timestamp gives an empty string.
         SimpleDateFormat sdfHH = new SimpleDateFormat("HH");
-        String str = sdfHH.format(timesramp);
-        return str;
+        return sdfHH.format(timesramp);
     }
 
     //时间戳转化为分
@@ -127,7 +124,6 @@ public class MessageListAdapter extends XRecyclerViewAdapter<ChatListBean> {
             return "";
         }
         SimpleDateFormat sdfmm = new SimpleDateFormat("mm");
-        String str = sdfmm.format(timesramp);
-        return str;
+        return sdfmm.format(timesramp);
     }
 }

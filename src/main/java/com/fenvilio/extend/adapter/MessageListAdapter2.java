@@ -83,8 +83,7 @@ public class MessageListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.adapter_message, parent, false);
-        MessageListHolder questionHolder = new MessageListHolder(v);
-        return questionHolder;
+        return new MessageListHolder(v);
     }
 
     @Override

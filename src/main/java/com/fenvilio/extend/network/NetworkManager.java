@@ -28,7 +28,6 @@ public class NetworkManager {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiManager apiManager = retrofit.create(ApiManager.class);
-        return apiManager;
+        return retrofit.create(ApiManager.class);
     }
 }

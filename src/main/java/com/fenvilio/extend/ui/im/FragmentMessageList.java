@@ -79,8 +79,7 @@ public class FragmentMessageList extends BaseFragment {
     private FragmentMessageList fragment;
 
     public static FragmentMessageList newInstance() {
-        FragmentMessageList fragment = new FragmentMessageList();
-        return fragment;
+        return new FragmentMessageList();
     }
 
     public FragmentMessageList() {
