@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
@@ -22,7 +23,7 @@ public class MyDialog extends Dialog implements View.OnClickListener{
         setContentView(R.layout.layout_select_photo);
         Window window=getWindow();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full screen width, height of the content.
-        window.setLayout(-1,-2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         this.setCanceledOnTouchOutside(true);
         findViewById(R.id.btn_camera).setOnClickListener(this);

@@ -1802,7 +1802,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             // in-call mode routes sound to the earpiece.
             setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
             audioManager.setSpeakerphoneOn(false);// 关闭扬声器
-            audioManager.setRouting(AudioManager.MODE_NORMAL, 1, -1);//把声音设定成听筒
+            audioManager.setRouting(AudioManager.MODE_NORMAL, AudioManager.ROUTE_EARPIECE, AudioManager.ROUTE_ALL);//把声音设定成听筒
             audioManager.setMode(AudioManager.MODE_IN_CALL);
         }
     }

@@ -384,7 +384,7 @@ public class FragmentMessageList extends BaseFragment {
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getPosition(); // RecyclerView的Item的position。
             // -1 为右侧菜单
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 final String clickedTargetId = mList.get(position).getTargetId();
                 new CustomDialogUtils(getContext()).ShowCustomAlertDialog("", "是否删除会话?",
                         "删除", "不了", true, new DlgInterface() {

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.adapter.ConversationAdapter;
@@ -251,7 +252,7 @@ public class MarketingDetailActivity extends BaseActivity {
             public void onFail(int i, String s) {
                 // On failure the whole ll_spread block is hidden, not just emptied.
                 MarketingDetailActivity.this.findViewById(R.id.ll_spread).setVisibility(View.GONE);
-                ToastUtils.show(MarketingDetailActivity.this.getContext(), s, 1);
+                ToastUtils.show(MarketingDetailActivity.this.getContext(), s, Toast.LENGTH_LONG);
             }
         });
     }
@@ -309,7 +310,7 @@ public class MarketingDetailActivity extends BaseActivity {
 
             @Override
             public void onFail(int i, String s) {
-                ToastUtils.show(MarketingDetailActivity.this.getContext(), s, 1);
+                ToastUtils.show(MarketingDetailActivity.this.getContext(), s, Toast.LENGTH_LONG);
             }
         });
 

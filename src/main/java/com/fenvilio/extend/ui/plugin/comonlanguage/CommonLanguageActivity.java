@@ -172,7 +172,7 @@ public class CommonLanguageActivity extends BaseActivityTwo {
             menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
 
             // 右侧菜单
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 new CustomDialogUtils(mContext).ShowCustomAlertDialog("", "是否删除常用语?", "删除", "取消", true, new DlgInterface() {//删除对话框
                     @Override
                     public void sure(Object object) {
