@@ -28,6 +28,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 import com.fenvilio.extend.R;
+import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.interfaces.DlgInterface;
 import com.fenvilio.extend.utils.JsonUtil;
 import com.fenvilio.extend.utils.Judge;
@@ -737,7 +738,7 @@ public class CustomDialogUtils {
         // The storage permission is requested with request code 8 after the sheet is shown.
         // Granting does nothing more; denial shows a toast, and a permanent denial also opens the
         // settings prompt.
-        XPermissionUtil.requestPermissions(context, 8,
+        XPermissionUtil.requestPermissions(context, RequestCode.EXTERNAL,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
 
                     @Override

@@ -26,6 +26,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.base.BaseActivity;
 import com.fenvilio.extend.bean.BussinessCardEntity;
+import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.interfaces.DlgInterface;
 import com.fenvilio.extend.network.biz.CommonBiz;
 import com.fenvilio.extend.selectheadprotrait.PreviewActivity;
@@ -229,7 +230,7 @@ public class BussinessCardEditActivity extends BaseActivity implements View.OnCl
      * 上传头像（选取本地图片）
      */
     private void selectPicFromLocal() {
-        XPermissionUtil.requestPermissions(BussinessCardEditActivity.this, 8,
+        XPermissionUtil.requestPermissions(BussinessCardEditActivity.this, RequestCode.EXTERNAL,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new XPermissionUtil.OnPermissionListener() {
                     @Override
@@ -267,7 +268,7 @@ public class BussinessCardEditActivity extends BaseActivity implements View.OnCl
      * 从相机上传
      */
     private void selectPicFromCamera() {
-        XPermissionUtil.requestPermissions(BussinessCardEditActivity.this, 2,
+        XPermissionUtil.requestPermissions(BussinessCardEditActivity.this, RequestCode.CAMERA,
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new XPermissionUtil.OnPermissionListener() {
                     @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.gyf.barlibrary.ImmersionBar;
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.base.BaseActivity;
+import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.network.biz.CommonBiz;
 import com.fenvilio.extend.utils.FileUtils;
 import com.fenvilio.extend.utils.Judge;
@@ -83,7 +84,7 @@ public class BussinessSmallProgramActivity extends BaseActivity {
             public void onClick(View view) {
                 try {
                     // Request code 8 identifies this storage request to XPermissionUtil.
-                    XPermissionUtil.requestPermissions(getContext(), 8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
+                    XPermissionUtil.requestPermissions(getContext(), RequestCode.EXTERNAL, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
                         @Override
                         public void onPermissionGranted() {
                             // Decodes again from the stored string rather than reusing the bitmap

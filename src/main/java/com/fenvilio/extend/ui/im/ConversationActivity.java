@@ -56,6 +56,7 @@ import com.fenvilio.extend.bean.CommonMsgEntity;
 import com.fenvilio.extend.bean.GetBussinessCardEntity;
 import com.fenvilio.extend.bean.IMUserInforEntity;
 import com.fenvilio.extend.bean.PromoteBean;
+import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.bean.RequestParams;
 import com.fenvilio.extend.bean.SendMessage;
 import com.fenvilio.extend.bean.TopLineEntity;
@@ -458,7 +459,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 } else if (pluginEntity.getPluginCode().equals("10001010")) {//发送名片
                     // Saving the rendered card needs storage permission. Request code 8 is shared
                     // with the gallery picker.
-                    XPermissionUtil.requestPermissions(getContext(), 8, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new XPermissionUtil.OnPermissionListener() {
+                    XPermissionUtil.requestPermissions(getContext(), RequestCode.EXTERNAL, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new XPermissionUtil.OnPermissionListener() {
                         @Override
                         public void onPermissionGranted() {
                             // The card layout is filled from the fetched entity and rendered off
@@ -1402,7 +1403,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
      * 从本地选择图片
      */
     private void selectPicFromLocal() {
-        XPermissionUtil.requestPermissions(this, 8, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new XPermissionUtil.OnPermissionListener() {
+        XPermissionUtil.requestPermissions(this, RequestCode.EXTERNAL, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new XPermissionUtil.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
@@ -1439,7 +1440,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
      * 从相机中拍取照片
      */
     private void selectPicFromCamera() {
-        XPermissionUtil.requestPermissions(ConversationActivity.this, 2, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new XPermissionUtil.OnPermissionListener() {
+        XPermissionUtil.requestPermissions(ConversationActivity.this, RequestCode.CAMERA, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new XPermissionUtil.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
                 // Even after permission is granted, the camera is checked for availability. If it

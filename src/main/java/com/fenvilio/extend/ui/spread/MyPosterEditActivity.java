@@ -24,6 +24,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.fenvilio.extend.R;
 import com.fenvilio.extend.base.BaseActivity;
 import com.fenvilio.extend.bean.BussinessCardEntity;
+import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.bean.UploadPosterBean;
 import com.fenvilio.extend.interfaces.DlgInterface;
 import com.fenvilio.extend.network.biz.CommonBiz;
@@ -340,7 +341,7 @@ public class MyPosterEditActivity extends BaseActivity implements View.OnClickLi
     private void selectPicFromLocal() {
         // Request code 8 is used for the storage permission. The picker only opens once the
         // permission is granted.
-        XPermissionUtil.requestPermissions(MyPosterEditActivity.this, 8,
+        XPermissionUtil.requestPermissions(MyPosterEditActivity.this, RequestCode.EXTERNAL,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {

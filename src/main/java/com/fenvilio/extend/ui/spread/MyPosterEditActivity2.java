@@ -26,6 +26,7 @@ import com.fenvilio.extend.R;
 import com.fenvilio.extend.base.BaseActivity;
 import com.fenvilio.extend.bean.BussinessCardEntity;
 import com.fenvilio.extend.bean.PostersTemplate;
+import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.bean.UploadPosterBean;
 import com.fenvilio.extend.network.biz.CommonBiz;
 import com.fenvilio.extend.selectheadprotrait.PreviewNoCircleActivity;
@@ -224,7 +225,7 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
             // and the failure paths below make it clickable again.
             btnCard.setClickable(false);
             // The request code 8 is also used by selectPicFromLocal.
-            XPermissionUtil.requestPermissions(getContext(), 8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
+            XPermissionUtil.requestPermissions(getContext(), RequestCode.EXTERNAL, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
                 @Override
                 public void onPermissionGranted() {
                     // Snapshots ll_poster as it is drawn right now. Card text or the code image
@@ -388,7 +389,7 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
      * Unlike the btn_card flow, this rationale has no isShowDialog guard.
      */
     private void selectPicFromLocal() {
-        XPermissionUtil.requestPermissions(this, 8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
+        XPermissionUtil.requestPermissions(this, RequestCode.EXTERNAL, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new XPermissionUtil.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
