@@ -61,6 +61,7 @@ import com.fenvilio.extend.bean.RequestParams;
 import com.fenvilio.extend.bean.SendMessage;
 import com.fenvilio.extend.bean.TopLineEntity;
 import com.fenvilio.extend.bean.VoiceRecogResultEntity;
+import com.fenvilio.extend.common.AppConstants;
 import com.fenvilio.extend.emotionkeyboard.SimpleCommonUtils;
 import com.fenvilio.extend.emotionkeyboard.filter.Constants;
 import com.fenvilio.extend.event.MessageArrivedEvent;
@@ -803,7 +804,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     bundle.putString("targetId", targetId);
                     intent.putExtras(bundle);
                     // The result carries "nickName", which onActivityResult writes into the title.
-                    startActivityForResult(intent, 60001);
+                    startActivityForResult(intent, AppConstants.sneakInforRigistRequestCode);
                     downUtil.hide();
                 }
             });
@@ -1284,7 +1285,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         bundle.putString("headImageUrl", chatUserInfoDataEntity.getHeadimgurl());
         bundle.putInt("actTag", 1);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 58);
+        startActivityForResult(intent, AppConstants.collectRequestCode);
     }
 
     /**
@@ -1315,7 +1316,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         bundle.putString("userName", chatUserInfoDataEntity.getNickname());
         bundle.putString("headImageUrl", chatUserInfoDataEntity.getHeadimgurl());
         intent.putExtras(bundle);
-        startActivityForResult(intent, 52);
+        startActivityForResult(intent, AppConstants.topLineRequestCode);
     }
 
     /**
@@ -1323,7 +1324,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
      */
     private void doCommonLanguage() {
         Intent intent = new Intent(this, CommonLanguageActivity.class);
-        startActivityForResult(intent, 50);
+        startActivityForResult(intent, AppConstants.commonRequestCode);
     }
 
     /**
@@ -1352,7 +1353,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             intent.putExtras(bundle);
             // The web page returns a "dataFromWeb" JSON string, which onActivityResult parses for
             // code 57. The native list path uses 53 and returns a Serializable bean instead.
-            startActivityForResult(intent, 57);
+            startActivityForResult(intent, AppConstants.promoteRequestH5Code);
 
         }else {
             Intent intent = new Intent(this, PromoteActivity.class);
@@ -1360,7 +1361,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             bundle.putString("userName", chatUserInfoDataEntity.getNickname());
             bundle.putString("headImageUrl", chatUserInfoDataEntity.getHeadimgurl());
             intent.putExtras(bundle);
-            startActivityForResult(intent, 53);
+            startActivityForResult(intent, AppConstants.promoteRequestCode);
         }
     }
 
@@ -1384,10 +1385,10 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             bundle.putString("platDataUrl", platDataUrl);
             bundle.putInt("fromType", 54);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 54);
+            startActivityForResult(intent, AppConstants.catTypeRequestCode);
         }else {
             Intent intent = new Intent(this, CarTypeActivity.class);
-            startActivityForResult(intent, 54);
+            startActivityForResult(intent, AppConstants.catTypeRequestCode);
         }
     }
 
@@ -1396,7 +1397,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
      */
     private void doLocation() {
         Intent intent = new Intent(this, LocationActivity.class);
-        startActivityForResult(intent, 59);
+        startActivityForResult(intent, AppConstants.locationRequestCode);
     }
 
     /**
@@ -1511,7 +1512,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             // reading the bytes.
             setPicToView(data);
 
-        } else if (data != null && requestCode == 52) {
+        } else if (data != null && requestCode == AppConstants.topLineRequestCode) {
             TopLineEntity.RecordsBean bean = (TopLineEntity.RecordsBean) data.getSerializableExtra("topLineBean");
             // A "?" is appended, so data_url must not already carry a query string.
             String toDetailUrl = bean.getData_url() + "?userToken=" + SPUtils.get("userToken") +
@@ -1519,21 +1520,21 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             SendMessage sendMessage = new SendMessage(bean.getSummary(), "1", imChanel, "", bean.getImage(), "", "", "", "", "", toDetailUrl,
                     toDetailUrl, bean.getName(), "", "", "", "", "", "", "", "");
             sendMessage(sendMessage);
-        } else if (data != null && requestCode == 53) {
+        } else if (data != null && requestCode == AppConstants.promoteRequestCode) {
             PromoteBean.RecordsBean bean = (PromoteBean.RecordsBean) data.getSerializableExtra("promoteBean");
             String toDetailUrl = bean.getTodetailUrl() + "?userToken=" + SPUtils.get("userToken") + "&activeId="
                     + bean.getActivityId() + "&appId=" + SPUtils.get("appSource") + "&imChannel=Client";
             SendMessage sendMessage = new SendMessage("", "5", imChanel, "", bean.getListPic(), "", "", "", "", "", toDetailUrl,
                     toDetailUrl, bean.getActivityTitle(), "", "", "", "", "", "", "", "");
             sendMessage(sendMessage);
-        } else if (data != null && requestCode == 57) { //web返回活动卡片
+        } else if (data != null && requestCode == AppConstants.promoteRequestH5Code) { //web返回活动卡片
             PromoteH5Bean promoteH5Bean = JSON.parseObject(data.getStringExtra("dataFromWeb"), PromoteH5Bean.class);
             // activity_path is expected to carry its own query already, so the channel is added
             // with "&" rather than "?".
             SendMessage sendMessage = new SendMessage("", "5", imChanel, "", promoteH5Bean.getTitle_image(), "", "", "", "", "",
                     promoteH5Bean.getPreview_url(), promoteH5Bean.getActivity_path() + "&imChannel=Client", promoteH5Bean.getTitle_name(), "", "", "", "", "", "", "", "");
             sendMessage(sendMessage);
-        } else if (data != null && requestCode == 54) {
+        } else if (data != null && requestCode == AppConstants.catTypeRequestCode) {
             // Both branches of doCarType use request code 54, so CarTypeActivity must also return
             // its result as a "dataFromWeb" JSON string.
             CarTypeBean bean = JSON.parseObject(data.getStringExtra("dataFromWeb"), CarTypeBean.class);
@@ -1546,25 +1547,25 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             sendMessage.setCarName(bean.getCarName());
             sendMessage.setRefPrice(bean.getRefPrice());
             sendMessage(sendMessage);
-        } else if (data != null && requestCode == 50) {
+        } else if (data != null && requestCode == AppConstants.commonRequestCode) {
             try {
                 String textMessage = data.getStringExtra("commonLanguage");
                 ekBoard.getEtChat().setText(textMessage);
             } catch (Exception e) {
                 XLog.i(e.getMessage());
             }
-        } else if (data != null && requestCode == 60001) {
+        } else if (data != null && requestCode == AppConstants.sneakInforRigistRequestCode) {
             //修改名字
             String orderNo = data.getStringExtra("nickName");
             tvName.setText(orderNo);
-        } else if (data != null && requestCode == 58) { //我的收藏
+        } else if (data != null && requestCode == AppConstants.collectRequestCode) { //我的收藏
             CollectEntity.RecordsBean bean = (CollectEntity.RecordsBean) data.getSerializableExtra("collectBean");
             String toDetailUrl = bean.getTodetailUrl() + "?userToken=" + SPUtils.get("userToken") +
                     "&newsId=" + bean.getMaterielId() + "&appId=" + SPUtils.get("appSource") + "&imChannel=Client";
             SendMessage sendMessage = new SendMessage(bean.getSummary(), "1", imChanel, "", bean.getImage(), "", "", "", "", "", toDetailUrl,
                     toDetailUrl, bean.getName(), "", "", "", "", "", "", "", "");
             sendMessage(sendMessage);
-        } else if (data != null && requestCode == 59) {//获取经纬度
+        } else if (data != null && requestCode == AppConstants.locationRequestCode) {//获取经纬度
             // linkType "14" is the location message. The position text fills two arguments, with
             // longitude and latitude as given by the location screen.
             SendMessage sendMessage = new SendMessage(data.getStringExtra("position"), data.getStringExtra("position"), "14", data.getStringExtra("longitude"), data.getStringExtra("latitude"));

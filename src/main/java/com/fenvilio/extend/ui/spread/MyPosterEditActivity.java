@@ -26,6 +26,7 @@ import com.fenvilio.extend.base.BaseActivity;
 import com.fenvilio.extend.bean.BussinessCardEntity;
 import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.bean.UploadPosterBean;
+import com.fenvilio.extend.common.AppConstants;
 import com.fenvilio.extend.interfaces.DlgInterface;
 import com.fenvilio.extend.network.biz.CommonBiz;
 import com.fenvilio.extend.selectheadprotrait.PreviewNoCircleActivity;
@@ -167,13 +168,13 @@ public class MyPosterEditActivity extends BaseActivity implements View.OnClickLi
                     int positon = (int) object;
                     if (positon == 1) {
                         Intent intent = new Intent(MyPosterEditActivity.this, MyPosterSelectBrandActivity.class);
-                        startActivityForResult(intent, 60002);
+                        startActivityForResult(intent, AppConstants.selectBrandRequestCode);
                     } else if (positon == 2) {
                         selectPicFromLocal();
                         // The target is set after the picker is started. The picked image only
                         // comes back later through onActivityResult, and setPicToView reads this
                         // value then.
-                        setSelectCode(60002);
+                        setSelectCode(AppConstants.selectBrandRequestCode);
                     }
                 }
 
@@ -189,10 +190,10 @@ public class MyPosterEditActivity extends BaseActivity implements View.OnClickLi
                     int positon = (int) object;
                     if (positon == 1) {
                         Intent intent = new Intent(MyPosterEditActivity.this, MyPosterSelectCarTypeActivity.class);
-                        startActivityForResult(intent, 60003);
+                        startActivityForResult(intent, AppConstants.selectCarTypeRequestCode);
                     } else if (positon == 2) {
                         selectPicFromLocal();
-                        setSelectCode(60003);
+                        setSelectCode(AppConstants.selectCarTypeRequestCode);
                     }
                 }
 
@@ -209,7 +210,7 @@ public class MyPosterEditActivity extends BaseActivity implements View.OnClickLi
                     // This dialog has only one option, so only position 1 starts the local picker.
                     if (positon == 1) {
                         selectPicFromLocal();
-                        setSelectCode(60004);
+                        setSelectCode(AppConstants.selectSmallProgressRequestCode);
                     }
                 }
 
@@ -405,11 +406,11 @@ public class MyPosterEditActivity extends BaseActivity implements View.OnClickLi
             if (bitmap != null) {
                 FileUtils.saveBitmap(bitmap, localImg);
                 if (!Judge.isEmpty(enterData)) {
-                    if (getSelectCode() == 60002) {
+                    if (getSelectCode() == AppConstants.selectBrandRequestCode) {
                         ivBrand.setImageBitmap(bitmap);
-                    } else if (getSelectCode() == 60003) {
+                    } else if (getSelectCode() == AppConstants.selectCarTypeRequestCode) {
                         ivCarIcon.setImageBitmap(bitmap);
-                    } else if (getSelectCode() == 60004) {
+                    } else if (getSelectCode() == AppConstants.selectSmallProgressRequestCode) {
                         ivUserSmallProgress.setImageBitmap(bitmap);
                     }
                 }
@@ -457,13 +458,13 @@ public class MyPosterEditActivity extends BaseActivity implements View.OnClickLi
             if (data != null) {
                 setPicToView(data);
             }
-        } else if (data != null && requestCode == 60002) {
+        } else if (data != null && requestCode == AppConstants.selectBrandRequestCode) {
             // An empty or missing URL leaves the current brand image in place.
             String selectBrandIcon = data.getStringExtra("selectBrandIcon");
             if (!Judge.isEmpty(selectBrandIcon)) {
                 XImage.getInstance().load(ivBrand, selectBrandIcon);
             }
-        } else if (data != null && requestCode == 60003) {
+        } else if (data != null && requestCode == AppConstants.selectCarTypeRequestCode) {
             String selectCarTypeIcon = data.getStringExtra("selectCarTypeIcon");
             if (!Judge.isEmpty(selectCarTypeIcon)) {
                 XImage.getInstance().load(ivCarIcon, selectCarTypeIcon);

@@ -28,6 +28,7 @@ import com.fenvilio.extend.bean.BussinessCardEntity;
 import com.fenvilio.extend.bean.PostersTemplate;
 import com.fenvilio.extend.bean.RequestCode;
 import com.fenvilio.extend.bean.UploadPosterBean;
+import com.fenvilio.extend.common.AppConstants;
 import com.fenvilio.extend.network.biz.CommonBiz;
 import com.fenvilio.extend.selectheadprotrait.PreviewNoCircleActivity;
 import com.fenvilio.extend.utils.BitmapUtil;
@@ -444,9 +445,9 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
             if (bitmap != null) {
                 FileUtils.saveBitmap(bitmap, localImg);
                 if (!Judge.isEmpty(picdata)) {
-                    if (getSelectCode() == 60003) {
+                    if (getSelectCode() == AppConstants.selectCarTypeRequestCode) {
                         ivCarIcon.setImageBitmap(bitmap);
-                    } else if (getSelectCode() == 60004) {
+                    } else if (getSelectCode() == AppConstants.selectSmallProgressRequestCode) {
                         ivUserSmallProgress.setImageBitmap(bitmap);
                     }
                 }

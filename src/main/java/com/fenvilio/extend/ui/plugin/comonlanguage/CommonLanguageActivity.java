@@ -23,6 +23,7 @@ import com.fenvilio.extend.R;
 import com.fenvilio.extend.adapter.CommonItemAdapter;
 import com.fenvilio.extend.base.BaseActivityTwo;
 import com.fenvilio.extend.bean.CommonMsgEntity;
+import com.fenvilio.extend.common.AppConstants;
 import com.fenvilio.extend.interfaces.DlgInterface;
 import com.fenvilio.extend.network.biz.CommonBiz;
 import com.fenvilio.extend.network.http.OKHttpEngine;
@@ -111,7 +112,7 @@ public class CommonLanguageActivity extends BaseActivityTwo {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CommonLanguageActivity.this, CommonSearchActivity.class);
-                startActivityForResult(intent, 50);
+                startActivityForResult(intent, AppConstants.commonRequestCode);
             }
         });
 
@@ -224,7 +225,7 @@ public class CommonLanguageActivity extends BaseActivityTwo {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 50 && data != null) {
+        if (requestCode == AppConstants.commonRequestCode && data != null) {
             setResult(50, data);
             finish();
         }
