@@ -439,25 +439,25 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 // The panel is closed before any plugin action starts.
                 ekBoard.hideView();
                 //跳转到相关的界面
-                if (pluginEntity.getPluginCode().equals("10001001")) {  //从相册中选择
+                if (pluginEntity.getPluginCode().equals(AppConstants.imagePlugin)) {  //从相册中选择
                     selectPicFromLocal();
-                } else if (pluginEntity.getPluginCode().equals("10001002")) { //常用语
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.commonLanguagePlugin)) { //常用语
                     doCommonLanguage();
-                } else if (pluginEntity.getPluginCode().equals("10001003")) { //留资邀请
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.retentionPlugin)) { //留资邀请
                     doRetentionInvite();
-                } else if (pluginEntity.getPluginCode().equals("10001004")) {//推送头条
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.topLinePlugin)) {//推送头条
                     doTopLine();
-                } else if (pluginEntity.getPluginCode().equals("10001005")) { //推送活动
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.promotePlugin)) { //推送活动
                     doPromtote(pluginEntity.getThirdUrl());
-                } else if (pluginEntity.getPluginCode().equals("10001006")) { //推送车型
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.carTypePlugin)) { //推送车型
                     doCarType(pluginEntity.getThirdUrl());
-                } else if (pluginEntity.getPluginCode().equals("10001007")) {//发送试驾邀请
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.driverTestPlugin)) {//发送试驾邀请
                     doDriverInvite();
-                } else if (pluginEntity.getPluginCode().equals("10001012")) {//发送我的收藏
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.collectPlugin)) {//发送我的收藏
                     doCollect();
-                } else if (pluginEntity.getPluginCode().equals("10001009")) {//推送位置信息
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.locationPlugin)) {//推送位置信息
                     doLocation();
-                } else if (pluginEntity.getPluginCode().equals("10001010")) {//发送名片
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.bussinessCardPlugin)) {//发送名片
                     // Saving the rendered card needs storage permission. Request code 8 is shared
                     // with the gallery picker.
                     XPermissionUtil.requestPermissions(getContext(), RequestCode.EXTERNAL, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new XPermissionUtil.OnPermissionListener() {
@@ -510,9 +510,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                                     }).show();
                         }
                     });
-                } else if (pluginEntity.getPluginCode().equals("10001011")) {//从相机选择
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.takePhotoPlugin)) {//从相机选择
                     selectPicFromCamera();
-                } else if (pluginEntity.getPluginCode().equals("10001012")) {
+                } else if (pluginEntity.getPluginCode().equals(AppConstants.collectPlugin)) {
                     ToastUtils.showCenter(getContext(), "功能暂未开放");
                 }
             }
