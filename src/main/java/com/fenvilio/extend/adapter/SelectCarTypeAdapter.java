@@ -32,7 +32,7 @@ public class SelectCarTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int positon) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = mLayoutInflater.inflate(R.layout.adapter_select_car_type, parent, false);
         final CarType carType = new CarType(view, mContext);
         view.setOnClickListener(this);

@@ -13,7 +13,7 @@ public abstract class NetListener<M> {
     public void onSuccess(List<M> m) {
     }
 
-    public abstract void onFail(int id, String errMsg);
+    public abstract void onFail(int code, String errMsg);
 
     public abstract void onComplete();
 

@@ -226,7 +226,7 @@ public class ActivityWebView extends Activity {
     }
 
     @JavascriptInterface
-    public void ShowCustomeShareDialog(String Url) {
+    public void ShowCustomeShareDialog(String shareJson) {
         View dialogV = inflater.inflate(R.layout.dialog_share_custome, null);
         final Dialog dialog = new Dialog(this, R.style.FullHeightDialog);
         Window window = dialog.getWindow();
@@ -237,7 +237,7 @@ public class ActivityWebView extends Activity {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         dialog.setCancelable(true);
-        final TopLineShareEntity topLineShareEntity = JSON.parseObject(Url, TopLineShareEntity.class);
+        final TopLineShareEntity topLineShareEntity = JSON.parseObject(shareJson, TopLineShareEntity.class);
         final UMWeb shareWeb = new UMWeb(topLineShareEntity.getLink());
         shareWeb.setTitle(topLineShareEntity.getTitle());//标题
         shareWeb.setThumb(new UMImage(this, topLineShareEntity.getImg_url()));  //缩略图

@@ -422,9 +422,9 @@ public class CustomDialogUtils {
     /**
      * 自定义父布局dialog(用于单一的某个View)
      *
-     * @param is_show 微信分享时是否以小程序形式分享
+     * @param asMiniProgram 微信分享时是否以小程序形式分享
      */
-    public void ShowCustomeShareDialog(boolean is_show, final String MinUserName, final String MinPath,
+    public void ShowCustomeShareDialog(boolean asMiniProgram, final String MinUserName, final String MinPath,
                                        final String title, final String thumb, final String shareDesc, final String url) {
         View topView = LayoutInflater.from(context).inflate(R.layout.dialog_share_custome, null);
         dialog = new Dialog(context, R.style.FullHeightDialog);
@@ -456,7 +456,7 @@ public class CustomDialogUtils {
                         if (UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.WEIXIN)) {
                             // Only the WeChat friend target can share as a mini program; the
                             // Moments, QQ, Qzone and Weibo targets always share a web page.
-                            if (is_show) {
+                            if (asMiniProgram) {
                                 ShareMin(MinUserName, MinPath, thumb, title, url);
                             } else {
                                 new ShareAction((Activity) context)

@@ -124,13 +124,13 @@ public class CommonBiz {
     /***
      * 获取发送名片信息
      */
-    public static void getSendBussinessCardInfor(String userId, HttpCallBack<GetBussinessCardEntity> back){
+    public static void getSendBussinessCardInfor(String linkType, HttpCallBack<GetBussinessCardEntity> back){
         Map<String,Object> map=new HashMap<>();
         // Same rule as getSmallProgressPic: on an exception nothing is sent and back gets no
         // result.
         try {
             map.put("appId", SPUtils.get("appSource"));
-            map.put("linkType", userId);
+            map.put("linkType", linkType);
             map.put("brokerId", SPUtils.get("userToken"));
             XHttp.obtain()
                     .get(API.IM_BASE_URL+"/api/im/wxPublic/mini/info", map, back);

@@ -382,7 +382,7 @@ public class FragmentMessageList extends BaseFragment {
         public void onItemClick(SwipeMenuBridge menuBridge, final int position) {
             menuBridge.closeMenu(); // 先关闭菜单
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
-            int adapterPosition = menuBridge.getPosition(); // RecyclerView的Item的position。
+            int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
             // -1 为右侧菜单
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 final String clickedTargetId = mList.get(position).getTargetId();

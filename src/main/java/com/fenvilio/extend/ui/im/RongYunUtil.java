@@ -176,11 +176,11 @@ public class RongYunUtil {
     /**
      * 提交 用户在线状态接口
      */
-    private void sumitLineStatus(String userService) {
+    private void sumitLineStatus(String status) {
         // A failure to start the request and a failed response are both only logged. The status is
         // not sent again.
         try {
-            CommonBiz.doUserLineStatus(userService, new HttpCallBack<String>() {
+            CommonBiz.doUserLineStatus(status, new HttpCallBack<String>() {
                 @Override
                 public void onSuccess(String t) {
                     XLog.i("" + t);

@@ -316,9 +316,9 @@ public class MarketingDetailActivity extends BaseActivity {
 
     }
     //在文本右侧画出指定的排序图标
-    private void drawRight(int position,TextView view){
+    private void drawRight(int resId,TextView view){
         Resources res = getResources();//资源
-        Drawable image = res.getDrawable(position);
+        Drawable image = res.getDrawable(resId);
         // setCompoundDrawables uses the drawable's bounds as they are. Without setBounds the icon
         // has zero size and is not drawn.
         image.setBounds(0, 0, image.getMinimumWidth(), image.getMinimumHeight());

@@ -270,7 +270,7 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(int type, String msg) {
+            public void onFail(int code, String msg) {
                 // A failed request hides the section and shows the message from the failure
                 // callback.
                 findViewById(R.id.ll_spread).setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(int type, String msg) {
+            public void onFail(int code, String msg) {
                 ToastUtils.show(getContext(), msg, Toast.LENGTH_LONG);
             }
 
@@ -461,7 +461,7 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(int type, String msg) {
+            public void onFail(int code, String msg) {
                 // On failure the summary block is hidden rather than showing stale or empty
                 // numbers.
                 findViewById(R.id.ll_flfz).setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(int type, String msg) {
+            public void onFail(int code, String msg) {
             }
 
             @Override

@@ -303,14 +303,14 @@ public class MyPosterEditActivity2 extends BaseActivity implements View.OnClickL
             public void onSuccess(UploadPosterBean data) {
                 loadingProgress.close();
                 try {
-                    Bundle cutBitmap = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The preview reads the local copy by this path. It must match where the
                     // poster file was written.
-                    cutBitmap.putString("prviewPosterFileUrl", FileUtils.getCachePath() + localImg);
-                    cutBitmap.putString("postersId", data.getPostersId());
-                    cutBitmap.putString("posterUrl", data.getImgUrl());
+                    bundle.putString("prviewPosterFileUrl", FileUtils.getCachePath() + localImg);
+                    bundle.putString("postersId", data.getPostersId());
+                    bundle.putString("posterUrl", data.getImgUrl());
                     btnCard.setClickable(true);
-                    intentToClass(MyPosterPreviewActivity.class, cutBitmap);
+                    intentToClass(MyPosterPreviewActivity.class, bundle);
                 } catch (Exception e) {
                     XLog.i("doUploadPoster:" + e.getMessage());
                 }
