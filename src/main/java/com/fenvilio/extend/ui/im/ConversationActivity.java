@@ -1752,15 +1752,15 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     SensorManager _sensorManager = null;//传感器管理
     SensorEventListener sensorEventListener = new SensorEventListener() {
         @Override
-        public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
         }
 
         @Override
-        public void onSensorChanged(SensorEvent paramSensorEvent) {
+        public void onSensorChanged(SensorEvent event) {
             // 接近或远离时
-            float[] its = paramSensorEvent.values;
-            if (its != null && paramSensorEvent.sensor.getType() == Sensor.TYPE_PROXIMITY) {
+            float[] its = event.values;
+            if (its != null && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
                 System.out.println("its[0]:" + its[0]);
                 // The sensor only affects anything while a voice message is playing.
                 if (myMediaManager.playingVoice) {

@@ -754,11 +754,11 @@ public class SneakInforRegistActivity extends BaseActivity implements View.OnCli
         // Intent codes go out as collected in onActivityResult() or loaded from the record, and
         // are null where neither set them.
         JSONObject intentInfo = ParamObject.intentInfo(inteCarSeries, inteCarType, inteInColour, inteOutColour);
-        String str = ParamObject.saveIndex(targetId, unionId, userName, sex, phone, time, remark, imChanel, intentInfo);
+        String json = ParamObject.saveIndex(targetId, unionId, userName, sex, phone, time, remark, imChanel, intentInfo);
         // Closed on both the success and the failure path below.
         loadingProgress.show();
 
-        CommonBiz.doSaveSneakRegistInfor(str, new HttpCallBack<String>() {
+        CommonBiz.doSaveSneakRegistInfor(json, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 loadingProgress.close();

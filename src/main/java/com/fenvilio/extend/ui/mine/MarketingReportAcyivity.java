@@ -579,11 +579,11 @@ public class MarketingReportAcyivity extends BaseActivity implements View.OnClic
     }
 
     private void drawRight(int resId, TextView tv) {
-        Drawable howwork = getResources().getDrawable(resId);
+        Drawable drawable = getResources().getDrawable(resId);
         // setCompoundDrawables draws nothing sensible without bounds. They are set to the
         // drawable's minimum size so each sort arrow keeps its own dimensions.
-        howwork.setBounds(0, 0, howwork.getMinimumWidth(), howwork.getMinimumHeight());
-        tv.setCompoundDrawables(null, null, howwork, null);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        tv.setCompoundDrawables(null, null, drawable, null);
     }
 
 }

@@ -181,9 +181,9 @@ public class FragmentPosterCarType extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String obj) {
+            public void onFailed(String msg) {
                 loadingProgress.close();
-                XLog.i("getHomeSpreadPoster:" + obj);
+                XLog.i("getHomeSpreadPoster:" + msg);
                 // This is null once onDestroyView has unbound the view, so a failure that arrives
                 // late skips the finish calls.
                 if (refreshLayout != null) {

@@ -189,9 +189,9 @@ public class FragmentPosterFestival extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String obj) {
+            public void onFailed(String msg) {
                 loadingProgress.close();
-                XLog.i("getHomeSpreadPoster:" + obj);
+                XLog.i("getHomeSpreadPoster:" + msg);
                 // This is null after onDestroyView unbinds, so a late failure skips the finish
                 // calls.
                 if (refreshLayout != null) {
