@@ -4,9 +4,9 @@ import com.galnovex.sh.common.base.IModel;
 import com.galnovex.sh.common.http.HttpCallback;
 
 public interface IAskAnswerDetailModel extends IModel {
-    void postDetails(String str, HttpCallback callback);
+    void postDetails(String bbsId, HttpCallback callback);
 
-    void postDetailsReply(String str, HttpCallback httpCallback);
+    void postDetailsReply(String bbsId, HttpCallback httpCallback);
 
     /**
      * The reply takes the target id, the text and a type code, all as Strings. The result arrives
@@ -14,6 +14,6 @@ public interface IAskAnswerDetailModel extends IModel {
      */
     void postReply(String p_id, String p_content,String p_type, HttpCallback httpCallback);
 
-    void submitCommentContent(String p_id, String p_content, HttpCallback httpCallback);
+    void submitCommentContent(String bbsId, String commentContent, HttpCallback httpCallback);
 
 }

@@ -6,7 +6,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 public interface ICarIndexModel extends IModel {
     void getTcCodeType(String colorCode, HttpCallback callback);
 
-    void getTcCodeType1(String s, HttpCallback callback);
+    void getTcCodeType1(String type, HttpCallback callback);
 
     void getAllCarSeries(HttpCallback callback);
     /**

@@ -9,15 +9,15 @@ import com.galnovex.sh.common.http.HttpCallback;
  */
 public interface IChanceDetailsModel extends IModel {
 
-    void getChanceDetails(String str,HttpCallback httpCallback);
+    void getChanceDetails(String projectId,HttpCallback httpCallback);
 
-    void getChanceFollowRecord(String str,HttpCallback httpCallback);
+    void getChanceFollowRecord(String projectId,HttpCallback httpCallback);
 
-    void getOfferHistory(String str,HttpCallback httpCallback);
+    void getOfferHistory(String projectID,HttpCallback httpCallback);
 
-    void getHomeDriverTesting(String str,HttpCallback httpCallback);
+    void getHomeDriverTesting(String appRoleCode,HttpCallback httpCallback);
 
-    void getIsAddPrice(String str,HttpCallback httpCallback);
+    void getIsAddPrice(String customerId,HttpCallback httpCallback);
 
-    void examineDefeateProjectReason(String str,HttpCallback httpCallback);
+    void examineDefeateProjectReason(String projectId,HttpCallback httpCallback);
 }

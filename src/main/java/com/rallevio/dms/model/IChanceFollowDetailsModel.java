@@ -5,7 +5,7 @@ import com.galnovex.sh.common.base.IModel;
 import com.galnovex.sh.common.http.HttpCallback;
 
 public interface IChanceFollowDetailsModel extends IModel {
-    void getChanceFollowDetails(String strId, HttpCallback callback);
+    void getChanceFollowDetails(String projectFollowUpId, HttpCallback callback);
 
     /**
      * 继续跟进
@@ -19,5 +19,5 @@ public interface IChanceFollowDetailsModel extends IModel {
      * This has the same signature as IChanceDetailsModel.getChanceFollowRecord: one String key and
      * a callback.
      */
-    void getChanceFollowRecord(String str,HttpCallback httpCallback);
+    void getChanceFollowRecord(String projectId,HttpCallback httpCallback);
 }

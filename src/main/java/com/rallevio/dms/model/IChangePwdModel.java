@@ -8,5 +8,5 @@ public interface IChangePwdModel extends IModel {
     /**
      * The two Strings are positional, so swapping the arguments still compiles.
      */
-    void changePwd(String str, String str2, HttpCallback httpCallback);
+    void changePwd(String newPassword, String oldPassword, HttpCallback httpCallback);
 }

@@ -13,6 +13,6 @@ public interface IChooseRolesModel extends IModel {
      * saveRoles takes two Strings and saveRolesCode takes one. They are separate requests, not
      * overloads.
      */
-    void saveRoles(String str, String str2, HttpCallback httpCallback);
-    void saveRolesCode(String str, HttpCallback httpCallback);
+    void saveRoles(String roleCode, String roleName, HttpCallback httpCallback);
+    void saveRolesCode(String roleCode, HttpCallback httpCallback);
 }

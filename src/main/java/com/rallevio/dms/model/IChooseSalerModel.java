@@ -7,5 +7,5 @@ public interface IChooseSalerModel extends IModel {
     /**
      * The one String parameter is the only filter this call accepts.
      */
-    void getSaleList(String str, HttpCallback callback);
+    void getSaleList(String condition, HttpCallback callback);
 }

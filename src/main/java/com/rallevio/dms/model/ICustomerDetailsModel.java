@@ -7,5 +7,5 @@ public interface ICustomerDetailsModel extends IModel {
     /**
      * This has the same name and shape as ICustomerRegisterModel.getReceptionDetails.
      */
-    void getReceptionDetails(String str, HttpCallback callback);
+    void getReceptionDetails(String passengerFlowId, HttpCallback callback);
 }

@@ -7,5 +7,5 @@ public interface ICustomerOneOfferHistoryModel extends IModel {
     /**
      * One String key selects the price history, and the result arrives through the callback.
      */
-    void getOnePriceHistory(String str, HttpCallback callback);
+    void getOnePriceHistory(String uID, HttpCallback callback);
 }

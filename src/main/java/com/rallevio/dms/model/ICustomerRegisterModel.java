@@ -6,7 +6,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 
 public interface ICustomerRegisterModel extends IModel {
 
-    void getReceptionDetails(String str, HttpCallback httpCallback);
+    void getReceptionDetails(String passengerFlowId, HttpCallback httpCallback);
 
     void updateCustomer(CustomerRegisterAddBean customerRegisterAdd, HttpCallback httpCallback);
 

@@ -18,15 +18,15 @@ public interface IEffectiveThreadmodel extends IModel {
 
     /**
      * 根据firstTcCode 获取跟进方式、跟进类型
-     * @param str
+     * @param type
      * @param callback
      */
-    void  selectFollowMode(String str,HttpCallback callback) ;
+    void  selectFollowMode(String type,HttpCallback callback) ;
     /**
      * This is a separate request from selectFollowMode, so filling both the mode and the type
      * choices needs two calls.
      */
-    void  selectFollowType(String str,HttpCallback callback) ;
+    void  selectFollowType(String type,HttpCallback callback) ;
 
     /**
      * 根据意向等级查看时间限制

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public interface IFlowIndexModel extends IModel {
 
-    void getPhoneIndexData(String str, HttpCallback httpCallback);
+    void getPhoneIndexData(String mobilePhone, HttpCallback httpCallback);
 
     /**
      * The map has Object keys and values, so key names and value types are not checked when
@@ -15,5 +15,5 @@ public interface IFlowIndexModel extends IModel {
      */
     void postFlowAddIndexData(Map<Object, Object> map,HttpCallback httpCallback);
 
-    void getFlowIndexData(String str, HttpCallback httpCallback);
+    void getFlowIndexData(String passengerFlowId, HttpCallback httpCallback);
 }

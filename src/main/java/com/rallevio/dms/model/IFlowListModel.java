@@ -6,7 +6,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 import java.util.Map;
 
 public interface IFlowListModel extends IModel {
-    void getFlowListData(int pageNum, int pageSize, String str, String str2, HttpCallback httpCallback);
+    void getFlowListData(int pageNum, int pageSize, String isFinish, String arriveDate, HttpCallback httpCallback);
     /**
      * This has the same signature as IFlowIndexModel.postFlowAddIndexData, with the same untyped
      * map.

@@ -7,5 +7,5 @@ public interface IHistoryChanceModel extends IModel {
     /**
      * One String key selects the list, and the result arrives through the callback.
      */
-    void gethistoryChanceList(String str, HttpCallback httpCallback);
+    void gethistoryChanceList(String mobilePhone, HttpCallback httpCallback);
 }

@@ -5,17 +5,17 @@ import com.galnovex.sh.common.http.HttpCallback;
 
 public interface IHomeModel extends IModel {
 
-    void getDistributeThreadListData(int i, int i2, String str, String str2, HttpCallback httpCallback);
+    void getDistributeThreadListData(int current, int size, String isDistribute, String cusName, HttpCallback httpCallback);
 
-    void getSelectOutStockPerson(int i, int i2, HttpCallback httpCallback);
+    void getSelectOutStockPerson(int page, int rows, HttpCallback httpCallback);
 
-    void getListRetainClueOrProject(int i, int i2, HttpCallback httpCallback);
+    void getListRetainClueOrProject(int page, int rows, HttpCallback httpCallback);
 
     /**
      * Like IMsgModel.getNoticeList, this takes three ints. There they are named pageNo, pageSize
      * and types.
      */
-    void getNoticeList(int i, int i2, int i3, HttpCallback httpCallback);
+    void getNoticeList(int current, int readStatus, int size, HttpCallback httpCallback);
 
     void getHomePageReport(HttpCallback httpCallback);
 

@@ -7,5 +7,5 @@ public interface ILaiDianModel extends IModel {
     /**
      * Both Strings are positional, and the result arrives only through the callback.
      */
-    void getLaiDianData(String str, String str2, HttpCallback httpCallback);
+    void getLaiDianData(String phoneNum, String sellNum, HttpCallback httpCallback);
 }

@@ -9,5 +9,5 @@ public interface IManagerInventoryModel extends IModel {
      */
     void getSelectCarTypeList(String seriesId, String returnType, HttpCallback httpCallback);
 
-    void getManagerInventoryListData(String s, HttpCallback httpCallback);
+    void getManagerInventoryListData(String checkTable, HttpCallback httpCallback);
 }

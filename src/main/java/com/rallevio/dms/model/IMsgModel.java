@@ -10,5 +10,5 @@ public interface IMsgModel extends IModel {
      */
     void getNoticeList(int pageNo, int pageSize, int types, HttpCallback httpCallback);
 
-    void getNoticeDetail(String str, HttpCallback httpCallback);
+    void getNoticeDetail(String noticeId, HttpCallback httpCallback);
 }

@@ -4,7 +4,7 @@ import com.galnovex.sh.common.base.IModel;
 import com.galnovex.sh.common.http.HttpCallback;
 
 public interface IReceptionistModel extends IModel {
-    void getReceptionistHomeData(int pageiNum, int pageSize, HttpCallback callback);
+    void getReceptionistHomeData(int currentPage, int pageSize, HttpCallback callback);
     /**
      * Paged notice query; readFlag goes to the server as a plain int.
      */

@@ -20,9 +20,9 @@ public interface ITestDriverRegisterModel extends IModel {
      * 登记试驾信息
      *
      * @param fillInBean
-     * @param callback2
+     * @param callback
      */
-    void registerDriverinfo(RegisterDriverInfoBean fillInBean, HttpCallback callback2);
+    void registerDriverinfo(RegisterDriverInfoBean fillInBean, HttpCallback callback);
 
 
 }

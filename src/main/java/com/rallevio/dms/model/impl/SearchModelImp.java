@@ -23,28 +23,28 @@ public class SearchModelImp extends BaseModel implements ISearchModel {
     }
 
     @Override
-    public void getDriverList(String s, HttpCallback callback) {
-        search(Api.SEARCH_CLIENT, s, callback);
+    public void getDriverList(String queryContent, HttpCallback callback) {
+        search(Api.SEARCH_CLIENT, queryContent, callback);
     }
 
     @Override
-    public void getTaskList(String s, HttpCallback callback) {
-        search(Api.FOLLOW_UP_LIST, s, callback);
+    public void getTaskList(String queryContent, HttpCallback callback) {
+        search(Api.FOLLOW_UP_LIST, queryContent, callback);
     }
 
     @Override
-    public void getClueList(String s, HttpCallback callback) {
-        search(Api.SEARCH_CLUE, s, callback);
+    public void getClueList(String queryContent, HttpCallback callback) {
+        search(Api.SEARCH_CLUE, queryContent, callback);
     }
 
     @Override
-    public void getCustomerList(String s, HttpCallback callback) {
-        search(Api.SEARCH_CLIENT, s, callback);
+    public void getCustomerList(String queryContent, HttpCallback callback) {
+        search(Api.SEARCH_CLIENT, queryContent, callback);
     }
 
-    private void search(String url, String s, HttpCallback callback) {
+    private void search(String url, String queryContent, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("queryContent", s);
+        map.put("queryContent", queryContent);
         get(url, map, callback);
     }
 }
