@@ -12,7 +12,7 @@ public interface IAskAnswerDetailModel extends IModel {
      * The reply takes the target id, the text and a type code, all as Strings. The result arrives
      * only through the callback.
      */
-    void postReply(String p_id, String p_content,String p_type, HttpCallback httpCallback);
+    void postReply(String commentId, String quoteReplyId,String replyContent, HttpCallback httpCallback);
 
     void submitCommentContent(String bbsId, String commentContent, HttpCallback httpCallback);
 

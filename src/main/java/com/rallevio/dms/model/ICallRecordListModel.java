@@ -7,5 +7,5 @@ public interface ICallRecordListModel extends IModel {
     /**
      * The dates are passed as Strings, and this interface fixes no format for them.
      */
-    void getCallRecordList(int pageNum, int pageSize, String startDate, String endDate, HttpCallback callback);
+    void getCallRecordList(int pageNum, int pageSize, String businessType, String businessId, HttpCallback callback);
 }

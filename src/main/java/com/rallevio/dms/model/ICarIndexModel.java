@@ -4,7 +4,7 @@ import com.galnovex.sh.common.base.IModel;
 import com.galnovex.sh.common.http.HttpCallback;
 
 public interface ICarIndexModel extends IModel {
-    void getTcCodeType(String colorCode, HttpCallback callback);
+    void getTcCodeType(String type, HttpCallback callback);
 
     void getTcCodeType1(String type, HttpCallback callback);
 
@@ -14,6 +14,6 @@ public interface ICarIndexModel extends IModel {
      * series.
      */
     void getAllCarType(String seriesId, HttpCallback callback);
-    void getAllCarColor(String typeId, String seriesId,HttpCallback callback);
-    void getAllInnerCarColor(String typeId, String seriesId,HttpCallback callback);
+    void getAllCarColor(String seriesId, String colorFlag,HttpCallback callback);
+    void getAllInnerCarColor(String seriesId, String colorFlag,HttpCallback callback);
 }

@@ -7,7 +7,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 import java.io.File;
 
 public interface ICustomerOfferModel extends IModel {
-    void getCarPrice(String seriesId, String carPrice, String str2, HttpCallback httpCallback);
+    void getCarPrice(String innerColorId, String outColorId, String modelId, HttpCallback httpCallback);
 
     void addCarPrice(CustomerOfferBean customerOfferBean, HttpCallback httpCallback);
 

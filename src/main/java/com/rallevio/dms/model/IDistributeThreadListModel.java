@@ -8,9 +8,9 @@ public interface IDistributeThreadListModel extends IModel{
      * Of the three queries, only getDistributeThreadListData is paged. The other two take filters
      * without a page number or size.
      */
-    void getThreadDistributeListData(String seriesId, String startDate, String endDate,HttpCallback callback);
+    void getThreadDistributeListData(String isDistribute, String cusName, String employeeNo,HttpCallback callback);
 
-    void getDistributeThreadListData(int pageNum, int pageSize, String seriesId, String startDate, String endDate, HttpCallback callback);
+    void getDistributeThreadListData(int pageNum, int pageSize, String isDistribute, String cusName, String employeeNo, HttpCallback callback);
 
-    void getDistributeChanceListData(String dealerCode, String projectName, HttpCallback callback);
+    void getDistributeChanceListData(String userId, String searchCondition, HttpCallback callback);
 }

@@ -8,17 +8,17 @@ public interface IFollowUpPlanListModel extends IModel {
      * The list call and the sum call take identical parameters in the same order. Pass the same
      * values so the totals match the list shown.
      */
-    void getFollowUpPlanListData(int pageNum, int pageSize, String clueStatus, String clueSource, String clueLevel, String seriesId, String startDate, String endDate, String followMode, String isFirstPlan, String keyword, HttpCallback httpCallback);
+    void getFollowUpPlanListData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String customerType, String intentLevel, String intentSeries, String planDateStart, String planDateEnd, String clueDateStart, String clueDateEnd, HttpCallback httpCallback);
 
-    void getFollowUpPlanSumData(int pageNum, int pageSize, String clueStatus, String clueSource, String clueLevel, String seriesId, String startDate, String endDate, String followMode, String isFirstPlan, String keyword, HttpCallback httpCallback);
+    void getFollowUpPlanSumData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String customerType, String intentLevel, String intentSeries, String planDateStart, String planDateEnd, String clueDateStart, String clueDateEnd, HttpCallback httpCallback);
 
     void getAllSeriesData(HttpCallback httpCallback);
     /**
      * The Net variants repeat the same eleven filters plus the callback. A change to one of the
      * four signatures should be mirrored in all of them.
      */
-    void getNetFollowUpPlanListData(int pageNum, int pageSize, String clueStatus, String clueSource, String clueLevel, String seriesId, String startDate, String endDate, String followMode, String isFirstPlan, String keyword, HttpCallback httpCallback);
+    void getNetFollowUpPlanListData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String intentLevel, String intentSeries, String trackStart, String trackEnd, String customerType, String clueStart, String clueEnd, HttpCallback httpCallback);
 
-    void getNetFollowUpPlanSumData(int pageNum, int pageSize, String clueStatus, String clueSource, String clueLevel, String seriesId, String startDate, String endDate, String followMode, String isFirstPlan, String keyword, HttpCallback httpCallback);
+    void getNetFollowUpPlanSumData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String intentLevel, String intentSeries, String trackStart, String trackEnd, String customerType, String clueStart, String clueEnd, HttpCallback httpCallback);
 
 }

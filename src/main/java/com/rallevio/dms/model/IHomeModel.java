@@ -12,8 +12,8 @@ public interface IHomeModel extends IModel {
     void getListRetainClueOrProject(int page, int rows, HttpCallback httpCallback);
 
     /**
-     * Like IMsgModel.getNoticeList, this takes three ints. There they are named pageNo, pageSize
-     * and types.
+     * Like IMsgModel.getNoticeList, this takes three ints. There they are named pageNum, type
+     * and pageSize.
      */
     void getNoticeList(int current, int readStatus, int size, HttpCallback httpCallback);
 

@@ -9,7 +9,7 @@ public interface IManagerChanceListModel extends IModel {
     /**
      * The salespeople list is fetched by series and dealer, separately from the paged chance list.
      */
-    void getSalesListData(String seriesId, String dealerId, HttpCallback httpCallback);
+    void getSalesListData(String employeeName, String roleType, HttpCallback httpCallback);
 
-    void getManagerChanceListData(int pageNum, int pageSize, String seriesId, String salesId, String startDate, String endDate, String keyword, HttpCallback callback);
+    void getManagerChanceListData(int pageNum, int pageSize, String searchContent, String intentLevel, String projectStatus, String intentSeries, String consultants, HttpCallback callback);
 }

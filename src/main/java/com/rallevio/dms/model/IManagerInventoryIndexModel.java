@@ -4,13 +4,13 @@ import com.galnovex.sh.common.base.IModel;
 import com.galnovex.sh.common.http.HttpCallback;
 
 public interface IManagerInventoryIndexModel extends IModel {
-    void getSelectCarTypeList(String seriesId,String returnType, HttpCallback httpCallback);
+    void getSelectCarTypeList(String carLine,String checkTable, HttpCallback httpCallback);
 
-    void getSelectColorList(String seriesId,String returnType, HttpCallback httpCallback);
+    void getSelectColorList(String carTypeCode,String checkTable, HttpCallback httpCallback);
 
     /**
-     * This is a paged query. seriesId, shand, colorType and carType narrow it alongside the page
+     * This is a paged query. checkTable, internalColor, externalColor and carTypeCode narrow it alongside the page
      * number and size.
      */
-    void getSelectCarTypeInfo(int pageNum, int pageSize, String seriesId, String shand, String colorType, String carType, HttpCallback httpCallback);
+    void getSelectCarTypeInfo(int pageNum, int pageSize, String checkTable, String internalColor, String externalColor, String carTypeCode, HttpCallback httpCallback);
 }

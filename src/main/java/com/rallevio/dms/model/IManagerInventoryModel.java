@@ -7,7 +7,7 @@ public interface IManagerInventoryModel extends IModel {
     /**
      * This has the same signature as IManagerInventoryIndexModel.getSelectCarTypeList.
      */
-    void getSelectCarTypeList(String seriesId, String returnType, HttpCallback httpCallback);
+    void getSelectCarTypeList(String carLine, String checkTable, HttpCallback httpCallback);
 
     void getManagerInventoryListData(String checkTable, HttpCallback httpCallback);
 }

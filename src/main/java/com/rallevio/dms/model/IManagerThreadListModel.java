@@ -10,7 +10,7 @@ public interface IManagerThreadListModel extends IModel {
      * The order here is userType then salesId, unlike IManagerChanceListModel, which takes
      * seriesId then dealerId.
      */
-    void getSalesListData(String userType,String salesId, HttpCallback httpCallback);
+    void getSalesListData(String employeeName,String roleType, HttpCallback httpCallback);
 
-    void getManagerThreadListData(int pageNum, int pageSize, String seriesId, String salesId, String startDate, String endDate, String sortField, HttpCallback httpCallback);
+    void getManagerThreadListData(int pageNum, int pageSize, String searchContent, String seriesId, String clueSourceStatus, String clueStatus, String owner, HttpCallback httpCallback);
 }

@@ -6,9 +6,9 @@ import com.galnovex.sh.common.http.HttpCallback;
 public interface IMsgModel extends IModel {
 
     /**
-     * All three arguments are ints, so swapping pageSize and types still compiles.
+     * All three arguments are ints, so swapping pageSize and type still compiles.
      */
-    void getNoticeList(int pageNo, int pageSize, int types, HttpCallback httpCallback);
+    void getNoticeList(int pageNum, int type, int pageSize, HttpCallback httpCallback);
 
     void getNoticeDetail(String noticeId, HttpCallback httpCallback);
 }

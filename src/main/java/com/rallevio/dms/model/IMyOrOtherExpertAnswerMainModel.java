@@ -7,6 +7,6 @@ import com.galnovex.sh.common.http.HttpCallback;
  * Calls for a user's own answers and personal ranking, each answered through its callback.
  */
 public interface IMyOrOtherExpertAnswerMainModel extends IModel{
-    void myAnswer(String pageInfoBean1, HttpCallback httpCallback);
-    void mypersonalRanking(String pageInfoBean2, HttpCallback httpCallback);
+    void myAnswer(String id, HttpCallback httpCallback);
+    void mypersonalRanking(String id, HttpCallback httpCallback);
 }

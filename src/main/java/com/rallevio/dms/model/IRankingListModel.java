@@ -7,5 +7,5 @@ public interface IRankingListModel extends IModel{
     /**
      * The page information is passed as one string, not as separate numbers.
      */
-    void rankingList(String pageInfoBean, HttpCallback httpCallback);
+    void rankingList(String time, HttpCallback httpCallback);
 }

@@ -6,7 +6,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 public interface IReceptionistModel extends IModel {
     void getReceptionistHomeData(int currentPage, int pageSize, HttpCallback callback);
     /**
-     * Paged notice query; readFlag goes to the server as a plain int.
+     * Paged notice query; readStatus goes to the server as a plain int.
      */
-    void getNoticeList(int currentPageNum,int recordsPerPage,int readFlag,HttpCallback callback);
+    void getNoticeList(int currentPageNum,int readStatus,int pageSize,HttpCallback callback);
 }

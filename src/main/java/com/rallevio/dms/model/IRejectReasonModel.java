@@ -8,5 +8,5 @@ public interface IRejectReasonModel extends IModel{
      * Rejects by project id or by tracking plan id, each with a reason.
      */
     void rejecteProjectReason(String projectId, String reason, HttpCallback callback);
-    void rejecteTrackReason(String trackingPlanId, String reason, HttpCallback callback);
+    void rejecteTrackReason(String clueRecordId, String reason, HttpCallback callback);
 }

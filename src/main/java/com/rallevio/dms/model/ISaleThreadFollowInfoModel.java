@@ -7,7 +7,7 @@ public interface ISaleThreadFollowInfoModel extends IModel {
     /**
      * Needs both the tracking plan id and the customer id.
      */
-    void getThreadFollowInfo(final String  trackingPlanId, String customerId,  HttpCallback callback);
-    void getFollowRecord(String projectId,HttpCallback callback);
+    void getThreadFollowInfo(final String  trackingPlanId, String clueRecordId,  HttpCallback callback);
+    void getFollowRecord(String clueRecordId,HttpCallback callback);
 
 }

@@ -10,7 +10,7 @@ import com.galnovex.sh.common.http.HttpCallback;
  */
 public interface ISaleThreadFollowPlanModel extends IModel {
     void IEffectiveThread(ThreadFollowBean bean, HttpCallback callback);
-    void getThreadFollowInfo(final String  trackingPlanId, String customerId,  HttpCallback callback);
-    void getFollowRecord(String projectId,HttpCallback callback);
+    void getThreadFollowInfo(final String  trackingPlanId, String clueRecordId,  HttpCallback callback);
+    void getFollowRecord(String clueRecordId,HttpCallback callback);
     void selectTimeLimitByLevel(HttpCallback callback);
 }

@@ -8,5 +8,5 @@ public interface ISalesVisitModel extends IModel {
     /**
      * Paged list query; every filter besides the page numbers is passed as a string.
      */
-    void getSaleVisitListInfo( int pageNum, int pageSize,String saleName ,String startTime, String endTime,String ownerName,String visitStatus,String isNewCar,String planVisitMethod,HttpCallback callback);
+    void getSaleVisitListInfo( int pageNum, int pageSize,String conditionDay ,String searchContent, String visitType,String planStart,String planEnd,String buyStart,String buyEnd,HttpCallback callback);
 }

@@ -4,7 +4,7 @@ import com.galnovex.sh.common.base.IModel;
 import com.galnovex.sh.common.http.HttpCallback;
 
 public interface ISearchClientModel extends IModel {
-    void getClientList(String customerId, HttpCallback callback);
+    void getClientList(String searchCondition, HttpCallback callback);
 
     /**
      * Looks up clues by potential customer name rather than by id.

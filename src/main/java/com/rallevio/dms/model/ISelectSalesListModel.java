@@ -9,8 +9,8 @@ public interface ISelectSalesListModel extends IModel {
     /**
      * Page size and page number are strings here, unlike the int paging in other models.
      */
-    void getSelectSalesListData(String belongTo,String pageSize, String pageNum,String custName,HttpCallback callback);
-    void getSelectSalesClueListData(String custName,String pageSize, String pageNum,HttpCallback callback);
+    void getSelectSalesListData(String roleType,String employeeName, String type,String employeeNo,HttpCallback callback);
+    void getSelectSalesClueListData(String employeeName,String type, String employeeNo,HttpCallback callback);
     /**
      * Distribution calls send a map the caller builds, so the caller owns the field names.
      */

@@ -10,21 +10,21 @@ public interface ISpreadModel extends IModel {
     /**
      * These list calls take a state value and a page size but no page number.
      */
-    void getNetFollowUpPlanListData(int state, int pageSize, HttpCallback callback);
+    void getNetFollowUpPlanListData(int current, int pageSize, HttpCallback callback);
 
-    void getFollowUpPlanListData(int state, int pageSize, HttpCallback callback);
+    void getFollowUpPlanListData(int current, int pageSize, HttpCallback callback);
 
-    void getClearThread(int state, int pageSize, HttpCallback callback);
+    void getClearThread(int current, int pageSize, HttpCallback callback);
 
-    void getHomeDriverTesting(String dateType,HttpCallback callback);
+    void getHomeDriverTesting(String appRoleCode,HttpCallback callback);
 
     void getHomeSaleVisit(HttpCallback callback);
 
-    void getSpreadData(int state, int pageSize, HttpCallback callback);
+    void getSpreadData(int current, int pageSize, HttpCallback callback);
 
     /**
-     * The type value filters the notice list and is passed through as given.
+     * The readStatus value filters the notice list and is passed through as given.
      */
-    void getNoticeList(int pageNum, int pageSize, int type, HttpCallback callback);
+    void getNoticeList(int pageNum, int readStatus, int pageSize, HttpCallback callback);
 
 }

@@ -9,11 +9,11 @@ public interface IThreadDetailsModel extends IModel {
     /**
      * Details are looked up by customer id, follow records by project id.
      */
-    void getThreadDetails(String customerId, HttpCallback callback);
-    void getFollowRecord(String projectId,HttpCallback callback);
+    void getThreadDetails(String clueRecordId, HttpCallback callback);
+    void getFollowRecord(String clueRecordId,HttpCallback callback);
     void selectTimeLimitByLevel( HttpCallback callback);
     /**
      * Examines the defeat reason for a single track id.
      */
-    void threadExamineDefeatReason(String trackId ,HttpCallback callback);
+    void threadExamineDefeatReason(String clueRecordId ,HttpCallback callback);
 }

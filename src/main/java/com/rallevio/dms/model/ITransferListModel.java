@@ -7,6 +7,6 @@ public interface ITransferListModel extends IModel {
     /**
      * Both transfer lists are filtered by the dealer's province id.
      */
-    void getTransferThreadListData(String dealerProvinceId,HttpCallback callback);
-    void getTransferChanceListData(String dealerProvinceId,HttpCallback callback);
+    void getTransferThreadListData(String employeeName,HttpCallback callback);
+    void getTransferChanceListData(String employeeName,HttpCallback callback);
 }

@@ -31,9 +31,9 @@ public class AskAnswerDetailModelImp extends BaseModel implements IAskAnswerDeta
     }
 
     @Override
-    public void postDetailsReply(String commentId, HttpCallback callback) {
+    public void postDetailsReply(String bbsId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("bbsId", commentId);
+        map.put("bbsId", bbsId);
         get("api/sale/question/postDetailsReply", map, callback);
     }
 

@@ -65,9 +65,9 @@ public class ChanceDetailsModelImp extends BaseModel implements IChanceDetailsMo
     /**
      * The clue record id is sent under the key "projectId". The server reads it as a project id.
      */
-    public void examineDefeateProjectReason(String clueRecordId, HttpCallback callback) {
+    public void examineDefeateProjectReason(String projectId, HttpCallback callback) {
         Map<String,Object> params = new HashMap<>();
-        params.put("projectId",clueRecordId);
+        params.put("projectId",projectId);
         get("api/sale/potenCus/examineDefeateProject",params,callback);
     }
 }

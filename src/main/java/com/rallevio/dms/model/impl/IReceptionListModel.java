@@ -8,7 +8,7 @@ import com.galnovex.sh.common.http.HttpCallback;
  * total.
  */
 public interface IReceptionListModel extends IModel {
-    void getReceptionListData(String dateStart, String dateEnd, int nowPosition, String createDateSearchWay, String keyWord, int maxSize, HttpCallback callback);
+    void getReceptionListData(String arriveDate, String conditions, int current, String cusValid, String isFinish, int size, HttpCallback callback);
 
-    void getSalPassFlowSum(String dateStart, String dateEnd, int nowPosition, String createDateSearchWay, String keyWord, int maxSize, HttpCallback callback);
+    void getSalPassFlowSum(String arriveDate, String conditions, int current, String cusValid, String isFinish, int size, HttpCallback callback);
 }

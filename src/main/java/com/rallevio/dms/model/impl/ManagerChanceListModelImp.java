@@ -46,10 +46,10 @@ public class ManagerChanceListModelImp extends BaseModel implements IManagerChan
     }
 
     @Override
-    public void getSalesListData(String role, String name, HttpCallback callback) {
+    public void getSalesListData(String employeeName, String roleType, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("roleType", name);
-        map.put("employeeName", role);
+        map.put("roleType", roleType);
+        map.put("employeeName", employeeName);
         get("api/sale/clue/employeeList", map, callback);
     }
 }

@@ -29,22 +29,22 @@ public class ManagerInventoryIndexModelImp extends BaseModel implements IManager
      * internalColor and externalColor go out as inColorCode and outColorCode.
      */
     @Override
-    public void getSelectCarTypeInfo(int pageNum, int pageSize, String carType, String internalColor, String externalColor, String carLine, HttpCallback callback) {
+    public void getSelectCarTypeInfo(int pageNum, int pageSize, String checkTable, String internalColor, String externalColor, String carTypeCode, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("current", pageNum);
         map.put("size", pageSize);
-        map.put("checkTable", carType);
+        map.put("checkTable", checkTable);
         map.put("inColorCode", internalColor);
         map.put("outColorCode", externalColor);
-        map.put("carTypeCode", carLine);
+        map.put("carTypeCode", carTypeCode);
         get("api/app/order/stock/selectCarTypeInfo", map, callback);
     }
 
     @Override
-    public void getSelectColorList(String externalColor, String interColor, HttpCallback callback) {
+    public void getSelectColorList(String carTypeCode, String checkTable, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("carTypeCode", externalColor);
-        map.put("checkTable", interColor);
+        map.put("carTypeCode", carTypeCode);
+        map.put("checkTable", checkTable);
         get("api/app/order/stock/selectColorList", map, callback);
     }
 
@@ -53,10 +53,10 @@ public class ManagerInventoryIndexModelImp extends BaseModel implements IManager
      * made in both.
      */
     @Override
-    public void getSelectCarTypeList(String carLine, String carType, HttpCallback callback) {
+    public void getSelectCarTypeList(String carLine, String checkTable, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("carLineCode", carLine);
-        map.put("checkTable", carType);
+        map.put("checkTable", checkTable);
         get("api/app/order/stock/selectCarTypeList", map, callback);
     }
 }

@@ -33,10 +33,10 @@ public class ManagerInventoryModelImp extends BaseModel implements IManagerInven
      * Same request as ManagerInventoryIndexModelImp.getSelectCarTypeList; keep both in step.
      */
     @Override
-    public void getSelectCarTypeList(String carLine, String carType, HttpCallback callback) {
+    public void getSelectCarTypeList(String carLine, String checkTable, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("carLineCode", carLine);
-        map.put("checkTable", carType);
+        map.put("checkTable", checkTable);
         get("api/app/order/stock/selectCarTypeList", map, callback);
     }
 }

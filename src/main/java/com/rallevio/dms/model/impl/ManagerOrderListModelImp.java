@@ -22,14 +22,14 @@ public class ManagerOrderListModelImp extends BaseModel implements IManagerOrder
 
 
     @Override
-    public void getManagerOrderListData(int pageNum, int pageSize, String searchContent, String carType, String sellor, String createOrder, String createTimeStart, String createTimeEnd, HttpCallback callback) {
+    public void getManagerOrderListData(int pageNum, int pageSize, String searchContent, String seriesId, String sellor, String createOrder, String createTimeStart, String createTimeEnd, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         // The role is read from AccountUtils at call time. The result therefore follows the role
         // the user currently holds, not any argument.
         map.put("appRoleCode", AccountUtils.getRole());
         map.put("current", pageNum);
         map.put("size", pageSize);
-        map.put("series", carType);
+        map.put("series", seriesId);
         map.put("employeeId", sellor);
         map.put("likeQuery", searchContent);
         map.put("pcMatch", createOrder);

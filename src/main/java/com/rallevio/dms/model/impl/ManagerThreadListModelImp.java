@@ -15,15 +15,15 @@ public class ManagerThreadListModelImp extends BaseModel implements IManagerThre
     }
 
     @Override
-    public void getManagerThreadListData(int pageNum, int pageSize, String searchContent, String carType, String Internetsource, String signintentions, String match, HttpCallback callback) {
+    public void getManagerThreadListData(int pageNum, int pageSize, String searchContent, String seriesId, String clueSourceStatus, String clueStatus, String owner, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("current", pageNum);
         map.put("size", pageSize);
         map.put("queryContent", searchContent);
-        map.put("inteCarSeries", carType);
-        map.put("clueSourceStatus", Internetsource);
-        map.put("clueStatus", signintentions);
-        map.put("owner", match);
+        map.put("inteCarSeries", seriesId);
+        map.put("clueSourceStatus", clueSourceStatus);
+        map.put("clueStatus", clueStatus);
+        map.put("owner", owner);
         // Fixed on every call, so no caller can ask for ascending order.
         map.put("sort", "desc");//降序
         get("api/sale/clue/clueManagerView", map, callback);
@@ -39,10 +39,10 @@ public class ManagerThreadListModelImp extends BaseModel implements IManagerThre
     }
 
     @Override
-    public void getSalesListData(String role, String name, HttpCallback callback) {
+    public void getSalesListData(String employeeName, String roleType, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("roleType", name);
-        map.put("employeeName", role);
+        map.put("roleType", roleType);
+        map.put("employeeName", employeeName);
         get("api/sale/clue/employeeList", map, callback);
     }
 

@@ -33,9 +33,9 @@ public class PersonalCenterModelImp extends BaseModel implements IPersonalCenter
     }
 
     @Override
-    public void changeWeChat(String phoneNum, HttpCallback callback) {
+    public void changeWeChat(String weChat, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("wechatNO", phoneNum);
+        map.put("wechatNO", weChat);
         postJson("api/auth/login/updateUser", map, callback);
     }
 

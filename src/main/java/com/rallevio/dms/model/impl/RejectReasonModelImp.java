@@ -35,9 +35,9 @@ public class RejectReasonModelImp extends BaseModel implements IRejectReasonMode
      * The screen passes the clue record id here.
      */
     @Override
-    public void rejecteTrackReason(String trackingPlanId, String reason, HttpCallback callback) {
+    public void rejecteTrackReason(String clueRecordId, String reason, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("clueRecordId", trackingPlanId);
+        map.put("clueRecordId", clueRecordId);
         map.put("rejectReason", reason);
         get("api/sale/clue/rejecteTrack", map, callback);
     }

@@ -17,17 +17,17 @@ public class SaleThreadFollowInfoModelImp extends EffectiveThreadModelImp implem
      * statuses and first otherwise.
      */
     @Override
-    public void getThreadFollowInfo(String trackingPlanId, String customerId, HttpCallback callback) {
+    public void getThreadFollowInfo(String trackingPlanId, String clueRecordId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("trackingPlanId", trackingPlanId);
-        map.put("clueRecordId", customerId);
+        map.put("clueRecordId", clueRecordId);
         get("api/sale/salClueTrack/selectClueActionedInfoById", map, callback);
     }
 
     @Override
-    public void getFollowRecord(String projectId, HttpCallback callback) {
+    public void getFollowRecord(String clueRecordId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("clueRecordId", projectId);
+        map.put("clueRecordId", clueRecordId);
         get("api/sale/salClueTrack/getTrackRecord", map, callback);
     }
 }

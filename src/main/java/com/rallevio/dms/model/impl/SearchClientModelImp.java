@@ -24,9 +24,9 @@ public class SearchClientModelImp extends BaseModel implements ISearchClientMode
      * DistributeThreadListModelImp.getDistributeChanceListData.
      */
     @Override
-    public void getClientList(String customerId, HttpCallback callback) {
+    public void getClientList(String searchCondition, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("searchCondition", customerId);
+        map.put("searchCondition", searchCondition);
         get("api/sale/actioned/selectCustomerInfo", map, callback);
     }
 

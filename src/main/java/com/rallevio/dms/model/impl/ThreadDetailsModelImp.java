@@ -16,9 +16,9 @@ public class ThreadDetailsModelImp extends SaleThreadFollowInfoModelImp implemen
      * The screens pass the clue record id.
      */
     @Override
-    public void getThreadDetails(String customerId, HttpCallback callback) {
+    public void getThreadDetails(String clueRecordId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("clueRecordId", customerId);
+        map.put("clueRecordId", clueRecordId);
         get("api/sale/salClueTrack/selectClueActionedInfoById", map, callback);
     }
 
@@ -26,9 +26,9 @@ public class ThreadDetailsModelImp extends SaleThreadFollowInfoModelImp implemen
      * The manager's "pass" of a submitted clue defeat, a GET like examineDefeateProject.
      */
     @Override
-    public void threadExamineDefeatReason(String trackId, HttpCallback callback) {
+    public void threadExamineDefeatReason(String clueRecordId, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("clueRecordId", trackId);
+        map.put("clueRecordId", clueRecordId);
         get("api/sale/clue/examineDefeateClue", map, callback);
     }
 }
