@@ -9,7 +9,7 @@ public interface IAskAnswerDetailPresenter extends BasePresenter {
     void postDetails(String id);
     void postDetailsReply(String id);
     void submitCommentContent(String id, String commentContent);
-    void postReply(String id, String titleId, String reviewerUserId);
+    void postReply(String id, String quoteReplyId, String replyContent);
 
     interface IAskAnswerDetailView extends IBaseView {
         void postDetailsSuccess(AskAnswerDetailBean askAnswerDetailBean);

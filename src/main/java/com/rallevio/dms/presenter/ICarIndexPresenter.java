@@ -13,8 +13,8 @@ import com.galnovex.sh.common.database.Dict_data_TCCodeBean;
 public interface ICarIndexPresenter extends BasePresenter {
     void getListAllCarSeries();
     void getListAllCarType(String carSeries);
-    void getListAllCarIndexColor(String carSeries, String carType);
-    void getListAllCarInnerColor(String carSeries, String carType);
+    void getListAllCarIndexColor(String carSeries, String colorFlag);
+    void getListAllCarInnerColor(String carSeries, String colorFlag);
     void getTcCodeListBean(String tcName);
     void getTcCodeListBean1(String tcName);
 

@@ -8,11 +8,11 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IChanceDetailsPresenter extends BasePresenter {
-    void getChanceDetails(String ductId);
-    void getChanceFollowRecord(String ductId);
-    void getOfferHistory(String customerId);
-    void getIsAddPrice(String DuctId);
-    void getHomeDriverTesting(String DuctId);
+    void getChanceDetails(String projectId);
+    void getChanceFollowRecord(String projectId);
+    void getOfferHistory(String projectID);
+    void getIsAddPrice(String customerId);
+    void getHomeDriverTesting(String appRoleCode);
 
     interface IChanceDetailsView extends IBaseView {
         void getChanceDetailsSuccess(ChanceDetailsBean detailsBean);

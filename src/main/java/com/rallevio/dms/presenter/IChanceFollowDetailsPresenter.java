@@ -7,8 +7,8 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IChanceFollowDetailsPresenter extends BasePresenter {
-    void getChanceFollowDetails(String ductId);
-    void getChanceFollowRecord(String ductId);
+    void getChanceFollowDetails(String projectFollowUpId);
+    void getChanceFollowRecord(String projectId);
     void chanceContinueFollow(ChanceFollowBean bean);
 
     interface IChanceFollowDetailsView extends IBaseView {

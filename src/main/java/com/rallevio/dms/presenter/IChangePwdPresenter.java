@@ -5,7 +5,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IChangePwdPresenter extends BasePresenter {
-    void changePwd(String oldPassWord, String newPassword);
+    void changePwd(String newPassword, String oldPassword);
 
     interface IChangePwdView extends IBaseView {
         void changePwdSuccess(ChangePwdBean changePwdBean);

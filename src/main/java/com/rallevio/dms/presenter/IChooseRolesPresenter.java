@@ -7,7 +7,7 @@ import com.galnovex.sh.common.bean.NormalListResult;
 import com.galnovex.sh.common.database.Dict_data_TCCodeBean;
 
 public interface IChooseRolesPresenter extends BasePresenter {
-    void saveRolesBack(String role,String urlTag);
+    void saveRolesBack(String roleCode,String roleName);
     void saveRoleCodeBack(int position,String code);
     void getTcCode();
     void postLoginDetailBack();

@@ -5,7 +5,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IChooseSalerPresenter extends BasePresenter {
-    void getSaleList(String storeCode);
+    void getSaleList(String condition);
 
     interface IChooseSalerView extends IBaseView {
         void getSaleListSuccess(ChooseSalerBean result);

@@ -8,9 +8,9 @@ import com.galnovex.sh.common.bean.NormalListResult;
 import com.galnovex.sh.common.bean.SeriesBean;
 
 public interface IClearThreadListPresenter extends BasePresenter {
-    void getClearThreadList(int pageNumber, int pageSize, String customerName, String sourceType, String phone, String board, String carModel, String variest, String color);
+    void getClearThreadList(int pageNumber, int pageSize, String queryContent, String inteCarSeries, String intentLevel, String trackStart, String trackEnd, String nowDate, String clueStatue);
     void getAllSeriesData();
-    void getCleanClueSum(int pageNumber, int pageSize, String customerName, String sourceType, String phone, String board, String carModel, String variest, String color);
+    void getCleanClueSum(int pageNumber, int pageSize, String queryContent, String inteCarSeries, String intentLevel, String trackStart, String trackEnd, String nowDate, String clueStatue);
 
     interface IClearThreadView extends IBaseView {
         void getClearThreadListSuccess(NetFollowUpRecordBean netFollowUpRecordBean);

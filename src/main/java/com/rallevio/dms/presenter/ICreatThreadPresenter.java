@@ -11,8 +11,8 @@ import com.galnovex.sh.common.database.Dict_data_TCCodeBean;
 
 public interface ICreatThreadPresenter extends BasePresenter {
     void creatThread(EditThreadBean bean);
-    void selectSex(String phone);
-    void selectPayType(String phone);
+    void selectSex(String dicCode);
+    void selectPayType(String dicCode);
     void selectTimeLimitByLevel();
     void selectPhone(String phone);
     void addConvert(String dmsId);

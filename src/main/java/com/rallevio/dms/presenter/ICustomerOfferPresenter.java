@@ -8,7 +8,7 @@ import com.galnovex.sh.common.base.IBaseView;
 import java.io.File;
 
 public interface ICustomerOfferPresenter extends BasePresenter {
-    void getCarPrice(String cityId, String intentSeriesId, String levelId);
+    void getCarPrice(String innerColorId, String outColorId, String modelId);
     void postFile(File file);
     void addCarPrice(CustomerOfferBean bean);
 

@@ -7,9 +7,9 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IDistributeThreadListPresenter extends BasePresenter {
-    void getThreadDistributeListData(String serverToken, String ownerPhone, String creatTime);
-    void getDistributeThreadListData(int pageIndex, int pageSize, String ownerPhone, String createTime, String serverToken);
-    void getDistributeChanceListData(String dcOwnerPhone, String dcCreateTime);
+    void getThreadDistributeListData(String isDistribute, String cusName, String employeeNo);
+    void getDistributeThreadListData(int pageIndex, int pageSize, String isDistribute, String cusName, String employeeNo);
+    void getDistributeChanceListData(String userId, String searchCondition);
 
     interface IDistributeThreadListView extends IBaseView {
         void getThreadDistributeListDataSuccess(ThreadDistributeThreadListBean bean);

@@ -7,7 +7,7 @@ import com.galnovex.sh.common.base.IBaseView;
 
 public interface IEditSaleChancePresenter extends BasePresenter {
     void editSaleChance(EditSaleChanceBean bean);
-    void getChanceDetails(String clueId);
+    void getChanceDetails(String projectId);
 
     interface IEditSaleChanceView extends IBaseView {
         void editSaleChanceSuccess();

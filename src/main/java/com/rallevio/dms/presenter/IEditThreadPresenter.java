@@ -9,9 +9,9 @@ import com.galnovex.sh.common.database.Dict_data_TCCodeBean;
 
 public interface IEditThreadPresenter extends BasePresenter {
     void editThread(EditThreadBean bean);
-    void selectSex(String customerId);
-    void selectPayType(String customerId);
-    void getThreadDetails(String iClueActivity);
+    void selectSex(String type);
+    void selectPayType(String type);
+    void getThreadDetails(String clueRecordId);
 
     interface IEditThreadView extends IBaseView {
         void editThreadSuccess();

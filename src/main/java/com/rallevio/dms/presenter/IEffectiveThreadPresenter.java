@@ -9,8 +9,8 @@ import com.galnovex.sh.common.database.Dict_data_TCCodeBean;
 
 public interface IEffectiveThreadPresenter extends BasePresenter {
     void effectiveThread(ThreadFollowBean threadFollowBean);
-    void selectFollowMode(String iClueId);
-    void selectFollowType(String iClueId);
+    void selectFollowMode(String type);
+    void selectFollowType(String type);
     void selectTimeLimitByLevel();
 
     interface IEffectiveThreadView extends IBaseView {

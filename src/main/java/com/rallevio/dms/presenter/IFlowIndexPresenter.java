@@ -8,9 +8,9 @@ import com.galnovex.sh.common.base.IBaseView;
 import java.util.Map;
 
 public interface IFlowIndexPresenter extends BasePresenter {
-    void getFlowIndexData(String transLogId);
+    void getFlowIndexData(String passengerFlowId);
     void postFlowAddIndex(Map<Object, Object> map);
-    void getPhoneBackIndex(String transLogId);
+    void getPhoneBackIndex(String mobilePhone);
 
     interface IFlowIndexView extends IBaseView {
         void getFlowIndexDataSuccess(FlowIndexBean flowIndexBean);

@@ -7,7 +7,7 @@ import com.galnovex.sh.common.base.IBaseView;
 import java.util.Map;
 
 public interface IFlowListPresenter extends BasePresenter {
-    void getFlowListData(int pageNum, int pageSize, String startDate , String endDate);
+    void getFlowListData(int pageNum, int pageSize, String isFinish , String arriveDate);
     void postFlowAddIndex(Map<Object, Object> map);
 
     interface IFlowListView extends IBaseView {

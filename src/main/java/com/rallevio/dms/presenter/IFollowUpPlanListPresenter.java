@@ -9,10 +9,10 @@ import com.galnovex.sh.common.bean.NormalListResult;
 import com.galnovex.sh.common.bean.SeriesBean;
 
 public interface IFollowUpPlanListPresenter extends BasePresenter {
-    void getFollowUpPlanListData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
-    void getFollowUpPlanSumData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
-    void getNetFollowUpPlanListData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
-    void getNetFollowUpPlanSumData(int pageNum, int pageSize, String condition, String startTime, String endTime, String series, String key, String i_clue_level, String followMode, String followType, String isfollowWeek);
+    void getFollowUpPlanListData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String customerType, String intentLevel, String intentSeries, String planDateStart, String planDateEnd, String clueDateStart, String clueDateEnd);
+    void getFollowUpPlanSumData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String customerType, String intentLevel, String intentSeries, String planDateStart, String planDateEnd, String clueDateStart, String clueDateEnd);
+    void getNetFollowUpPlanListData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String intentLevel, String intentSeries, String trackStart, String trackEnd, String customerType, String clueStart, String clueEnd);
+    void getNetFollowUpPlanSumData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String intentLevel, String intentSeries, String trackStart, String trackEnd, String customerType, String clueStart, String clueEnd);
     void getAllSeriesData();
 
     interface IFollowUpPlanListView extends IBaseView {

@@ -5,7 +5,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IHistoryChancePresenter extends BasePresenter {
-    void getHistoryChanceList(String iCustomerId);
+    void getHistoryChanceList(String mobilePhone);
 
     interface IHistoryChanceView extends IBaseView {
         void getHistoryChanceSuccess(HistoryChanceBean bean);

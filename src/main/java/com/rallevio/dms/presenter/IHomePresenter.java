@@ -12,14 +12,14 @@ import com.galnovex.sh.common.base.IBaseView;
 import com.galnovex.sh.common.database.Dictdata_AreaBean1;
 
 public interface IHomePresenter extends BasePresenter {
-    void getDistributeThreadListData(int page, int pageSize, String beginDate, String endDate);
+    void getDistributeThreadListData(int page, int pageSize, String isDistribute, String cusName);
     void getListAllRegion();
     void getListRetainClueOrProject(int page,int pageSize);
     void getSelectOutStockNum();
     void getSelectOutStockPerson(int pageIndex, int pageSize);
     void getHomePageRePort();
     void getSelectProjectOrOrderNum();
-    void getNoticeList(int type, int start, int length);
+    void getNoticeList(int current, int readStatus, int size);
 
     interface IHomeView extends IBaseView {
         void getDistributeThreadListSuccess(HomeThreadListData data);

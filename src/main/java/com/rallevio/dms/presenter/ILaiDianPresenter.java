@@ -5,7 +5,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface ILaiDianPresenter extends BasePresenter {
-    void getLaiDianData(String beginDate, String endDate);
+    void getLaiDianData(String phoneNum, String sellNum);
 
     interface ILaiDianView extends IBaseView {
         void getLaiDianSuccess(LaiDianBean data);

@@ -10,14 +10,14 @@ import com.galnovex.sh.common.database.Dict_data_TCCodeBean;
 import com.galnovex.sh.common.database.Dictdata_AreaBean1;
 
 public interface ILoginPresenter extends BasePresenter {
-    void postLoginBack(String loginName, String password, String appID, String appKey);
-    void postBigLoginBack(String loginName, String password, String appID, String appKey, String iosToken, String loginSn, String versionStatus, String clientOs, String clientSource, String fromUserName, String shopCode, String extraParam);
+    void postLoginBack(String loginName, String password, String regId, String aliasType);
+    void postBigLoginBack(String loginName, String password, String regId, String verificationCode, String checkCode, String deviceId, String groupCode, String loginType, String openId, String phone, String recordVersion, String validate);
     void postLoginDetailBack();
-    void saveAppRole(String loginInfo, String roleCodes);
+    void saveAppRole(String roleCode, String roleName);
     void getListAllRegion();
     void getCodeTc();
-    void postBindWechat(String mobilePhone, String password, String appId, String appKey, String open_id_xcx, String head_image, String employee_id, String email_xcx, String employee_name, String username, String wx_account);
-    void postCheckSMSCode(String mobile_phone, String reservation_code);
+    void postBindWechat(String checkCode, String city, String country, String headPortrait, String nickname, String openId, String phone, String province, String recordVersion, String smsType, String token);
+    void postCheckSMSCode(String code, String phone);
 
     interface ISecurityPwdView extends IBaseView {
         void postLoginBackSuccess(LoginBean loginBean);

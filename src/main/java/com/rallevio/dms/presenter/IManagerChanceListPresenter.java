@@ -8,9 +8,9 @@ import com.galnovex.sh.common.bean.NormalListResult;
 import com.galnovex.sh.common.bean.SeriesBean;
 
 public interface IManagerChanceListPresenter extends BasePresenter {
-    void getManagerChanceListData(int pageIndex, int pageSize, String seriesId, String ownId, String startTime, String endTime, String clueStatus, String filterType);
+    void getManagerChanceListData(int pageIndex, int pageSize, String searchContent, String intentLevel, String projectStatus, String intentSeries, String consultants, String filterType);
     void getAllSeriesData();
-    void getEmployeeListData(String secondOrgOwnId, String keyWork);
+    void getEmployeeListData(String employeeName, String roleType);
 
     interface IManagerChanceListView extends IBaseView {
         void getManagerChanceListSuccess(ManagerChanceListBean info, String message);

@@ -6,9 +6,9 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IManagerInventoryIndexPresenter extends BasePresenter {
-    void getSelectCarTypeInfo(int pageNum, int pageSize, String classId, String colorId, String modelId, String modelSerieId);
-    void getSelectColorList(String classId, String modelId);
-    void getSelectCarTypeList(String classId, String colorId);
+    void getSelectCarTypeInfo(int pageNum, int pageSize, String checkTable, String internalColor, String externalColor, String carTypeCode);
+    void getSelectColorList(String carTypeCode, String checkTable);
+    void getSelectCarTypeList(String carLine, String checkTable);
 
     interface IManagerInventoryIndexView extends IBaseView {
         void getSelectCarTypeInfo(InventoryIndexListBean inventoryIndexListBean);

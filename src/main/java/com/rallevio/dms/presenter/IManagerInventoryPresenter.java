@@ -6,8 +6,8 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IManagerInventoryPresenter extends BasePresenter {
-    void getManagerInventoryList(String carTypeList);
-    void getSelectCarTypeList(String secondOrgOwnId, String applicableAccount);
+    void getManagerInventoryList(String checkTable);
+    void getSelectCarTypeList(String carLine, String checkTable);
 
     interface IManagerInventoryView extends IBaseView {
         void getManagerInventoryList(ManagerInventoryListBean managerInventoryListBean);

@@ -6,7 +6,7 @@ import com.galnovex.sh.common.base.IBaseView;
 import com.galnovex.sh.common.bean.ManagerOrderRecordBean;
 
 public interface IManagerOrderListPresenter extends BasePresenter {
-    void getManagerOrderListData(int pageNum, int pageSize, String secondOrgIds, String applicableAccount, String startDate, String clueCreateEnd, String itemStatus, String orderBy);
+    void getManagerOrderListData(int pageNum, int pageSize, String searchContent, String seriesId, String sellor, String createOrder, String createTimeStart, String createTimeEnd);
     void getManagerOrderFilterListData();
 
     interface IManagerOrderListView extends IBaseView {

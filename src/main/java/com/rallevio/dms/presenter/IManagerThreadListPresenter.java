@@ -8,9 +8,9 @@ import com.galnovex.sh.common.bean.NormalListResult;
 import com.galnovex.sh.common.bean.SeriesBean;
 
 public interface IManagerThreadListPresenter extends BasePresenter {
-    void getManagerThreadListData(int pageIndex, int pageSize, String seriesId, String ownId, String startTime, String endTime, String clueStatus, String filterType);
+    void getManagerThreadListData(int pageIndex, int pageSize, String searchContent, String seriesId, String clueSourceStatus, String clueStatus, String owner, String filterType);
     void getAllSeriesData();
-    void getEmployeeListData(String secondOrgOwnId, String keyWork);
+    void getEmployeeListData(String employeeName, String roleType);
 
     interface IManagerThreadListView extends IBaseView {
         void getManagerThreadListSuccess(ManagerThreadListData data, String type);

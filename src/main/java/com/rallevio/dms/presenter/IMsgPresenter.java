@@ -6,7 +6,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IMsgPresenter extends BasePresenter {
-    void getNoticeList(int num, int size, int type);
+    void getNoticeList(int pageNum, int type, int pageSize);
     void getNoticeDetail(String messageId);
 
     interface IMsgView extends IBaseView {

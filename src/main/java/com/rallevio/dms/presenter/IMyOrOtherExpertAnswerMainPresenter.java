@@ -6,8 +6,8 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IMyOrOtherExpertAnswerMainPresenter extends BasePresenter {
-    void myAnswer(String account);
-    void personalRanking(String account);
+    void myAnswer(String id);
+    void personalRanking(String id);
 
     interface IMyOrOtherExpertAnswerMainView extends IBaseView {
         void myAnswerSuccess(AnswerBean aBean);

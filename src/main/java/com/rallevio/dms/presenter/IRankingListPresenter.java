@@ -5,7 +5,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IRankingListPresenter extends BasePresenter {
-    void rankingList(String type,String rankingType);
+    void rankingList(String time,String rankingType);
 
     interface IRankingListView extends IBaseView {
         void rankingListSuccess(RankingBean bean, String tag);

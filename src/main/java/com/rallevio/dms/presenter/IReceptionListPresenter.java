@@ -6,8 +6,8 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IReceptionListPresenter extends BasePresenter {
-    void getReceptionListData(String startDate, String endDate, int pageIndex, String orderNo, String keyword, int pageCount);
-    void getSalPassFlowSum(String startDate, String endDate, int pageIndex, String orderNo, String keyword, int pageCount);
+    void getReceptionListData(String arriveDate, String conditions, int pageIndex, String cusValid, String isFinish, int pageSize);
+    void getSalPassFlowSum(String arriveDate, String conditions, int pageIndex, String cusValid, String isFinish, int pageSize);
 
     interface IReceptionListView extends IBaseView {
         void getReceptionListDataSuccess(ReceptionListBean bean);

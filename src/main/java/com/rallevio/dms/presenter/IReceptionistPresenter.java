@@ -6,7 +6,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IReceptionistPresenter extends BasePresenter {
-    void getNoticeList(int type, int start, int length);
+    void getNoticeList(int pageNum, int readStatus, int pageSize);
     void getReceptionistHomeData(int page, int pageSize);
 
     interface IReceptionistView extends IBaseView {

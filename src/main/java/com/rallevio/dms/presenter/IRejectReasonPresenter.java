@@ -4,7 +4,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface IRejectReasonPresenter extends BasePresenter {
-    void rejecteTrackReason(String trackId, String reason);
+    void rejecteTrackReason(String clueRecordId, String reason);
     void rejecteProjectReason(String projectId, String reason);
 
     interface IRejectReasonView extends IBaseView {

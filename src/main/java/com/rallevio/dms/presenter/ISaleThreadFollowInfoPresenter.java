@@ -6,7 +6,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface ISaleThreadFollowInfoPresenter extends BasePresenter {
-    void getSaleThreadFollowInfo(String threadId, String dict);
+    void getSaleThreadFollowInfo(String trackingPlanId, String clueRecordId);
     void getFollowRecord(String threadId);
 
     interface ISaleThreadFollowInfoView extends IBaseView {

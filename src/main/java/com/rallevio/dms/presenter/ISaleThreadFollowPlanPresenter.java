@@ -8,7 +8,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface ISaleThreadFollowPlanPresenter extends BasePresenter {
-    void getSaleThreadFollowPlan(String threadId, String dict);
+    void getSaleThreadFollowPlan(String trackingPlanId, String clueRecordId);
     void getFollowRecord(String threadId);
     void selectTimeLimitByLevel();
     void effectiveThread(ThreadFollowBean data);

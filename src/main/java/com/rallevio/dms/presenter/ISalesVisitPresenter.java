@@ -5,7 +5,7 @@ import com.galnovex.sh.common.base.BasePresenter;
 import com.galnovex.sh.common.base.IBaseView;
 
 public interface ISalesVisitPresenter extends BasePresenter {
-    void getSalesVisitListData(int maxRows, int startRow, String dict, String startDate, String endDate, String visitSource, String visitToShopCount, String toAppointShopCount, String sortType);
+    void getSalesVisitListData(int pageNum, int pageSize, String conditionDay, String searchContent, String visitType, String planStart, String planEnd, String buyStart, String buyEnd);
 
     interface ISalesVisitView extends IBaseView {
         void getSalesVisitListSuccess(SaleVisitListBean bean);

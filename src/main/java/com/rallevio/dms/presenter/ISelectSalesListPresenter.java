@@ -7,8 +7,8 @@ import com.galnovex.sh.common.bean.NormalListResult;
 import java.util.Map;
 
 public interface ISelectSalesListPresenter extends BasePresenter {
-    void getSelectSalesListData(String customerId, String custType, String pageIndex, String pageSize);
-    void getSelectSalesClueListData(String clueId, String pageIndex, String pageSize);
+    void getSelectSalesListData(String roleType, String employeeName, String type, String employeeNo);
+    void getSelectSalesClueListData(String employeeName, String type, String employeeNo);
     void postDistributeClueBack(Map<String, Object> map);
     void postDistributeClientBack(Map<String, Object> map);
 

@@ -16,9 +16,9 @@ public interface ISpreadPresenter extends BasePresenter {
     void getNetFollowUpPlanListData(int currentPage, int pageSize);
     void getClearThreadList(int currentPage, int pageSize);
     void getListAllRegion();
-    void getHomeDriverTesting(String type);
+    void getHomeDriverTesting(String appRoleCode);
     void getHomeSaleVisit();
-    void getNoticeList(int currentPage, int pageSize, int noticeType);
+    void getNoticeList(int currentPage, int readStatus, int pageSize);
 
     interface ISpreadView extends IBaseView {
         void getHomeFlowListSuccess(HomeFlowListBean homeFlowListBean);

@@ -7,8 +7,8 @@ import com.galnovex.sh.common.base.IBaseView;
 import com.galnovex.sh.common.bean.NormalListResult;
 
 public interface ITransferListPresenter extends BasePresenter {
-    void getTransferThreadListData(String threadId);
-    void getTransferChanceListData(String threadId);
+    void getTransferThreadListData(String employeeName);
+    void getTransferChanceListData(String employeeName);
 
     interface ITransferListView extends IBaseView {
         void getTransferThreadListSuccess(NormalListResult<TransferThreadRecordBean> normalListResult);

@@ -89,9 +89,9 @@ public class AskAnswerDetailPresenterImp extends BasePresenterImp<IAskAnswerDeta
     }
 
     @Override
-    public void postReply(String id, String titleId, String reviewerUserId) {
+    public void postReply(String id, String quoteReplyId, String replyContent) {
         // On success the ClueBean is passed to the view only while it is attached.
-        model.postReply(id, titleId, reviewerUserId, new HttpCallback<ClueBean>() {
+        model.postReply(id, quoteReplyId, replyContent, new HttpCallback<ClueBean>() {
             @Override
             public void onSuccess(ClueBean clueBean) {
                 if(isAttachedView()) {

@@ -65,10 +65,10 @@ public class CarIndexPresentImp extends BasePresenterImp<ICarIndexPresenter.ICar
     }
 
     @Override
-    public void getListAllCarIndexColor(String carSeries, String carType) {
+    public void getListAllCarIndexColor(String carSeries, String colorFlag) {
         // Exterior colours are keyed by both series and type. The model method is getAllCarColor,
         // while the view method is getListAllCarIndexColorSuccess.
-        model.getAllCarColor(carSeries, carType, new HttpCallback<NormalListResult<CarTypeOutColorBean>>() {
+        model.getAllCarColor(carSeries, colorFlag, new HttpCallback<NormalListResult<CarTypeOutColorBean>>() {
             @Override
             public void onSuccess(NormalListResult<CarTypeOutColorBean> carTypeColorBeanNormalListResult) {
                 if (isAttachedView())
@@ -83,9 +83,9 @@ public class CarIndexPresentImp extends BasePresenterImp<ICarIndexPresenter.ICar
     }
 
     @Override
-    public void getListAllCarInnerColor(String carSeries, String carType) {
+    public void getListAllCarInnerColor(String carSeries, String colorFlag) {
         // Interior colours use the same series and type pair as the exterior colours.
-        model.getAllInnerCarColor(carSeries, carType, new HttpCallback<NormalListResult<CarTypeInnerColorBean>>() {
+        model.getAllInnerCarColor(carSeries, colorFlag, new HttpCallback<NormalListResult<CarTypeInnerColorBean>>() {
             @Override
             public void onSuccess(NormalListResult<CarTypeInnerColorBean> carTypeInnerColorBeanNormalListResult) {
                 if (isAttachedView())

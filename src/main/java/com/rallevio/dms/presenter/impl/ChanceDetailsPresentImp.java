@@ -30,8 +30,8 @@ public class ChanceDetailsPresentImp extends
 	}
 
 	@Override
-	public void getChanceDetails(String ductId) {
-		model.getChanceDetails(ductId, new HttpCallback<ChanceDetailsBean>() {
+	public void getChanceDetails(String projectId) {
+		model.getChanceDetails(projectId, new HttpCallback<ChanceDetailsBean>() {
 
 			@Override
 			public void onSuccess(ChanceDetailsBean data) {
@@ -50,8 +50,8 @@ public class ChanceDetailsPresentImp extends
 	}
 
 	@Override
-	public void getChanceFollowRecord(String ductId) {
-		model.getChanceFollowRecord(ductId, new HttpCallback<FollowRecordBean>() {
+	public void getChanceFollowRecord(String projectId) {
+		model.getChanceFollowRecord(projectId, new HttpCallback<FollowRecordBean>() {
 
 			@Override
 			public void onSuccess(FollowRecordBean data) {
@@ -73,8 +73,8 @@ public class ChanceDetailsPresentImp extends
 	 * This request is keyed by customer id, while the other requests here take ductId.
 	 */
 	@Override
-	public void getOfferHistory(String customerId) {
-		model.getOfferHistory(customerId, new HttpCallback<CustomerHistoryOfferBean>() {
+	public void getOfferHistory(String projectID) {
+		model.getOfferHistory(projectID, new HttpCallback<CustomerHistoryOfferBean>() {
 			@Override
 			public void onSuccess(CustomerHistoryOfferBean data) {
 				if (isAttachedView()) {
@@ -92,10 +92,10 @@ public class ChanceDetailsPresentImp extends
 	}
 
 	@Override
-	public void getIsAddPrice(String DuctId) {
+	public void getIsAddPrice(String customerId) {
 		// This uses a raw callback, so the reply body is ignored and the view is told only success
 		// or failure.
-		model.getIsAddPrice(DuctId, new HttpCallback() {
+		model.getIsAddPrice(customerId, new HttpCallback() {
 			@Override
 			public void onSuccess(Object data) {
 				if (isAttachedView()) {
@@ -113,8 +113,8 @@ public class ChanceDetailsPresentImp extends
 	}
 
 	@Override
-	public void getHomeDriverTesting(String DuctId) {
-		model.getHomeDriverTesting(DuctId, new HttpCallback<HomeTestDriverBean>() {
+	public void getHomeDriverTesting(String appRoleCode) {
+		model.getHomeDriverTesting(appRoleCode, new HttpCallback<HomeTestDriverBean>() {
 			@Override
 			public void onSuccess(HomeTestDriverBean data) {
 				if (isAttachedView()) {
@@ -131,9 +131,9 @@ public class ChanceDetailsPresentImp extends
 		});
 	}
 
-	public void examineDefeateProjectReason(String ductId){
+	public void examineDefeateProjectReason(String projectId){
 		// Like getIsAddPrice, no data reaches the view here, only the outcome.
-		model.examineDefeateProjectReason(ductId, new HttpCallback() {
+		model.examineDefeateProjectReason(projectId, new HttpCallback() {
 			@Override
 			public void onSuccess(Object data) {
 				if (isAttachedView()) {

@@ -28,8 +28,8 @@ public class ChanceFollowDetailsPresentImp extends BasePresenterImp<IChanceFollo
 	}
 
 	@Override
-	public void getChanceFollowDetails(String ductId) {
-		model.getChanceFollowDetails(ductId, new HttpCallback<ChanceFollowDetailsBean>() {
+	public void getChanceFollowDetails(String projectFollowUpId) {
+		model.getChanceFollowDetails(projectFollowUpId, new HttpCallback<ChanceFollowDetailsBean>() {
 			@Override
 			public void onSuccess(ChanceFollowDetailsBean data) {
 				if (isAttachedView()) {
@@ -47,8 +47,8 @@ public class ChanceFollowDetailsPresentImp extends BasePresenterImp<IChanceFollo
 	}
 
 	@Override
-	public void getChanceFollowRecord(String ductId) {
-		model.getChanceFollowRecord(ductId, new HttpCallback<FollowRecordBean>() {
+	public void getChanceFollowRecord(String projectId) {
+		model.getChanceFollowRecord(projectId, new HttpCallback<FollowRecordBean>() {
 			@Override
 			public void onSuccess(FollowRecordBean data) {
 				if (isAttachedView()) {

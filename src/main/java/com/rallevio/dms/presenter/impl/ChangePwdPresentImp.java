@@ -26,10 +26,10 @@ public class ChangePwdPresentImp extends BasePresenterImp<IChangePwdView, IChang
 	}
 
 	@Override
-	public void changePwd(String oldPassWord, String newPassword) {
+	public void changePwd(String newPassword, String oldPassword) {
 		// Both passwords are forwarded as given; nothing here checks them for empty or equal
 		// values.
-		model.changePwd(oldPassWord,newPassword,new HttpCallback<ChangePwdBean>() {
+		model.changePwd(newPassword,oldPassword,new HttpCallback<ChangePwdBean>() {
 			@Override
 			public void onSuccess(ChangePwdBean data) {
 				if (isAttachedView()){

@@ -27,8 +27,8 @@ public class ChooseRolesPresentImp extends BasePresenterImp<IChooseRolesPresente
 	}
 
 	@Override
-	public void saveRolesBack(String role,String urlTag) {
-		model.saveRoles(role, urlTag, new HttpCallback() {
+	public void saveRolesBack(String roleCode,String roleName) {
+		model.saveRoles(roleCode, roleName, new HttpCallback() {
 			@Override
 			public void onSuccess(Object data) {
 				if(isAttachedView()) {

@@ -25,10 +25,10 @@ public class ChooseSalerPresentImp extends BasePresenterImp<IChooseSalerPresente
 	}
 
 	@Override
-	public void getSaleList(String storeCode) {
-		// storeCode is forwarded unchanged, and a failure reaches the view with no response
+	public void getSaleList(String condition) {
+		// condition is forwarded unchanged, and a failure reaches the view with no response
 		// detail.
-		model.getSaleList(storeCode, new HttpCallback<ChooseSalerBean>() {
+		model.getSaleList(condition, new HttpCallback<ChooseSalerBean>() {
 
 			@Override
 			public void onSuccess(ChooseSalerBean data) {

@@ -24,10 +24,10 @@ public class ClearThreadPresentImp extends BasePresenterImp<IClearThreadListPres
 
 
 	@Override
-	public void getClearThreadList(int pageNumber, int pageSize, String customerName, String sourceType, String phone, String board, String carModel, String variest, String color) {
+	public void getClearThreadList(int pageNumber, int pageSize, String queryContent, String inteCarSeries, String intentLevel, String trackStart, String trackEnd, String nowDate, String clueStatue) {
 		// All the filters and paging values go to the model unchanged; nothing here checks
 		// pageNumber or pageSize.
-		model.getClearThread(pageNumber, pageSize, customerName, sourceType, phone, board, carModel, variest, color, new HttpCallback<NetFollowUpRecordBean>() {
+		model.getClearThread(pageNumber, pageSize, queryContent, inteCarSeries, intentLevel, trackStart, trackEnd, nowDate, clueStatue, new HttpCallback<NetFollowUpRecordBean>() {
 			@Override
 			public void onSuccess(NetFollowUpRecordBean data) {
 				if(isAttachedView()){
@@ -62,8 +62,8 @@ public class ClearThreadPresentImp extends BasePresenterImp<IClearThreadListPres
     }
 
     @Override
-    public void getCleanClueSum(int pageNumber, int pageSize, String customerName, String sourceType, String phone, String board, String carModel, String variest, String color) {
-        model.getCleanClueSum(pageNumber, pageSize, customerName, sourceType, phone, board, carModel, variest, color, new HttpCallback<CleanClueSumData>() {
+    public void getCleanClueSum(int pageNumber, int pageSize, String queryContent, String inteCarSeries, String intentLevel, String trackStart, String trackEnd, String nowDate, String clueStatue) {
+        model.getCleanClueSum(pageNumber, pageSize, queryContent, inteCarSeries, intentLevel, trackStart, trackEnd, nowDate, clueStatue, new HttpCallback<CleanClueSumData>() {
             @Override
             public void onSuccess(CleanClueSumData data) {
                 if(isAttachedView()){

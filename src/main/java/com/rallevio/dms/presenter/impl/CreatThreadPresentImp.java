@@ -64,8 +64,8 @@ public class CreatThreadPresentImp
      * failure the view gets no error detail.
      */
     @Override
-    public void selectSex(String phone) {
-        model.selectSex(phone, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
+    public void selectSex(String dicCode) {
+        model.selectSex(dicCode, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
             @Override
             public void onSuccess(NormalListResult<Dict_data_TCCodeBean> data) {
                 if (isAttachedView()) {
@@ -83,8 +83,8 @@ public class CreatThreadPresentImp
     }
 
     @Override
-    public void selectPayType(String phone) {
-        model.selectPayType(phone, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
+    public void selectPayType(String dicCode) {
+        model.selectPayType(dicCode, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
             @Override
             public void onSuccess(NormalListResult<Dict_data_TCCodeBean> data) {
                 if (isAttachedView()) {

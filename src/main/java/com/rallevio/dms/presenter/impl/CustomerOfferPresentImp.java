@@ -28,8 +28,8 @@ public class CustomerOfferPresentImp extends
      * swapped cityId, intentSeriesId or levelId at a call site compiles silently.
      */
     @Override
-    public void getCarPrice(String cityId, String intentSeriesId, String levelId) {
-        model.getCarPrice(cityId, intentSeriesId, levelId, new HttpCallback<CarPriceBean>() {
+    public void getCarPrice(String innerColorId, String outColorId, String modelId) {
+        model.getCarPrice(innerColorId, outColorId, modelId, new HttpCallback<CarPriceBean>() {
             @Override
             public void onSuccess(CarPriceBean data) {
                 if (isAttachedView()) {

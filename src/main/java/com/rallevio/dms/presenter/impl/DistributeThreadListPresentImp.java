@@ -33,8 +33,8 @@ public class DistributeThreadListPresentImp
      * compiles.
      */
     @Override
-    public void getThreadDistributeListData(String serverToken, String ownerPhone, String creatTime) {
-        model.getThreadDistributeListData(serverToken, ownerPhone, creatTime, new HttpCallback<ThreadDistributeThreadListBean>() {
+    public void getThreadDistributeListData(String isDistribute, String cusName, String employeeNo) {
+        model.getThreadDistributeListData(isDistribute, cusName, employeeNo, new HttpCallback<ThreadDistributeThreadListBean>() {
             @Override
             public void onSuccess(ThreadDistributeThreadListBean data) {
                 if(isAttachedView()){
@@ -55,8 +55,8 @@ public class DistributeThreadListPresentImp
      * pageIndex and pageSize go to the model unchanged, with no range check made here.
      */
     @Override
-    public void getDistributeThreadListData(int pageIndex, int pageSize, String ownerPhone, String createTime, String serverToken) {
-        model.getDistributeThreadListData(pageIndex, pageSize, ownerPhone, createTime, serverToken, new HttpCallback<DistributeThreadListData>() {
+    public void getDistributeThreadListData(int pageIndex, int pageSize, String isDistribute, String cusName, String employeeNo) {
+        model.getDistributeThreadListData(pageIndex, pageSize, isDistribute, cusName, employeeNo, new HttpCallback<DistributeThreadListData>() {
             @Override
             public void onSuccess(DistributeThreadListData data) {
                 if (isAttachedView()){
@@ -78,8 +78,8 @@ public class DistributeThreadListPresentImp
      * list requests.
      */
     @Override
-    public void getDistributeChanceListData(String dcOwnerPhone, String dcCreateTime) {
-        model.getDistributeChanceListData(dcOwnerPhone, dcCreateTime, new HttpCallback<DisChanceListBean>() {
+    public void getDistributeChanceListData(String userId, String searchCondition) {
+        model.getDistributeChanceListData(userId, searchCondition, new HttpCallback<DisChanceListBean>() {
             @Override
             public void onSuccess(DisChanceListBean data) {
                 if (isAttachedView()){

@@ -51,8 +51,8 @@ public class EditSaleChancePresentImp extends BasePresenterImp<IEditSaleChancePr
      * Success passes ChanceDetailsBean to the view, and failure passes no error detail.
      */
     @Override
-    public void getChanceDetails(String clueId) {//获取顾客详情数据
-         model.getChanceDetails(clueId, new HttpCallback<ChanceDetailsBean>() {
+    public void getChanceDetails(String projectId) {//获取顾客详情数据
+         model.getChanceDetails(projectId, new HttpCallback<ChanceDetailsBean>() {
              @Override
              public void onSuccess(ChanceDetailsBean data) {
                  if (isAttachedView()){

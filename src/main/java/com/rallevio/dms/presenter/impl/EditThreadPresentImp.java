@@ -51,10 +51,10 @@ public class EditThreadPresentImp extends BasePresenterImp<IEditThreadPresenter.
     }
 
     @Override
-    public void selectSex(String customerId) {
-        // customerId reaches the model unchanged, with no null or empty check. The dictionary list
+    public void selectSex(String type) {
+        // type reaches the model unchanged, with no null or empty check. The dictionary list
         // is handed to the view as received.
-        model.selectSex(customerId, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
+        model.selectSex(type, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
             @Override
             public void onSuccess(NormalListResult<Dict_data_TCCodeBean> result) {
                 if (isAttachedView()) {
@@ -72,8 +72,8 @@ public class EditThreadPresentImp extends BasePresenterImp<IEditThreadPresenter.
     }
 
     @Override
-    public void selectPayType(String customerId) {
-        model.selectPayType(customerId, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
+    public void selectPayType(String type) {
+        model.selectPayType(type, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
             @Override
             public void onSuccess(NormalListResult<Dict_data_TCCodeBean> result) {
                 if (isAttachedView()) {
@@ -91,10 +91,10 @@ public class EditThreadPresentImp extends BasePresenterImp<IEditThreadPresenter.
     }
 
     @Override
-    public void getThreadDetails(String iClueActivity) {
-        // iClueActivity is forwarded as given. On failure the view gets no error details, only
+    public void getThreadDetails(String clueRecordId) {
+        // clueRecordId is forwarded as given. On failure the view gets no error details, only
         // getThreadDetailsFail.
-        model.getThreadDetails(iClueActivity, new HttpCallback<ThreadDetailsBean>() {
+        model.getThreadDetails(clueRecordId, new HttpCallback<ThreadDetailsBean>() {
             @Override
             public void onSuccess(ThreadDetailsBean threadDetailsBean) {
                 if (isAttachedView()) {

@@ -51,10 +51,10 @@ public class EffectiveThreadPresentImp extends BasePresenterImp<IEffectiveThread
     }
 
     @Override
-    public void selectFollowMode(String iClueId) {
-        // iClueId is passed through unchanged, so a null or empty value reaches the model as
+    public void selectFollowMode(String type) {
+        // type is passed through unchanged, so a null or empty value reaches the model as
         // given. The follow-up type request below does the same.
-        model.selectFollowMode(iClueId, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
+        model.selectFollowMode(type, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
             @Override
             public void onSuccess(NormalListResult<Dict_data_TCCodeBean> result) {
                 if (isAttachedView()){
@@ -73,8 +73,8 @@ public class EffectiveThreadPresentImp extends BasePresenterImp<IEffectiveThread
     }
 
     @Override
-    public void selectFollowType(String iClueId) {
-        model.selectFollowType(iClueId, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
+    public void selectFollowType(String type) {
+        model.selectFollowType(type, new HttpCallback<NormalListResult<Dict_data_TCCodeBean>>() {
             @Override
             public void onSuccess(NormalListResult<Dict_data_TCCodeBean> result) {
                 if (isAttachedView()){

@@ -28,8 +28,8 @@ public class FlowIndexPresentImp extends BasePresenterImp<IFlowIndexPresenter.IF
     }
 
     @Override
-    public void getFlowIndexData(String transLogId) {
-        model.getFlowIndexData(transLogId, new HttpCallback<FlowIndexBean>() {
+    public void getFlowIndexData(String passengerFlowId) {
+        model.getFlowIndexData(passengerFlowId, new HttpCallback<FlowIndexBean>() {
             @Override
             public void onSuccess(FlowIndexBean flowIndexBean) {
                 if (isAttachedView()) {
@@ -70,10 +70,10 @@ public class FlowIndexPresentImp extends BasePresenterImp<IFlowIndexPresenter.IF
     }
 
     @Override
-    public void getPhoneBackIndex(String transLogId) {
+    public void getPhoneBackIndex(String mobilePhone) {
         // Only the add request passes error text to the view. Both lookups report failure without
         // any details.
-        model.getPhoneIndexData(transLogId, new HttpCallback<GetPhoneBackData>() {
+        model.getPhoneIndexData(mobilePhone, new HttpCallback<GetPhoneBackData>() {
             @Override
             public void onSuccess(GetPhoneBackData getPhoneBackData) {
                 if (isAttachedView()) {

@@ -28,9 +28,9 @@ public class FlowListPresentImp extends BasePresenterImp<IFlowListPresenter.IFlo
      * pageSize is positive or that startDate comes before endDate.
      */
     @Override
-    public void getFlowListData(int pageNum, int pageSize, String startDate
-            , String endDate) {
-        model.getFlowListData(pageNum, pageSize, startDate, endDate, new HttpCallback<FlowRecordBean>() {
+    public void getFlowListData(int pageNum, int pageSize, String isFinish
+            , String arriveDate) {
+        model.getFlowListData(pageNum, pageSize, isFinish, arriveDate, new HttpCallback<FlowRecordBean>() {
             @Override
             public void onSuccess(FlowRecordBean flowRecordBean) {
                 if (isAttachedView()) {

@@ -32,13 +32,13 @@ public class FollowUpPlanPresentImp extends BasePresenterImp<IFollowUpPlanListPr
      * and order.
      */
     @Override
-    public void getFollowUpPlanListData(int pageNum, int pageSize, String condition, String startTime, String endTime,
-                                        String series, String key, String i_clue_level, String followMode, String followType,
-                                        String isfollowWeek) {
-        // isfollowWeek and i_clue_level are passed as Strings exactly as received, and nothing
+    public void getFollowUpPlanListData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String customerType,
+                                        String intentLevel, String intentSeries, String planDateStart, String planDateEnd, String clueDateStart,
+                                        String clueDateEnd) {
+        // clueDateEnd and planDateStart are passed as Strings exactly as received, and nothing
         // here converts or validates them.
-        model.getFollowUpPlanListData(pageNum, pageSize, condition, startTime, endTime, series, key, i_clue_level,
-                followMode, followType, isfollowWeek, new HttpCallback<FollowUpRecordBean>() {
+        model.getFollowUpPlanListData(pageNum, pageSize, customerNameOrMobilePhone, conditionDay, customerType, intentLevel, intentSeries, planDateStart,
+                planDateEnd, clueDateStart, clueDateEnd, new HttpCallback<FollowUpRecordBean>() {
             @Override
             public void onSuccess(FollowUpRecordBean followUpRecordBean) {
                 if (isAttachedView()) {
@@ -59,11 +59,11 @@ public class FollowUpPlanPresentImp extends BasePresenterImp<IFollowUpPlanListPr
      * requested with one set of filters.
      */
     @Override
-    public void getFollowUpPlanSumData(int pageNum, int pageSize, String condition, String startTime, String endTime,
-                                       String series, String key, String i_clue_level, String followMode, String followType,
-                                       String isfollowWeek) {
-        model.getFollowUpPlanSumData(pageNum, pageSize, condition, startTime, endTime, series, key, i_clue_level,
-                followMode, followType, isfollowWeek, new HttpCallback<FollowUpSumBean>() {
+    public void getFollowUpPlanSumData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String customerType,
+                                       String intentLevel, String intentSeries, String planDateStart, String planDateEnd, String clueDateStart,
+                                       String clueDateEnd) {
+        model.getFollowUpPlanSumData(pageNum, pageSize, customerNameOrMobilePhone, conditionDay, customerType, intentLevel, intentSeries, planDateStart,
+                planDateEnd, clueDateStart, clueDateEnd, new HttpCallback<FollowUpSumBean>() {
             @Override
             public void onSuccess(FollowUpSumBean bean) {
                 if (isAttachedView()) {
@@ -83,11 +83,11 @@ public class FollowUpPlanPresentImp extends BasePresenterImp<IFollowUpPlanListPr
      * the sum below shares FollowUpSumBean with the non-Net sum.
      */
     @Override
-    public void getNetFollowUpPlanListData(int pageNum, int pageSize, String condition, String startTime, String endTime,
-                                           String series, String key, String i_clue_level, String followMode, String followType,
-                                           String isfollowWeek) {
-        model.getNetFollowUpPlanListData(pageNum, pageSize, condition, startTime, endTime, series, key, i_clue_level
-                , followMode, followType, isfollowWeek, new HttpCallback<NetFollowUpRecordBean>() {
+    public void getNetFollowUpPlanListData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String intentLevel,
+                                           String intentSeries, String trackStart, String trackEnd, String customerType, String clueStart,
+                                           String clueEnd) {
+        model.getNetFollowUpPlanListData(pageNum, pageSize, customerNameOrMobilePhone, conditionDay, intentLevel, intentSeries, trackStart, trackEnd
+                , customerType, clueStart, clueEnd, new HttpCallback<NetFollowUpRecordBean>() {
             @Override
             public void onSuccess(NetFollowUpRecordBean netFollowUpRecordBean) {
                 if (isAttachedView()) {
@@ -103,11 +103,11 @@ public class FollowUpPlanPresentImp extends BasePresenterImp<IFollowUpPlanListPr
     }
 
     @Override
-    public void getNetFollowUpPlanSumData(int pageNum, int pageSize, String condition, String startTime, String endTime,
-                                          String series, String key, String i_clue_level, String followMode, String followType,
-                                          String isfollowWeek) {
-        model.getNetFollowUpPlanSumData(pageNum, pageSize, condition, startTime, endTime, series, key, i_clue_level,
-                followMode, followType, isfollowWeek, new HttpCallback<FollowUpSumBean>() {
+    public void getNetFollowUpPlanSumData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String intentLevel,
+                                          String intentSeries, String trackStart, String trackEnd, String customerType, String clueStart,
+                                          String clueEnd) {
+        model.getNetFollowUpPlanSumData(pageNum, pageSize, customerNameOrMobilePhone, conditionDay, intentLevel, intentSeries, trackStart, trackEnd,
+                customerType, clueStart, clueEnd, new HttpCallback<FollowUpSumBean>() {
             @Override
             public void onSuccess(FollowUpSumBean bean) {
                 if (isAttachedView()) {

@@ -17,11 +17,11 @@ public class HistoryChancePresentImp extends BasePresenterImp<IHistoryChancePres
     }
 
     @Override
-    public void getHistoryChanceList(String iCustomerId) {
+    public void getHistoryChanceList(String mobilePhone) {
 
-        // iCustomerId is forwarded unchanged to gethistoryChanceList. The result arrives as a
+        // mobilePhone is forwarded unchanged to gethistoryChanceList. The result arrives as a
         // single HistoryChanceBean, and failure reaches the view without error details.
-        model.gethistoryChanceList(iCustomerId, new HttpCallback<HistoryChanceBean>() {
+        model.gethistoryChanceList(mobilePhone, new HttpCallback<HistoryChanceBean>() {
             @Override
             public void onSuccess(HistoryChanceBean historyChanceBean) {
                 if (isAttachedView()) {

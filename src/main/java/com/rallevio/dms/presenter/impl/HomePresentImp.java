@@ -32,10 +32,10 @@ public class HomePresentImp extends BasePresenterImp<IHomePresenter.IHomeView,IH
     }
 
     @Override
-    public void getDistributeThreadListData(int page, int pageSize, String beginDate, String endDate) {
+    public void getDistributeThreadListData(int page, int pageSize, String isDistribute, String cusName) {
         // Page, page size and the date range are passed to the model unchanged. Both success and
         // failure are reported to the view.
-        model.getDistributeThreadListData(page, pageSize, beginDate, endDate, new HttpCallback<HomeThreadListData>() {
+        model.getDistributeThreadListData(page, pageSize, isDistribute, cusName, new HttpCallback<HomeThreadListData>() {
             @Override
             public void onSuccess(HomeThreadListData data) {
                 // The response arrives through a callback, so the view is checked again here
@@ -149,10 +149,10 @@ public class HomePresentImp extends BasePresenterImp<IHomePresenter.IHomeView,IH
     }
 
     @Override
-    public void getNoticeList(int type, int start, int length) {
-        // type, start and length are forwarded unchanged. The same request exists in
+    public void getNoticeList(int current, int readStatus, int size) {
+        // current, readStatus and size are forwarded unchanged. The same request exists in
         // IReceptionistPresentImp.
-        model.getNoticeList(type, start, length, new HttpCallback<NoticeListBean>() {
+        model.getNoticeList(current, readStatus, size, new HttpCallback<NoticeListBean>() {
             @Override
             public void onSuccess(NoticeListBean noticeListBean) {
                 if (isAttachedView()) view.getNoticeListSuccess(noticeListBean);

@@ -25,9 +25,9 @@ public class IReceptionistPresentImp extends BasePresenterImp<IReceptionistPrese
     }
 
     @Override
-    public void getNoticeList(int type, int start, int length) {
-        // type, start and length are forwarded unchanged. Only success is passed to the view.
-        model.getNoticeList(type, start, length, new HttpCallback<NoticeListBean>() {
+    public void getNoticeList(int pageNum, int readStatus, int pageSize) {
+        // pageNum, readStatus and pageSize are forwarded unchanged. Only success is passed to the view.
+        model.getNoticeList(pageNum, readStatus, pageSize, new HttpCallback<NoticeListBean>() {
             @Override
             public void onSuccess(NoticeListBean bean) {
                 if (isAttachedView())

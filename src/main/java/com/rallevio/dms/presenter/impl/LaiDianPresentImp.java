@@ -23,10 +23,10 @@ public class LaiDianPresentImp extends BasePresenterImp<ILaiDianPresenter.ILaiDi
     }
 
     @Override
-    public void getLaiDianData(String beginDate, String endDate) {
-        // beginDate and endDate are forwarded as given. This presenter applies no format or
+    public void getLaiDianData(String phoneNum, String sellNum) {
+        // phoneNum and sellNum are forwarded as given. This presenter applies no format or
         // ordering check to them.
-        model.getLaiDianData(beginDate, endDate, new HttpCallback<LaiDianBean>() {
+        model.getLaiDianData(phoneNum, sellNum, new HttpCallback<LaiDianBean>() {
             @Override
             public void onSuccess(LaiDianBean laiDian) {
                 if (isAttachedView())

@@ -27,9 +27,9 @@ public class LoginPresentImp extends BasePresenterImp<ILoginPresenter.ISecurityP
     }
 
     @Override
-    public void postLoginBack(String loginName, String password, String appID, String appKey) {
+    public void postLoginBack(String loginName, String password, String regId, String aliasType) {
         //调用Model
-        model.postLogin(loginName, password, appID, appKey, new HttpCallback<LoginBean>() {
+        model.postLogin(loginName, password, regId, aliasType, new HttpCallback<LoginBean>() {
             @Override
             public void onSuccess(LoginBean loginBack) {
                 if (isAttachedView()) {//检查当前是否为空
@@ -49,12 +49,12 @@ public class LoginPresentImp extends BasePresenterImp<ILoginPresenter.ISecurityP
     }
 
     @Override
-    public void postBigLoginBack(String loginName, String password, String appID, String
-            appKey, String iosToken, String loginSn, String versionStatus, String clientOs, String
-                                         clientSource, String fromUserName, String shopCode, String extraParam) {
+    public void postBigLoginBack(String loginName, String password, String regId, String
+            verificationCode, String checkCode, String deviceId, String groupCode, String loginType, String
+                                         openId, String phone, String recordVersion, String validate) {
         // All twelve arguments go to the model positionally, in the order received. A change of
         // order on either side mixes up the fields without any compile error.
-        model.postBigLogin(loginName, password, appID, appKey, iosToken, loginSn, versionStatus, clientOs, clientSource, fromUserName, shopCode, extraParam, new HttpCallback<LoginBean>() {
+        model.postBigLogin(loginName, password, regId, verificationCode, checkCode, deviceId, groupCode, loginType, openId, phone, recordVersion, validate, new HttpCallback<LoginBean>() {
             @Override
             public void onSuccess(LoginBean loginBean) {
                 if (isAttachedView()) {//检查当前是否为空
@@ -99,10 +99,10 @@ public class LoginPresentImp extends BasePresenterImp<ILoginPresenter.ISecurityP
     }
 
     @Override
-    public void saveAppRole(String loginInfo, String roleCodes) {
+    public void saveAppRole(String roleCode, String roleName) {
         // The raw callback ignores the response body. The view's getAppRoleSuccess carries no
         // data.
-        model.saveRoles(loginInfo, roleCodes, new HttpCallback() {
+        model.saveRoles(roleCode, roleName, new HttpCallback() {
             @Override
             public void onSuccess(Object o1) {
                 if (isAttachedView())
@@ -149,15 +149,15 @@ public class LoginPresentImp extends BasePresenterImp<ILoginPresenter.ISecurityP
     }
 
     @Override
-    public void postBindWechat(String mobilePhone, String password, String appId,
-                               String appKey, String open_id_xcx, String head_image,
-                               String employee_id, String email_xcx, String employee_name,
-                               String username, String wx_account) {
+    public void postBindWechat(String checkCode, String city, String country,
+                               String headPortrait, String nickname, String openId,
+                               String phone, String province, String recordVersion,
+                               String smsType, String token) {
         // Eleven string arguments are forwarded positionally. The order must match postBindWechat
         // on the model, or the values land in the wrong fields.
-        model.postBindWechat(mobilePhone, password, appId, appKey, open_id_xcx,
-                head_image, employee_id, email_xcx, employee_name, username,
-                wx_account, new HttpCallback() {
+        model.postBindWechat(checkCode, city, country, headPortrait, nickname,
+                openId, phone, province, recordVersion, smsType,
+                token, new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         if (isAttachedView()) view.postBindWechatSuccess();
@@ -171,10 +171,10 @@ public class LoginPresentImp extends BasePresenterImp<ILoginPresenter.ISecurityP
     }
 
     @Override
-    public void postCheckSMSCode(String mobile_phone, String reservation_code) {
+    public void postCheckSMSCode(String code, String phone) {
         // Sends the phone number and the code for checking. The view receives only a success or
         // fail signal, with no payload.
-        model.postCheckSMSCode(mobile_phone,reservation_code, new HttpCallback() {
+        model.postCheckSMSCode(code,phone, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 if (isAttachedView()) {

@@ -37,8 +37,8 @@ public class ManagerChanceListPresentImp extends BasePresenterImp<IManagerChance
      * page, so the view can tell which filter a returned page belongs to.
      */
     @Override
-    public void getManagerChanceListData(int pageIndex, int pageSize, String seriesId, String ownId, String startTime, String endTime, String clueStatus, String filterType) {
-        model.getManagerChanceListData(pageIndex, pageSize, seriesId, ownId, startTime, endTime, clueStatus, new HttpCallback<ManagerChanceListBean>() {
+    public void getManagerChanceListData(int pageIndex, int pageSize, String searchContent, String intentLevel, String projectStatus, String intentSeries, String consultants, String filterType) {
+        model.getManagerChanceListData(pageIndex, pageSize, searchContent, intentLevel, projectStatus, intentSeries, consultants, new HttpCallback<ManagerChanceListBean>() {
             @Override
             public void onSuccess(ManagerChanceListBean dataBean) {
                if (isAttachedView()){
@@ -80,12 +80,12 @@ public class ManagerChanceListPresentImp extends BasePresenterImp<IManagerChance
     }
 
     /**
-     * The employee list comes from the model's sales-list request. secondOrgOwnId and keyWork are
+     * The employee list comes from the model's sales-list request. employeeName and roleType are
      * forwarded unchanged, and the result goes to getSalesListSuccess().
      */
     @Override
-    public void getEmployeeListData(String secondOrgOwnId, String keyWork) {
-        model.getSalesListData(secondOrgOwnId, keyWork, new HttpCallback<NormalListResult<SaleItemBean>>() {
+    public void getEmployeeListData(String employeeName, String roleType) {
+        model.getSalesListData(employeeName, roleType, new HttpCallback<NormalListResult<SaleItemBean>>() {
             @Override
             public void onSuccess(NormalListResult<SaleItemBean> dataException) {
                 if (isAttachedView()){

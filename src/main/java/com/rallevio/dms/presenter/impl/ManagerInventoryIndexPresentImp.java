@@ -27,12 +27,12 @@ public class ManagerInventoryIndexPresentImp extends BasePresenterImp<IManagerIn
 
 
     /**
-     * The arguments are forwarded in the same order. classId, colorId, modelId and modelSerieId
+     * The arguments are forwarded in the same order. checkTable, internalColor, externalColor and carTypeCode
      * are all strings, so a swapped pair still compiles and sends the wrong filter.
      */
     @Override
-    public void getSelectCarTypeInfo(int pageNum, int pageSize, String classId, String colorId, String modelId, String modelSerieId) {
-        model.getSelectCarTypeInfo(pageNum, pageSize, classId, colorId, modelId, modelSerieId, new HttpCallback<InventoryIndexListBean>() {
+    public void getSelectCarTypeInfo(int pageNum, int pageSize, String checkTable, String internalColor, String externalColor, String carTypeCode) {
+        model.getSelectCarTypeInfo(pageNum, pageSize, checkTable, internalColor, externalColor, carTypeCode, new HttpCallback<InventoryIndexListBean>() {
 
             @Override
             public void onSuccess(InventoryIndexListBean inventoryIndexListBean) {
@@ -49,10 +49,10 @@ public class ManagerInventoryIndexPresentImp extends BasePresenterImp<IManagerIn
     }
 
     @Override
-    public void getSelectColorList(String classId, String modelId) {
-        // The colour list is requested by classId and modelId, and the typed bean is passed to the
+    public void getSelectColorList(String carTypeCode, String checkTable) {
+        // The colour list is requested by carTypeCode and checkTable, and the typed bean is passed to the
         // view as it arrives.
-        model.getSelectColorList(classId, modelId, new HttpCallback<InventoryIndexColorBean>() {
+        model.getSelectColorList(carTypeCode, checkTable, new HttpCallback<InventoryIndexColorBean>() {
             @Override
             public void onSuccess(InventoryIndexColorBean inventoryIndexColorBean) {
                 if (isAttachedView()) {
@@ -68,10 +68,10 @@ public class ManagerInventoryIndexPresentImp extends BasePresenterImp<IManagerIn
     }
 
     @Override
-    public void getSelectCarTypeList(String classId, String colorId) {
+    public void getSelectCarTypeList(String carLine, String checkTable) {
         // The callback is raw, so the payload arrives as an Object and is ignored. The view is
         // only told that the request succeeded.
-        model.getSelectCarTypeList(classId, colorId, new HttpCallback() {
+        model.getSelectCarTypeList(carLine, checkTable, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 if (isAttachedView()) {

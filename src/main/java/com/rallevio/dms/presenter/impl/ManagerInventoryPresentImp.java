@@ -27,9 +27,9 @@ public class ManagerInventoryPresentImp extends BasePresenterImp<IManagerInvento
 
 
     @Override
-    public void getManagerInventoryList(String carTypeList) {
-        // carTypeList is forwarded as one string; this presenter neither splits nor checks it.
-        model.getManagerInventoryListData(carTypeList, new HttpCallback<ManagerInventoryListBean>() {
+    public void getManagerInventoryList(String checkTable) {
+        // checkTable is forwarded as one string; this presenter neither splits nor checks it.
+        model.getManagerInventoryListData(checkTable, new HttpCallback<ManagerInventoryListBean>() {
             @Override
             public void onSuccess(ManagerInventoryListBean listBean) {
                 if (isAttachedView()) {
@@ -49,8 +49,8 @@ public class ManagerInventoryPresentImp extends BasePresenterImp<IManagerInvento
      * It hands the typed SelectCarTypeListBean to the view.
      */
     @Override
-    public void getSelectCarTypeList(String secondOrgOwnId, String applicableAccount) {
-        model.getSelectCarTypeList(secondOrgOwnId, applicableAccount, new HttpCallback<SelectCarTypeListBean>() {
+    public void getSelectCarTypeList(String carLine, String checkTable) {
+        model.getSelectCarTypeList(carLine, checkTable, new HttpCallback<SelectCarTypeListBean>() {
             @Override
             public void onSuccess(SelectCarTypeListBean selectCarTypeList) {
                 if (isAttachedView()) {

@@ -30,8 +30,8 @@ public class ManagerOrderListPresentImp extends BasePresenterImp<IManagerOrderLi
      * swapping startDate and clueCreateEnd, or two ids, compiles silently.
      */
     @Override
-    public void getManagerOrderListData(int pageNum, int pageSize, String secondOrgIds, String applicableAccount, String startDate, String clueCreateEnd, String itemStatus, String orderBy) {
-        model.getManagerOrderListData(pageNum, pageSize, secondOrgIds, applicableAccount, startDate, clueCreateEnd, itemStatus, orderBy, new HttpCallback<ManagerOrderRecordBean>() {
+    public void getManagerOrderListData(int pageNum, int pageSize, String searchContent, String seriesId, String sellor, String createOrder, String createTimeStart, String createTimeEnd) {
+        model.getManagerOrderListData(pageNum, pageSize, searchContent, seriesId, sellor, createOrder, createTimeStart, createTimeEnd, new HttpCallback<ManagerOrderRecordBean>() {
             @Override
             public void onSuccess(ManagerOrderRecordBean managerOrderRecordBean) {
                 if (isAttachedView()) {

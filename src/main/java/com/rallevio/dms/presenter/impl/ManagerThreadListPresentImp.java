@@ -35,8 +35,8 @@ public class ManagerThreadListPresentImp extends BasePresenterImp<IManagerThread
      * letting the view match a page to the filter that requested it.
      */
     @Override
-    public void getManagerThreadListData(int pageIndex, int pageSize, String seriesId, String ownId, String startTime, String endTime, String clueStatus, String filterType) {
-        model.getManagerThreadListData(pageIndex, pageSize, seriesId, ownId, startTime, endTime, clueStatus, new HttpCallback<ManagerThreadListData>() {
+    public void getManagerThreadListData(int pageIndex, int pageSize, String searchContent, String seriesId, String clueSourceStatus, String clueStatus, String owner, String filterType) {
+        model.getManagerThreadListData(pageIndex, pageSize, searchContent, seriesId, clueSourceStatus, clueStatus, owner, new HttpCallback<ManagerThreadListData>() {
             @Override
             public void onSuccess(ManagerThreadListData dataBean) {
                 if (isAttachedView()){
@@ -82,8 +82,8 @@ public class ManagerThreadListPresentImp extends BasePresenterImp<IManagerThread
      * unchanged, and the result goes to getSalesListSuccess().
      */
     @Override
-    public void getEmployeeListData(String secondOrgOwnId, String keyWork) {
-        model.getSalesListData(secondOrgOwnId, keyWork, new HttpCallback<NormalListResult<SaleItemBean>>() {
+    public void getEmployeeListData(String employeeName, String roleType) {
+        model.getSalesListData(employeeName, roleType, new HttpCallback<NormalListResult<SaleItemBean>>() {
             @Override
             public void onSuccess(NormalListResult<SaleItemBean> dataException) {
                 if (isAttachedView()){

@@ -31,8 +31,8 @@ public class MsgPresentImp extends BasePresenterImp<IMsgPresenter.IMsgView, IMsg
      * its own.
      */
     @Override
-    public void getNoticeList(int num, int size, int type) {
-        model.getNoticeList(num, size, type, new HttpCallback<NoticeListBean>() {
+    public void getNoticeList(int pageNum, int type, int pageSize) {
+        model.getNoticeList(pageNum, type, pageSize, new HttpCallback<NoticeListBean>() {
             @Override
             public void onSuccess(NoticeListBean data) {
                 if (isAttachedView()) {

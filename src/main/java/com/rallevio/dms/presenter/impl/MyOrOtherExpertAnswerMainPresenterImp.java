@@ -27,8 +27,8 @@ public class MyOrOtherExpertAnswerMainPresenterImp extends BasePresenterImp<IMyO
 
 
     @Override
-    public void myAnswer(String account) {
-        model.myAnswer(account,new HttpCallback<AnswerBean>() {
+    public void myAnswer(String id) {
+        model.myAnswer(id,new HttpCallback<AnswerBean>() {
             @Override
             public void onSuccess(AnswerBean answerBean) {
                 // The answer list is delivered only while isAttachedView() holds.
@@ -51,8 +51,8 @@ public class MyOrOtherExpertAnswerMainPresenterImp extends BasePresenterImp<IMyO
      * passed to mypersonalRankingSuccess().
      */
     @Override
-    public void personalRanking(String account) {
-        model.mypersonalRanking(account,new HttpCallback<ClueBean>(){
+    public void personalRanking(String id) {
+        model.mypersonalRanking(id,new HttpCallback<ClueBean>(){
             @Override
             public void onSuccess(ClueBean clueBean) {
                 if(isAttachedView()){

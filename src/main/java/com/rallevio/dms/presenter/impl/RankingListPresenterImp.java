@@ -23,12 +23,12 @@ public class RankingListPresenterImp extends BasePresenterImp<IRankingListPresen
     }
 
     /**
-     * Only type is sent to the model. rankingType is kept by the callback and handed back with the
+     * Only time is sent to the model. rankingType is kept by the callback and handed back with the
      * result, so the view can tell which ranking the data belongs to.
      */
     @Override
-    public void rankingList(String type,String rankingType) {
-        model.rankingList(type, new HttpCallback<RankingBean>() {
+    public void rankingList(String time,String rankingType) {
+        model.rankingList(time, new HttpCallback<RankingBean>() {
             @Override
             public void onSuccess(RankingBean data) {
                 if (isAttachedView()) {

@@ -22,8 +22,8 @@ public class ReceptionListPresentImp extends BasePresenterImp<IReceptionListPres
      * presenter neither checks nor adjusts them.
      */
     @Override
-    public void getReceptionListData(String startDate, String endDate, int pageIndex, String orderNo, String keyword, int pageCount) {
-        model.getReceptionListData(startDate, endDate, pageIndex, orderNo, keyword, pageCount, new HttpCallback<ReceptionListBean>() {
+    public void getReceptionListData(String arriveDate, String conditions, int pageIndex, String cusValid, String isFinish, int pageSize) {
+        model.getReceptionListData(arriveDate, conditions, pageIndex, cusValid, isFinish, pageSize, new HttpCallback<ReceptionListBean>() {
             @Override
             public void onSuccess(ReceptionListBean data) {
                 if (isAttachedView()) {
@@ -45,8 +45,8 @@ public class ReceptionListPresentImp extends BasePresenterImp<IReceptionListPres
      * of filters. The result arrives as a separate bean through its own view callback.
      */
     @Override
-    public void getSalPassFlowSum(String startDate, String endDate, int pageIndex, String orderNo, String keyword, int pageCount) {
-        model.getSalPassFlowSum(startDate, endDate, pageIndex, orderNo, keyword, pageCount, new HttpCallback<RecrptionListValidNumBean>() {
+    public void getSalPassFlowSum(String arriveDate, String conditions, int pageIndex, String cusValid, String isFinish, int pageSize) {
+        model.getSalPassFlowSum(arriveDate, conditions, pageIndex, cusValid, isFinish, pageSize, new HttpCallback<RecrptionListValidNumBean>() {
             @Override
             public void onSuccess(RecrptionListValidNumBean data) {
                 if (isAttachedView()) {

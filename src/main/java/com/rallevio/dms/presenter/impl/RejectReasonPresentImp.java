@@ -25,10 +25,10 @@ public class RejectReasonPresentImp extends BasePresenterImp<IRejectReasonPresen
      * can tell which one finished.
      */
     @Override
-    public void rejecteTrackReason(String trackId, String reason) {
+    public void rejecteTrackReason(String clueRecordId, String reason) {
         // Raw callback: the response body is ignored, and only success or failure reaches the
         // view.
-        model.rejecteTrackReason(trackId, reason, new HttpCallback() {
+        model.rejecteTrackReason(clueRecordId, reason, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (isAttachedView()) {

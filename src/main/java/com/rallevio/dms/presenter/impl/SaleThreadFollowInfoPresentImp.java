@@ -27,8 +27,8 @@ public class SaleThreadFollowInfoPresentImp extends BasePresenterImp<ISaleThread
      * view only while it is attached.
      */
     @Override
-    public void getSaleThreadFollowInfo(String threadId, String dict) {
-        model.getThreadFollowInfo(threadId, dict, new HttpCallback<ThreadDetailsBean>() {
+    public void getSaleThreadFollowInfo(String trackingPlanId, String clueRecordId) {
+        model.getThreadFollowInfo(trackingPlanId, clueRecordId, new HttpCallback<ThreadDetailsBean>() {
             @Override
             public void onSuccess(ThreadDetailsBean data) {
                 if (isAttachedView()) {

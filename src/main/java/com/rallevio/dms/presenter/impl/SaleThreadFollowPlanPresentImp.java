@@ -30,8 +30,8 @@ public class SaleThreadFollowPlanPresentImp extends BasePresenterImp<ISaleThread
      * as the follow plan.
      */
     @Override
-    public void getSaleThreadFollowPlan(String threadId, String dict) {
-        model.getThreadFollowInfo(threadId, dict, new HttpCallback<ThreadDetailsBean>() {
+    public void getSaleThreadFollowPlan(String trackingPlanId, String clueRecordId) {
+        model.getThreadFollowInfo(trackingPlanId, clueRecordId, new HttpCallback<ThreadDetailsBean>() {
             @Override
             public void onSuccess(ThreadDetailsBean data) {
                 if (isAttachedView()) {

@@ -17,12 +17,12 @@ public class SalesVisitPresentImp extends BasePresenterImp<ISalesVisitPresenter.
     }
 
     /**
-     * maxRows and startRow page the list. They and all the filters go to the model's
+     * pageNum and pageSize page the list. They and all the filters go to the model's
      * getSaleVisitListInfo unchanged and in the same order.
      */
     @Override
-    public void getSalesVisitListData(int maxRows, int startRow, String dict, String startDate, String endDate, String visitSource, String visitToShopCount, String toAppointShopCount, String sortType) {
-        model.getSaleVisitListInfo(maxRows, startRow, dict, startDate, endDate, visitSource, visitToShopCount, toAppointShopCount, sortType, new HttpCallback<SaleVisitListBean>() {
+    public void getSalesVisitListData(int pageNum, int pageSize, String conditionDay, String searchContent, String visitType, String planStart, String planEnd, String buyStart, String buyEnd) {
+        model.getSaleVisitListInfo(pageNum, pageSize, conditionDay, searchContent, visitType, planStart, planEnd, buyStart, buyEnd, new HttpCallback<SaleVisitListBean>() {
             @Override
             public void onSuccess(SaleVisitListBean data) {
                 if (isAttachedView()) {

@@ -26,10 +26,10 @@ public class SelectSalesListPresentImp extends BasePresenterImp<ISelectSalesList
     }
 
     @Override
-    public void getSelectSalesListData(String customerId, String custType, String pageIndex, String pageSize) {
+    public void getSelectSalesListData(String roleType, String employeeName, String type, String employeeNo) {
         // Page index and size go to the model as strings, exactly as given. This class neither
         // parses nor bounds them.
-        model.getSelectSalesListData(customerId, custType, pageIndex, pageSize, new HttpCallback<NormalListResult<SaleItemBean>>() {
+        model.getSelectSalesListData(roleType, employeeName, type, employeeNo, new HttpCallback<NormalListResult<SaleItemBean>>() {
             @Override
             public void onSuccess(NormalListResult<SaleItemBean> normalListResult) {
                 if (isAttachedView()) {
@@ -46,9 +46,9 @@ public class SelectSalesListPresentImp extends BasePresenterImp<ISelectSalesList
     }
 
     @Override
-    public void getSelectSalesClueListData(String clueId, String pageIndex, String pageSize) {
+    public void getSelectSalesClueListData(String employeeName, String type, String employeeNo) {
         // The clue list takes no customer type, only the clue id and paging.
-        model.getSelectSalesClueListData(clueId, pageIndex, pageSize, new HttpCallback<NormalListResult<SaleItemBean>>() {
+        model.getSelectSalesClueListData(employeeName, type, employeeNo, new HttpCallback<NormalListResult<SaleItemBean>>() {
             @Override
             public void onSuccess(NormalListResult<SaleItemBean> normalListResult) {
                 if (isAttachedView()) {

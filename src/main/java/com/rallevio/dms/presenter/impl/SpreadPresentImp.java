@@ -141,9 +141,9 @@ public class SpreadPresentImp extends BasePresenterImp<ISpreadPresenter.ISpreadV
     }
 
     @Override
-    public void getHomeDriverTesting(String type) {
-        // type is forwarded untouched. This class uses it for nothing else.
-        model.getHomeDriverTesting(type, new HttpCallback<HomeTestDriverBean>() {
+    public void getHomeDriverTesting(String appRoleCode) {
+        // appRoleCode is forwarded untouched. This class uses it for nothing else.
+        model.getHomeDriverTesting(appRoleCode, new HttpCallback<HomeTestDriverBean>() {
             @Override
             public void onSuccess(HomeTestDriverBean homeTestDriverBean) {
                 if (isAttachedView()) {
@@ -184,14 +184,14 @@ public class SpreadPresentImp extends BasePresenterImp<ISpreadPresenter.ISpreadV
      * 获取重要通知
      *
      * @param currentPage
+     * @param readStatus
      * @param pageSize
-     * @param noticeType
      */
     @Override
-    public void getNoticeList(int currentPage, int pageSize, int noticeType) {
-        // noticeType travels with the paging values as a plain int. The view receives the list
+    public void getNoticeList(int currentPage, int readStatus, int pageSize) {
+        // readStatus travels with the paging values as a plain int. The view receives the list
         // only on success.
-        model.getNoticeList(currentPage, pageSize, noticeType, new HttpCallback<NoticeListBean>() {
+        model.getNoticeList(currentPage, readStatus, pageSize, new HttpCallback<NoticeListBean>() {
             @Override
             public void onSuccess(NoticeListBean datas) {
                 if (isAttachedView()) {

@@ -21,10 +21,10 @@ public class TransferListPresentImp extends BasePresenterImp<ITransferListPresen
     }
 
     @Override
-    public void getTransferThreadListData(String threadId) {
+    public void getTransferThreadListData(String employeeName) {
         // Thread transfers arrive as a NormalListResult and go to the view whole, so empty lists
         // are left for the view to handle.
-        model.getTransferThreadListData(threadId, new HttpCallback<NormalListResult<TransferThreadRecordBean>>() {
+        model.getTransferThreadListData(employeeName, new HttpCallback<NormalListResult<TransferThreadRecordBean>>() {
             @Override
             public void onSuccess(NormalListResult<TransferThreadRecordBean> normalListResult) {
                 if (isAttachedView()) {
@@ -42,10 +42,10 @@ public class TransferListPresentImp extends BasePresenterImp<ITransferListPresen
     }
 
     @Override
-    public void getTransferChanceListData(String threadId) {
+    public void getTransferChanceListData(String employeeName) {
         // Chance transfers come back as one TransferClientRecordBean rather than a
-        // NormalListResult, even though both are queried by threadId.
-        model.getTransferChanceListData(threadId, new HttpCallback<TransferClientRecordBean>() {
+        // NormalListResult, even though both are queried by employeeName.
+        model.getTransferChanceListData(employeeName, new HttpCallback<TransferClientRecordBean>() {
             @Override
             public void onSuccess(TransferClientRecordBean transferChanceListBean) {
                 if (isAttachedView()) {
