@@ -17,6 +17,6 @@ public interface IChooseRolesPresenter extends BasePresenter {
         void saveRoleCodeSuccess(int ps);
         void getTcCodeSuccess(NormalListResult<Dict_data_TCCodeBean> result);
         void postLoginDetailBackSuccess(LoginDetailBean bean);
-        void postLoginDetailBackFail(int i);
+        void postLoginDetailBackFail(int resultCode);
     }
 }

@@ -27,7 +27,7 @@ public interface IHomePresenter extends BasePresenter {
         void getListAllRegionSuccess(Dictdata_AreaBean1 region);
         void getListRetainClueOrProjectSuccess(RetainClueOrProjectBean data);
         void getSelectOutStockNumSuccess(ProgressNumBean progressNumBean);
-        void getSelectOutStockPerson(SelectOutStockPersonBean progressNumBean);
+        void getSelectOutStockPerson(SelectOutStockPersonBean selectOutStockPersonBean);
         void getHomePageReportSuccess(HamePageReportBean hamePageReportBean);
         void getSelectProjectOrOrderNum(ChanceNumBean chanceNumBean);
         void getNoticeListSuccess(NoticeListBean noticeListBean);

@@ -23,7 +23,7 @@ public interface ILoginPresenter extends BasePresenter {
         void postLoginBackSuccess(LoginBean loginBean);
         void postLoginBackFail(HttpResponse response);
         void postLoginDetailBackSuccess(LoginDetailBean detailBean);
-        void postLoginDetailBackFail(int i);
+        void postLoginDetailBackFail(int resultCode);
         void getAppRoleSuccess();
         void getListAllRegionSuccess(Dictdata_AreaBean1 area);
         void getTcCodeSuccess(NormalListResult<Dict_data_TCCodeBean> normalListResult);

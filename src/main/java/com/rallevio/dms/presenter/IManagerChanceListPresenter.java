@@ -13,7 +13,7 @@ public interface IManagerChanceListPresenter extends BasePresenter {
     void getEmployeeListData(String employeeName, String roleType);
 
     interface IManagerChanceListView extends IBaseView {
-        void getManagerChanceListSuccess(ManagerChanceListBean info, String message);
+        void getManagerChanceListSuccess(ManagerChanceListBean info, String filterType);
         void getManagerChanceListFail();
         void getListAllCarSeriesSuccess(NormalListResult<SeriesBean> info);
         void getSalesListSuccess(NormalListResult<SaleItemBean> info);

@@ -10,7 +10,7 @@ public interface IReceptionistPresenter extends BasePresenter {
     void getReceptionistHomeData(int page, int pageSize);
 
     interface IReceptionistView extends IBaseView {
-        void getNoticeListSuccess(NoticeListBean t);
+        void getNoticeListSuccess(NoticeListBean noticeListBean);
         void getReceptionistHomeDataSuccess(ReceptionistHomeListBean data);
         void getReceptionistHomeDataFail();
     }

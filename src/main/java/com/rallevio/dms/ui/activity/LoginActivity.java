@@ -539,7 +539,7 @@ public class LoginActivity extends BaseActivity<LoginPresentImp> implements ILog
     }
 
     @Override
-    public void postLoginDetailBackFail(int i) {
+    public void postLoginDetailBackFail(int resultCode) {
         closeLoadingDialog();
     }
 

@@ -678,11 +678,11 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
     }
 
     /**
-     * Records are appended to mList, so callers clear it before requesting page 1. The message
+     * Records are appended to mList, so callers clear it before requesting page 1. The filterType
      * argument carries the tip type passed with the request.
      */
     @Override
-    public void getManagerChanceListSuccess(ManagerChanceListBean info, String message) {
+    public void getManagerChanceListSuccess(ManagerChanceListBean info, String filterType) {
         closeLoadingDialog();
         if (info.getData() != null) {
             // getRecords() is used without a null check whenever getData() is non-null.
@@ -697,7 +697,7 @@ public class ManagerSaleChanceActivity extends BaseActivity<ManagerChanceListPre
             // The count toast appears only for "numTips" and only when at least one filter id is
             // non-empty. Search text alone does not count as a filter. getTotal is the count shown
             // in the toast.
-            if (message.equals("numTips")) {
+            if (filterType.equals("numTips")) {
                 if ("SALER".equals(AccountUtils.getRole())) {
                     if (!(TextUtils.isEmpty(chanceId) && TextUtils.isEmpty(qualityId) && TextUtils.isEmpty(seriesId))) {
                         ToastUtils.showShort(ContextHelper.getContext(), "符合条件的机会" + info.getData().getTotal() + "条");

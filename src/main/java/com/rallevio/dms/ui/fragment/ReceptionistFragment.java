@@ -326,7 +326,7 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
     }
 
     @Override
-    public void getNoticeListSuccess(NoticeListBean t) {
+    public void getNoticeListSuccess(NoticeListBean noticeListBean) {
         if(refresh!=null){
             refresh.finishRefresh(true);
             refresh.finishLoadMore(true);
@@ -340,8 +340,8 @@ public class ReceptionistFragment extends BaseFragment<IReceptionistPresentImp> 
         if(demographicsListTime.size()>0){
             demographicsListTime.clear();
         }
-        if(t.getData()!=null){
-            NoticeListBean.DataBean data = t.getData();
+        if(noticeListBean.getData()!=null){
+            NoticeListBean.DataBean data = noticeListBean.getData();
             if(data.getRecords()!=null){
                 spreadMsg.setVisibility(View.VISIBLE);
                 List<NoticeListBean.DataBean.RecordsBean> records = data.getRecords();
