@@ -9,8 +9,8 @@ public interface IAskAnswerDetailModel extends IModel {
     void postDetailsReply(String bbsId, HttpCallback httpCallback);
 
     /**
-     * The reply takes the target id, the text and a type code, all as Strings. The result arrives
-     * only through the callback.
+     * The reply takes the target id, the quoted reply id and the text, all as Strings. The result
+     * arrives only through the callback.
      */
     void postReply(String commentId, String quoteReplyId,String replyContent, HttpCallback httpCallback);
 

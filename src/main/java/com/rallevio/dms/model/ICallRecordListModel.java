@@ -5,7 +5,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 
 public interface ICallRecordListModel extends IModel {
     /**
-     * The dates are passed as Strings, and this interface fixes no format for them.
+     * The business type and id are passed as Strings, and this interface fixes no format for them.
      */
     void getCallRecordList(int pageNum, int pageSize, String businessType, String businessId, HttpCallback callback);
 }

@@ -10,8 +10,7 @@ public interface ICarIndexModel extends IModel {
 
     void getAllCarSeries(HttpCallback callback);
     /**
-     * Each lookup narrows the one before: series, then type by series, then colours by type and
-     * series.
+     * Each lookup narrows by series: type by series, then colours by series and colour flag.
      */
     void getAllCarType(String seriesId, HttpCallback callback);
     void getAllCarColor(String seriesId, String colorFlag,HttpCallback callback);

@@ -14,8 +14,7 @@ public interface IFollowUpPlanListModel extends IModel {
 
     void getAllSeriesData(HttpCallback httpCallback);
     /**
-     * The Net variants repeat the same eleven filters plus the callback. A change to one of the
-     * four signatures should be mirrored in all of them.
+     * The Net variants take their own eleven filters plus the callback.
      */
     void getNetFollowUpPlanListData(int pageNum, int pageSize, String customerNameOrMobilePhone, String conditionDay, String intentLevel, String intentSeries, String trackStart, String trackEnd, String customerType, String clueStart, String clueEnd, HttpCallback httpCallback);
 

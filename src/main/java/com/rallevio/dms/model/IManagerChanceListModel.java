@@ -7,7 +7,8 @@ public interface IManagerChanceListModel extends IModel {
     void getAllSeriesData(HttpCallback httpCallback);
 
     /**
-     * The salespeople list is fetched by series and dealer, separately from the paged chance list.
+     * The salespeople list is fetched by employee name and role type, separately from the paged
+     * chance list.
      */
     void getSalesListData(String employeeName, String roleType, HttpCallback httpCallback);
 

@@ -9,8 +9,8 @@ public interface IManagerInventoryIndexModel extends IModel {
     void getSelectColorList(String carTypeCode,String checkTable, HttpCallback httpCallback);
 
     /**
-     * This is a paged query. checkTable, internalColor, externalColor and carTypeCode narrow it alongside the page
-     * number and size.
+     * This is a paged query. checkTable, internalColor, externalColor and carTypeCode narrow it
+     * alongside the page number and size.
      */
     void getSelectCarTypeInfo(int pageNum, int pageSize, String checkTable, String internalColor, String externalColor, String carTypeCode, HttpCallback httpCallback);
 }

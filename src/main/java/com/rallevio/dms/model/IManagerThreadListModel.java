@@ -7,8 +7,7 @@ public interface IManagerThreadListModel extends IModel {
     void getAllSeriesData(HttpCallback httpCallback);
 
     /**
-     * The order here is userType then salesId, unlike IManagerChanceListModel, which takes
-     * seriesId then dealerId.
+     * The order here is employeeName then roleType, as in IManagerChanceListModel.
      */
     void getSalesListData(String employeeName,String roleType, HttpCallback httpCallback);
 

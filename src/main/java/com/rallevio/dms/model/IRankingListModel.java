@@ -5,7 +5,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 
 public interface IRankingListModel extends IModel{
     /**
-     * The page information is passed as one string, not as separate numbers.
+     * The month is passed as one string, not as separate numbers.
      */
     void rankingList(String time, HttpCallback httpCallback);
 }

@@ -5,7 +5,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 
 public interface ISaleThreadFollowInfoModel extends IModel {
     /**
-     * Needs both the tracking plan id and the customer id.
+     * Sends both the tracking plan id and the clue record id.
      */
     void getThreadFollowInfo(final String  trackingPlanId, String clueRecordId,  HttpCallback callback);
     void getFollowRecord(String clueRecordId,HttpCallback callback);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public interface ISelectSalesListModel extends IModel {
     /**
-     * Page size and page number are strings here, unlike the int paging in other models.
+     * These take no page size or page number, unlike the int paging in other models.
      */
     void getSelectSalesListData(String roleType,String employeeName, String type,String employeeNo,HttpCallback callback);
     void getSelectSalesClueListData(String employeeName,String type, String employeeNo,HttpCallback callback);

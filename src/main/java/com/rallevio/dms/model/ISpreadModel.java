@@ -8,7 +8,7 @@ public interface ISpreadModel extends IModel {
     void getAllListRegion(HttpCallback callback);
 
     /**
-     * These list calls take a state value and a page size but no page number.
+     * These list calls take a page number and a page size.
      */
     void getNetFollowUpPlanListData(int current, int pageSize, HttpCallback callback);
 

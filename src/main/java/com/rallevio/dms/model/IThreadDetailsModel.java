@@ -7,13 +7,13 @@ import com.galnovex.sh.common.http.HttpCallback;
 public interface IThreadDetailsModel extends IModel {
     void IEffectiveThread(ThreadFollowBean bean, HttpCallback callback);
     /**
-     * Details are looked up by customer id, follow records by project id.
+     * Details and follow records are looked up by clue record id.
      */
     void getThreadDetails(String clueRecordId, HttpCallback callback);
     void getFollowRecord(String clueRecordId,HttpCallback callback);
     void selectTimeLimitByLevel( HttpCallback callback);
     /**
-     * Examines the defeat reason for a single track id.
+     * Examines the defeat reason for a single clue record id.
      */
     void threadExamineDefeatReason(String clueRecordId ,HttpCallback callback);
 }

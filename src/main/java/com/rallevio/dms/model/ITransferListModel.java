@@ -5,7 +5,7 @@ import com.galnovex.sh.common.http.HttpCallback;
 
 public interface ITransferListModel extends IModel {
     /**
-     * Both transfer lists are filtered by the dealer's province id.
+     * Both transfer lists are filtered by employee name.
      */
     void getTransferThreadListData(String employeeName,HttpCallback callback);
     void getTransferChanceListData(String employeeName,HttpCallback callback);

@@ -63,7 +63,7 @@ public class ChanceDetailsModelImp extends BaseModel implements IChanceDetailsMo
     }
 
     /**
-     * The clue record id is sent under the key "projectId". The server reads it as a project id.
+     * The project id is sent under the key "projectId".
      */
     public void examineDefeateProjectReason(String projectId, HttpCallback callback) {
         Map<String,Object> params = new HashMap<>();

@@ -19,7 +19,7 @@ public class CallRecordListPresentImp extends BasePresenterImp<ICallRecordListPr
 
     @Override
     public void getCallRecordListData(int page, int rows, String businessType, String businessId) {
-        // page and rows go to the model together with the start and end time strings as given.
+        // page and rows go to the model together with the business type and id strings as given.
         model.getCallRecordList(page, rows, businessType, businessId, new HttpCallback<CallRecordListData>() {
             @Override
             public void onSuccess(CallRecordListData data) {

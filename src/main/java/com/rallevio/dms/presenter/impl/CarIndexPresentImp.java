@@ -66,8 +66,8 @@ public class CarIndexPresentImp extends BasePresenterImp<ICarIndexPresenter.ICar
 
     @Override
     public void getListAllCarIndexColor(String carSeries, String colorFlag) {
-        // Exterior colours are keyed by both series and type. The model method is getAllCarColor,
-        // while the view method is getListAllCarIndexColorSuccess.
+        // Exterior colours are keyed by both series and colour flag. The model method is
+        // getAllCarColor, while the view method is getListAllCarIndexColorSuccess.
         model.getAllCarColor(carSeries, colorFlag, new HttpCallback<NormalListResult<CarTypeOutColorBean>>() {
             @Override
             public void onSuccess(NormalListResult<CarTypeOutColorBean> carTypeColorBeanNormalListResult) {
@@ -84,7 +84,7 @@ public class CarIndexPresentImp extends BasePresenterImp<ICarIndexPresenter.ICar
 
     @Override
     public void getListAllCarInnerColor(String carSeries, String colorFlag) {
-        // Interior colours use the same series and type pair as the exterior colours.
+        // Interior colours use the same series and colour flag keys as the exterior colours.
         model.getAllInnerCarColor(carSeries, colorFlag, new HttpCallback<NormalListResult<CarTypeInnerColorBean>>() {
             @Override
             public void onSuccess(NormalListResult<CarTypeInnerColorBean> carTypeInnerColorBeanNormalListResult) {

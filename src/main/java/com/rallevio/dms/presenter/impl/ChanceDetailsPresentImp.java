@@ -70,7 +70,7 @@ public class ChanceDetailsPresentImp extends
 	}
 
 	/**
-	 * This request is keyed by customer id, while the other requests here take ductId.
+	 * This request is keyed by project id.
 	 */
 	@Override
 	public void getOfferHistory(String projectID) {

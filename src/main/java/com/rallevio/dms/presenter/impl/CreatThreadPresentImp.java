@@ -60,7 +60,7 @@ public class CreatThreadPresentImp
     }
 
     /**
-     * selectSex and selectPayType both take phone and return Dict_data_TCCodeBean lists. On
+     * selectSex and selectPayType both take dicCode and return Dict_data_TCCodeBean lists. On
      * failure the view gets no error detail.
      */
     @Override

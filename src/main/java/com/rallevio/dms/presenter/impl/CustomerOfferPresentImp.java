@@ -25,7 +25,7 @@ public class CustomerOfferPresentImp extends
 
     /**
      * The three ids go to the model unchanged and in the same order. Since all are Strings, a
-     * swapped cityId, intentSeriesId or levelId at a call site compiles silently.
+     * swapped innerColorId, outColorId or modelId at a call site compiles silently.
      */
     @Override
     public void getCarPrice(String innerColorId, String outColorId, String modelId) {

@@ -28,9 +28,8 @@ public class DistributeThreadListPresentImp
     }
 
     /**
-     * serverToken comes first here but last in getDistributeThreadListData. Arguments reach the
-     * model in the order received, and since all are Strings, a swap at a call site still
-     * compiles.
+     * Arguments reach the model in the order received, and since all are Strings, a swap at a
+     * call site still compiles.
      */
     @Override
     public void getThreadDistributeListData(String isDistribute, String cusName, String employeeNo) {
@@ -74,7 +73,7 @@ public class DistributeThreadListPresentImp
     }
 
     /**
-     * Uses its own owner phone and create time, separate from the values passed to the other two
+     * Uses its own user id and search condition, separate from the values passed to the other two
      * list requests.
      */
     @Override

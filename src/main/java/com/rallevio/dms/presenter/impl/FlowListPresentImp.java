@@ -24,8 +24,8 @@ public class FlowListPresentImp extends BasePresenterImp<IFlowListPresenter.IFlo
 
 
     /**
-     * Paging values and dates go to the model unchanged. Nothing here checks that pageNum or
-     * pageSize is positive or that startDate comes before endDate.
+     * Paging values and filters go to the model unchanged. Nothing here checks that pageNum or
+     * pageSize is positive.
      */
     @Override
     public void getFlowListData(int pageNum, int pageSize, String isFinish

@@ -28,7 +28,7 @@ public class FollowUpPlanPresentImp extends BasePresenterImp<IFollowUpPlanListPr
 
     /**
      * All eleven arguments go to the model in the same order. Most are Strings, so swapping two of
-     * them still compiles but sends the wrong filter. The three methods below repeat the same list
+     * them still compiles but sends the wrong filter. The sum method below repeats the same list
      * and order.
      */
     @Override

@@ -33,8 +33,8 @@ public class HomePresentImp extends BasePresenterImp<IHomePresenter.IHomeView,IH
 
     @Override
     public void getDistributeThreadListData(int page, int pageSize, String isDistribute, String cusName) {
-        // Page, page size and the date range are passed to the model unchanged. Both success and
-        // failure are reported to the view.
+        // Page, page size, isDistribute and cusName are passed to the model unchanged. Both
+        // success and failure are reported to the view.
         model.getDistributeThreadListData(page, pageSize, isDistribute, cusName, new HttpCallback<HomeThreadListData>() {
             @Override
             public void onSuccess(HomeThreadListData data) {

@@ -26,7 +26,8 @@ public class IReceptionistPresentImp extends BasePresenterImp<IReceptionistPrese
 
     @Override
     public void getNoticeList(int pageNum, int readStatus, int pageSize) {
-        // pageNum, readStatus and pageSize are forwarded unchanged. Only success is passed to the view.
+        // pageNum, readStatus and pageSize are forwarded unchanged. Only success is passed to the
+        // view.
         model.getNoticeList(pageNum, readStatus, pageSize, new HttpCallback<NoticeListBean>() {
             @Override
             public void onSuccess(NoticeListBean bean) {

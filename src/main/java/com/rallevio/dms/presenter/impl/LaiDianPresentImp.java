@@ -24,8 +24,8 @@ public class LaiDianPresentImp extends BasePresenterImp<ILaiDianPresenter.ILaiDi
 
     @Override
     public void getLaiDianData(String phoneNum, String sellNum) {
-        // phoneNum and sellNum are forwarded as given. This presenter applies no format or
-        // ordering check to them.
+        // phoneNum and sellNum are forwarded as given. This presenter applies no format check to
+        // them.
         model.getLaiDianData(phoneNum, sellNum, new HttpCallback<LaiDianBean>() {
             @Override
             public void onSuccess(LaiDianBean laiDian) {

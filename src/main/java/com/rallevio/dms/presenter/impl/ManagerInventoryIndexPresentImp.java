@@ -27,8 +27,8 @@ public class ManagerInventoryIndexPresentImp extends BasePresenterImp<IManagerIn
 
 
     /**
-     * The arguments are forwarded in the same order. checkTable, internalColor, externalColor and carTypeCode
-     * are all strings, so a swapped pair still compiles and sends the wrong filter.
+     * The arguments are forwarded in the same order. checkTable, internalColor, externalColor and
+     * carTypeCode are all strings, so a swapped pair still compiles and sends the wrong filter.
      */
     @Override
     public void getSelectCarTypeInfo(int pageNum, int pageSize, String checkTable, String internalColor, String externalColor, String carTypeCode) {
@@ -50,8 +50,8 @@ public class ManagerInventoryIndexPresentImp extends BasePresenterImp<IManagerIn
 
     @Override
     public void getSelectColorList(String carTypeCode, String checkTable) {
-        // The colour list is requested by carTypeCode and checkTable, and the typed bean is passed to the
-        // view as it arrives.
+        // The colour list is requested by carTypeCode and checkTable, and the typed bean is
+        // passed to the view as it arrives.
         model.getSelectColorList(carTypeCode, checkTable, new HttpCallback<InventoryIndexColorBean>() {
             @Override
             public void onSuccess(InventoryIndexColorBean inventoryIndexColorBean) {

@@ -45,8 +45,8 @@ public class ManagerInventoryPresentImp extends BasePresenterImp<IManagerInvento
     }
 
     /**
-     * Unlike the index screen's method of the same name, this one takes an org id and an account.
-     * It hands the typed SelectCarTypeListBean to the view.
+     * Unlike the index screen's method of the same name, this one hands the typed
+     * SelectCarTypeListBean to the view.
      */
     @Override
     public void getSelectCarTypeList(String carLine, String checkTable) {

@@ -27,7 +27,7 @@ public class ManagerOrderListPresentImp extends BasePresenterImp<IManagerOrderLi
 
     /**
      * Eight values are forwarded unchanged and in the same order. Six of them are strings, so
-     * swapping startDate and clueCreateEnd, or two ids, compiles silently.
+     * swapping createTimeStart and createTimeEnd, or two ids, compiles silently.
      */
     @Override
     public void getManagerOrderListData(int pageNum, int pageSize, String searchContent, String seriesId, String sellor, String createOrder, String createTimeStart, String createTimeEnd) {

@@ -27,8 +27,8 @@ public class MsgPresentImp extends BasePresenterImp<IMsgPresenter.IMsgView, IMsg
 
 
     /**
-     * num, size and type go to the model unchanged; this presenter does no paging arithmetic of
-     * its own.
+     * pageNum, type and pageSize go to the model unchanged; this presenter does no paging
+     * arithmetic of its own.
      */
     @Override
     public void getNoticeList(int pageNum, int type, int pageSize) {

@@ -10,7 +10,7 @@ import com.galnovex.sh.common.bean.HttpResponse;
 import com.galnovex.sh.common.http.HttpCallback;
 
 /**
- * Presenter for the expert answer screen. Both requests are keyed by the same account string,
+ * Presenter for the expert answer screen. Both requests are keyed by the same id string,
  * which is forwarded unchanged.
  */
 public class MyOrOtherExpertAnswerMainPresenterImp extends BasePresenterImp<IMyOrOtherExpertAnswerMainPresenter.IMyOrOtherExpertAnswerMainView, IMyOrOtherExpertAnswerMainModel>

@@ -23,8 +23,8 @@ public class SaleThreadFollowInfoPresentImp extends BasePresenterImp<ISaleThread
     }
 
     /**
-     * threadId and dict are passed through unchanged. The resulting ThreadDetailsBean goes to the
-     * view only while it is attached.
+     * trackingPlanId and clueRecordId are passed through unchanged. The resulting
+     * ThreadDetailsBean goes to the view only while it is attached.
      */
     @Override
     public void getSaleThreadFollowInfo(String trackingPlanId, String clueRecordId) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Presenter for picking a salesperson and handing a client or clue over to them. It also loads the
- * candidate sales lists page by page.
+ * candidate sales lists.
  */
 public class SelectSalesListPresentImp extends BasePresenterImp<ISelectSalesListPresenter.ISelectSalesListView, ISelectSalesListModel> implements ISelectSalesListPresenter {
     public SelectSalesListPresentImp(ISelectSalesListView view) {
@@ -27,7 +27,7 @@ public class SelectSalesListPresentImp extends BasePresenterImp<ISelectSalesList
 
     @Override
     public void getSelectSalesListData(String roleType, String employeeName, String type, String employeeNo) {
-        // Page index and size go to the model as strings, exactly as given. This class neither
+        // All four values go to the model as strings, exactly as given. This class neither
         // parses nor bounds them.
         model.getSelectSalesListData(roleType, employeeName, type, employeeNo, new HttpCallback<NormalListResult<SaleItemBean>>() {
             @Override
@@ -47,7 +47,7 @@ public class SelectSalesListPresentImp extends BasePresenterImp<ISelectSalesList
 
     @Override
     public void getSelectSalesClueListData(String employeeName, String type, String employeeNo) {
-        // The clue list takes no customer type, only the clue id and paging.
+        // The clue list takes no role type, only the employee name, type and employee number.
         model.getSelectSalesClueListData(employeeName, type, employeeNo, new HttpCallback<NormalListResult<SaleItemBean>>() {
             @Override
             public void onSuccess(NormalListResult<SaleItemBean> normalListResult) {

@@ -11,7 +11,7 @@ import com.galnovex.sh.common.bean.NormalListResult;
 import com.galnovex.sh.common.http.HttpCallback;
 
 /**
- * Loads two transfer histories for the same threadId. Each result reaches the view only while it
+ * Loads two transfer histories by employee name. Each result reaches the view only while it
  * is attached.
  */
 public class TransferListPresentImp extends BasePresenterImp<ITransferListPresenter.ITransferListView, ITransferListModel> implements ITransferListPresenter {
