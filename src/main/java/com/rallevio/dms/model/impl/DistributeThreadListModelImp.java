@@ -47,13 +47,10 @@ public class DistributeThreadListModelImp extends BaseModel implements IDistribu
         get("api/sale/clue/clueView",params,callback);
     }
 
-    /**
-     * dealerCode is sent as "userId" and projectName as "searchCondition".
-     */
-    public void getDistributeChanceListData(String dealerCode, String projectName, HttpCallback callback) {
+    public void getDistributeChanceListData(String userId, String searchCondition, HttpCallback callback) {
         Map<String,Object> params = new HashMap<>();
-        params.put("userId",dealerCode);
-        params.put("searchCondition",projectName);
+        params.put("userId",userId);
+        params.put("searchCondition",searchCondition);
         get("api/sale/potenCus/selectCustomer",params,callback);
     }
 }

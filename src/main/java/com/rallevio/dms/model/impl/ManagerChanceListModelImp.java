@@ -20,19 +20,18 @@ public class ManagerChanceListModelImp extends BaseModel implements IManagerChan
     }
 
     /**
-     * Paged project list: pageNum and pageSize go out as current and size. fit, select and cartype
-     * fill intentLevel, projectStatus and intentSeries, and matchSalsers fills consultants.
+     * Paged project list: pageNum and pageSize go out as current and size.
      */
     @Override
-    public void getManagerChanceListData(int pageNum, int pageSize, String searchContent, String fit, String select, String cartype, String matchSalsers, HttpCallback callback) {
+    public void getManagerChanceListData(int pageNum, int pageSize, String searchContent, String intentLevel, String projectStatus, String intentSeries, String consultants, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("current", pageNum);
         map.put("size", pageSize);
         map.put("customerNameOrMobilePhone", searchContent);
-        map.put("intentLevel", fit);
-        map.put("projectStatus", select);
-        map.put("intentSeries", cartype);
-        map.put("consultants", matchSalsers);
+        map.put("intentLevel", intentLevel);
+        map.put("projectStatus", projectStatus);
+        map.put("intentSeries", intentSeries);
+        map.put("consultants", consultants);
         get("api/sale/potenCus/projectManage", map, callback);
     }
 

@@ -19,13 +19,10 @@ public class ManagerInventoryModelImp extends BaseModel implements IManagerInven
         return Api.HTTP_BASE_URL;
     }
 
-    /**
-     * type is sent as checkTable, the same key the car type list below uses.
-     */
     @Override
-    public void getManagerInventoryListData(String type, HttpCallback callback) {
+    public void getManagerInventoryListData(String checkTable, HttpCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("checkTable", type);
+        map.put("checkTable", checkTable);
         get("api/app/order/stock/selectCarLineInfo", map, callback);
     }
 
