@@ -454,6 +454,21 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
 
     }
 
+    /**
+     * With review, follow and edit become 驳回 and 通过 and the other buttons hide; without it,
+     * all four show with their own labels.
+     */
+    private void showDefeatReviewButtons(boolean review) {
+        int others = review ? View.GONE : View.VISIBLE;
+        ll_edit_thread_text.setText(review ? "通过" : "编辑");
+        //驳回 提交战败 只保留两项按钮
+        ll_offer.setVisibility(others);
+        line2.setVisibility(others);
+        ll_test_driver.setVisibility(others);
+        line3.setVisibility(others);
+        ll_chance_follow_text.setText(review ? "驳回" : "跟进");
+    }
+
     @Override
     public void getChanceDetailsSuccess(ChanceDetailsBean detailsBean) {
         closeLoadingDialog();
@@ -463,12 +478,7 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
         // all four back and restores the labels, because the same screen can receive new details
         // after a status change.
         if (detailsBean == null || detailsBean.getData() == null) return;
-        ll_edit_thread_text.setText("编辑");
-        ll_offer.setVisibility(View.VISIBLE);
-        line2.setVisibility(View.VISIBLE);
-        ll_test_driver.setVisibility(View.VISIBLE);
-        line3.setVisibility(View.VISIBLE);
-        ll_chance_follow_text.setText("跟进");
+        showDefeatReviewButtons(false);
         if ("0".equals(this.detailsBean.getData().getcAbandon())) { //正常状态
             //正常状态   销售顾问显示按钮      销售经理都不显示
             if ("SALMANAGER".equals(AccountUtils.getRole()) || "MATDIRECTOR".equals(AccountUtils.getRole())) {
@@ -486,13 +496,7 @@ public class ChanceDetailsActivity extends BaseActivity<ChanceDetailsPresentImp>
             } else {
                 ll_btns.setVisibility(View.GONE);//销售顾问不显示
             }
-            ll_edit_thread_text.setText("通过");
-            //驳回 提交战败 只保留两项按钮
-            ll_offer.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
-            ll_test_driver.setVisibility(View.GONE);
-            line3.setVisibility(View.GONE);
-            ll_chance_follow_text.setText("驳回");
+            showDefeatReviewButtons(true);
 
         } else {//已成交等其他状态，也显示按钮，点击时再判断是否能操作
             if ("SALMANAGER".equals(AccountUtils.getRole()) || "MATDIRECTOR".equals(AccountUtils.getRole())) {
