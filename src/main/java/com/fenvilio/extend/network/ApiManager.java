@@ -69,11 +69,11 @@ public interface ApiManager {
                                 @HeaderMap Map<String, String> headerMap);
 
     /**
-     * data is serialized by the converter that NetworkManager configures, which is Gson.
+     * The body is sent as given, so the caller sets its media type.
      */
     @PUT()
     Call<JsonObject> PUTRequest(@Url String url,
                                 @QueryMap Map<String, Object> queryMap,
-                                @Body Object data,
+                                @Body RequestBody body,
                                 @HeaderMap Map<String, String> headerMap);
 }
