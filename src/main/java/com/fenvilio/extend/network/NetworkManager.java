@@ -1,5 +1,6 @@
 package com.fenvilio.extend.network;
 
+import com.fenvilio.extend.network.http.API;
 import com.fenvilio.extend.utils.SSLSocketFactoryUtils;
 
 import okhttp3.OkHttpClient;
@@ -10,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkManager {
 
     public static ApiManager getApiManager() {
-        return getApiManager("");
+        return getApiManager(API.IM_BASE_URL);
     }
 
     /**
