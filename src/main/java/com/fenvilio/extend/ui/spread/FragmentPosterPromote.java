@@ -283,8 +283,11 @@ public class FragmentPosterPromote extends BaseFragment implements ViewPager.OnP
     @Override
     public void onPageSelected(int position) {
                 // Highlights the button for the group of the shown page: black_17212E for the
-                // selected one, black_70767F for the other two. The position must be a valid index
-                // into homePosterBeanList.
+                // selected one, black_70767F for the other two. While a reload has emptied
+                // homePosterBeanList the banner still turns its old pages, which have no entry there.
+                if (position >= homePosterBeanList.size()) {
+                    return;
+                }
                 switch (homePosterBeanList.get(position).getTemplateType()) {
                     case 20121001:
                         posterRbtFirst.setTextColor(getResources().getColor(R.color.black_17212E));
