@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
@@ -226,7 +227,17 @@ public class ActivityWebView extends Activity {
     }
 
     @JavascriptInterface
-    public void ShowCustomeShareDialog(String shareJson) {
+    public void ShowCustomeShareDialog(final String shareJson) {
+        // A page script calls in on the WebView's own thread; the dialog is built on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ShowCustomeShareDialog(shareJson);
+                }
+            });
+            return;
+        }
         View dialogV = inflater.inflate(R.layout.dialog_share_custome, null);
         final Dialog dialog = new Dialog(this, R.style.FullHeightDialog);
         Window window = dialog.getWindow();
