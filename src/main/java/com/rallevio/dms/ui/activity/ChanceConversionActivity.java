@@ -919,7 +919,7 @@ public class ChanceConversionActivity extends BaseActivity<ChanceConversionPrese
         message.setPaymentMethod(paymentMethod);
         message.setProjectId(projectId);
         message.setProvince(province);
-        message.setRecordVersion(0);
+        message.setRecordVersion(recordVersion);
         message.setRemark(remark);
         message.setvLkMobile(vLkMobile);
         message.setbSecond(bSecond);
