@@ -420,8 +420,7 @@ public class CustomerRegisterActivity extends BaseActivity<CustomerRegisterPrese
         String phone = et_phone.getText().toString();
         if (!Util.isMobileNO(phone)) {
             vCusMobile = "";
-        }
-        if (phone.length() > 0) {
+        } else if (phone.length() > 0) {
             vCusMobile = phone;
         }
         //判断客户姓名
