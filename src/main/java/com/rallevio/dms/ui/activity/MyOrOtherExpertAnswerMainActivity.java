@@ -162,8 +162,8 @@ public class MyOrOtherExpertAnswerMainActivity extends BaseActivity<MyOrOtherExp
             for(int i=0;i<aBean.getData().size();i++){
                 list.add(aBean.getData().get(i));
             }
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
