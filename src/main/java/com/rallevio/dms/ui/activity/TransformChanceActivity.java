@@ -324,7 +324,7 @@ public class TransformChanceActivity extends BaseActivity {
     @Override
     public void onViewClick(View view) {
         // Each clear icon empties its own field. setText("") fires that field's TextWatcher, which
-        // hides the icon again.
+        // hides the icon again. The cancel button closes the screen.
         int id = view.getId();
         if (id == R.id.user_name_delete) {
             etUserName.setText("");
@@ -338,6 +338,8 @@ public class TransformChanceActivity extends BaseActivity {
             etCompleteTwo.setText("");
         } else if (id == R.id.user_address_delete) {
             etAddress.setText("");
+        } else if (id == R.id.rbt_save_cancel) {
+            finish();
         }
     }
 
