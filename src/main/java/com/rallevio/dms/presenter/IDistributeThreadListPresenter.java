@@ -13,6 +13,7 @@ public interface IDistributeThreadListPresenter extends BasePresenter {
 
     interface IDistributeThreadListView extends IBaseView {
         void getThreadDistributeListDataSuccess(ThreadDistributeThreadListBean bean);
+        /** Any of the three list requests failed. */
         void getThreadDistributeListDataFail();
         void getDistributeThreadListSuccess(DistributeThreadListData data);
         void getDistributeChanceListSuccess(DisChanceListBean bean);

@@ -66,7 +66,7 @@ public class DistributeThreadListPresentImp
             @Override
             public void onFailure(HttpResponse error) {
                 if (isAttachedView()){
-
+                    view.getThreadDistributeListDataFail();
                 }
             }
         });
@@ -89,7 +89,7 @@ public class DistributeThreadListPresentImp
             @Override
             public void onFailure(HttpResponse error) {
                 if (isAttachedView()){
-
+                    view.getThreadDistributeListDataFail();
                 }
             }
         });

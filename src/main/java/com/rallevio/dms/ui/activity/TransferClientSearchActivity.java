@@ -475,6 +475,6 @@ public class TransferClientSearchActivity extends BaseActivity<DistributeThreadL
 
     @Override
     public void getThreadDistributeListDataFail() {
-
+        closeLoadingDialog();
     }
 }

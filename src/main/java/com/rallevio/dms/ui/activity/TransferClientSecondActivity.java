@@ -561,6 +561,6 @@ public class TransferClientSecondActivity extends BaseActivity<DistributeThreadL
 
     @Override
     public void getThreadDistributeListDataFail() {
-
+        closeLoadingDialog();
     }
 }
