@@ -62,8 +62,7 @@ public class LaiDianActivity extends BaseActivity<LaiDianPresentImp> implements 
 
 
   /**
-   * Set in initView. onKeyDown, onDestroy and showResponse act through this field, so they reach
-   * the most recently created instance, not necessarily the current one.
+   * Set in initView: the most recently created instance, not necessarily the current one.
    */
   public static LaiDianActivity instance;
 
@@ -339,7 +338,7 @@ public class LaiDianActivity extends BaseActivity<LaiDianPresentImp> implements 
             clientCarName = "";
             clientRemark = "";
             // No customer was found, so the activity closes and no floating window is created.
-            instance.finish();
+            LaiDianActivity.this.finish();
           }
         }
 
@@ -378,8 +377,8 @@ public class LaiDianActivity extends BaseActivity<LaiDianPresentImp> implements 
     // Back both removes the floating window and closes the activity.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-      instance.finishWindow();
-      instance.finish();
+      finishWindow();
+      finish();
       return false;
     }
     return super.onKeyDown(keyCode, event);
@@ -392,8 +391,8 @@ public class LaiDianActivity extends BaseActivity<LaiDianPresentImp> implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    instance.finishWindow();
-    instance.finish();
+    finishWindow();
+    finish();
   }
 
 }
