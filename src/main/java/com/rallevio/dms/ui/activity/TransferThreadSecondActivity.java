@@ -57,7 +57,7 @@ public class TransferThreadSecondActivity extends BaseActivity<DistributeThreadL
      * Count shown in the next button's label. It changes together with index.
      */
     private int showIndex = 0;
-    private List<ThreadDistributeThreadListBean.DataBean> dataBeanList;
+    private List<ThreadDistributeThreadListBean.DataBean> dataBeanList = new ArrayList<>();
     /**
      * Set when the selection reaches the full list. It is cleared when any item is deselected or
      * select-all is toggled off.
@@ -486,7 +486,7 @@ public class TransferThreadSecondActivity extends BaseActivity<DistributeThreadL
                 threadAdapter.getMyLiveList().get(i).setSelect(true);
             }
             index = threadAdapter.getMyLiveList().size();
-            // dataBeanList is filled only after the first successful load.
+            // dataBeanList stays empty until the first successful load.
             showIndex = dataBeanList.size();
             selectTvAll.setText("取消全选");
             selectImgAll.setImageResource(R.mipmap.icon_selection);
