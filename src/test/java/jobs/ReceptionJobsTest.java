@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallevio.dms.R;
+import com.rallevio.dms.bean.EditSaleChanceBean;
 import com.rallevio.dms.ui.activity.ChanceConversionActivity;
 import com.rallevio.dms.ui.activity.SpreadFlowAddActivity;
 
@@ -74,6 +76,14 @@ public class ReceptionJobsTest {
         assertTrue(p.server.store.find("notices", n -> Store.str(n, "content").startsWith("请接待到店客户")).isEmpty());
         // the home's rows: only the closed invalid visit reads 已完成, not the visitors still in the showroom
         assertEquals(1, p.show().split("tv_complete TextView \"已完成\"", -1).length - 1);
+    }
+
+    /** A phone number that is no mobile number is not registered with the visit. */
+    @Test
+    public void registerLeavesOutAWrongPhone() throws Exception {
+        Phone p = login("reception").click("tv_chance_follow_defeat").type("et_user_name", "钟楠").type("et_phone", "12345678901");
+        p.click("ll_sure").click("flow_add_ll_one").waitIdle();
+        assertEquals("", Store.str(p.server.store.byId("receptions", "customerName", "钟楠"), "customerMobile"));
     }
 
     /** A count typed with a leading zero loses only that zero: 010 visitors are ten. */
@@ -162,6 +172,9 @@ public class ReceptionJobsTest {
         assertEquals("1", Store.str(f, "gender"));
         assertEquals("S2", Store.str(f, "intentSeries"));
         assertEquals("04", Store.str(f, "customerFromSecond"));
+        p.click("rbt_save_add"); // the chance goes on to its first follow-up with the visit's record version
+        assertEquals(1, ((EditSaleChanceBean) p.current().getIntent().getSerializableExtra("editSaleChanceBean")).getRecordVersion());
+        assertEquals(1, Store.num(f, "recordVersion"));
     }
 
     /** Converting a visit that came without a name fills name and contact person from the chance of that phone. */
@@ -241,6 +254,10 @@ public class ReceptionJobsTest {
         p.back();
         p.ring("13900000203").waitIdle(); // 许静, 李娜's
         assertEquals("MainActivity", p.current().getClass().getSimpleName());
+        p.ring("13900000202").waitIdle().ring("13900000201").waitIdle(); // a second call while the first shows
+        p.back();
+        p.back();
+        assertNull(overlay(R.id.tv_client_name));
     }
 
     /** The call records of a clue, from its follow record. */
