@@ -76,9 +76,12 @@ public class NetRulesTest {
 
     /** What a RequstManager call on this answer hands its listener ("done" alone: nothing before onComplete). */
     private Object request(MockResponse answer, NetListener<?> l) throws Exception {
+        return request(new RequestParams<>(), answer, l);
+    }
+
+    private Object request(RequestParams<Object> p, MockResponse answer, NetListener<?> l) throws Exception {
         server.enqueue(answer);
         int before = got.size();
-        RequestParams<Object> p = new RequestParams<>();
         p.url = "/api/im/x";
         RequstManager.request(p, l);
         await(() -> got.size() > before && "done".equals(got.get(got.size() - 1)));
@@ -109,6 +112,16 @@ public class NetRulesTest {
         assertEquals("", AccountUtils.getJwt());
         assertEquals("com.rallevio.dms.ui.activity.LoginActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void requstManagerPutsTheDataAsJson() throws Exception {
+        RequestParams<Object> p = new RequestParams<>();
+        p.method = "PUT";
+        p.requestType = "json";
+        p.data.put("weChat", "zw_2024");
+        request(p, body("{\"resultCode\":200,\"data\":null}"), new Rec<String>() {});
+        assertEquals("{\"weChat\":\"zw_2024\"}", server.takeRequest().getBody().readUtf8());
     }
 
     private class Back<T> extends HttpCallBack<T> {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,18 +14,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvilio.extend.R;
+import com.fenvilio.extend.banner.MZBannerView;
 import com.fenvilio.extend.ui.card.BussinessCardActivity;
 import com.fenvilio.extend.ui.card.BussinessCardEditActivity;
 import com.fenvilio.extend.ui.card.BussinessCardEditInforActivity;
 import com.fenvilio.extend.ui.card.BussinessSmallProgramActivity;
 import com.fenvilio.extend.ui.im.CollectActivity;
 import com.fenvilio.extend.ui.mine.MarketingReportAcyivity;
+import com.fenvilio.extend.ui.spread.FragmentPosterPromote;
 import com.fenvilio.extend.ui.spread.FragmentPromote;
 import com.fenvilio.extend.ui.spread.MyPosterActivity;
 import com.fenvilio.extend.ui.spread.MyPosterEditActivity2;
 import com.fenvilio.extend.ui.spread.MyPosterPreviewActivity;
 import com.fenvilio.extend.ui.spread.MyPosterSelectCarTypeActivity;
+import com.fenvilio.extend.widget.ActivityWebView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,10 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 
 import static com.fenvilio.extend.ExtendApp.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +114,48 @@ public class MarketingScreensTest {
         row(list, "置换补贴月").performClick();
         assertEquals(server.baseUrl() + "im_h5/activity.html?userToken=BKE001&activeId=201&appId=JDMC",
                 shadowOf(host).getNextStartedActivity().getStringExtra("platDataUrl"));
+    }
+
+    // FragmentPosterPromote: a reload whose reply has no poster of a known type leaves the list empty; the banner turns on
+    @Test
+    public void posterBannerTurnsOnAfterAReloadWithNoKnownPoster() throws Exception {
+        start("saler");
+        View posters = page(tab("tv_main_spread", "海报"), FragmentPosterPromote.class);
+        MZBannerView banner = posters.findViewById(R.id.mz_banner);
+        await(() -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() == 4);
+        synchronized (server.store) {
+            for (JsonElement t : server.store.data.getAsJsonObject("im").getAsJsonArray("posterTemplates")) {
+                t.getAsJsonObject().addProperty("templateType", 20129999);
+            }
+        }
+        ((SmartRefreshLayout) posters.findViewById(R.id.spead_lib_refresh_layout)).autoRefresh();
+        phone.waitIdle();
+        int shown = banner.getViewPager().getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals((shown + 1) % 4, banner.getViewPager().getCurrentItem());
+    }
+
+    // ActivityWebView: a page script calls the share on the WebView's own thread
+    @Test
+    public void shareCalledByAPageScriptShowsItsDialog() throws Exception {
+        start("saler");
+        JsonObject news = im("materiels").get(0).getAsJsonObject();
+        ActivityWebView web = launch(ActivityWebView.class, new Intent().putExtra("fromType", 52)
+                .putExtra("platDataUrl", news.get("data_url").getAsString())).get();
+        JsonObject share = new JsonObject();
+        share.add("title", news.get("name"));
+        share.add("link", news.get("share_url"));
+        share.add("img_url", news.get("image"));
+        share.add("desc", news.get("summary"));
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread script = new Thread(() -> web.ShowCustomeShareDialog(share.toString()));
+        script.setUncaughtExceptionHandler((t, e) -> thrown.set(e));
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown.get());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat));
     }
 
     @Test
