@@ -1,8 +1,11 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,11 +15,15 @@ import com.rallevio.dms.ui.activity.ChanceConversionFollowActivity;
 import com.rallevio.dms.ui.activity.ChanceDetailsActivity;
 import com.rallevio.dms.ui.activity.ChanceFollowDetailsActivity;
 import com.rallevio.dms.ui.activity.HistoryChanceDetailsActivity;
+import com.rallevio.dms.ui.activity.TransferClientSecondActivity;
+import com.rallevio.dms.ui.activity.TransformChanceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubphone.Phone;
@@ -197,6 +204,17 @@ public class ChanceJobsTest {
         assertEquals("E001", Store.str(project("P002"), "consultant"));
     }
 
+    /** The consultant's customer list fails to load: the loading dialog closes. */
+    @Test
+    public void managerTransferLoadFailureClosesTheLoadingDialog() throws Exception {
+        login("manager").click("tv_home_transfer_client").waitIdle();
+        // after the staff list (selectCustomerTransfer) has loaded
+        JobSteps.answer(phone, "api/sale/potenCus/selectCustomer", "{\"resultCode\":500,\"errMsg\":\"服务器错误\",\"success\":false,\"data\":null}");
+        phone.pick("lv_record", 0).waitIdle();
+        assertTrue(phone.current() instanceof TransferClientSecondActivity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Select-all, then one customer deselected on the search screen: only the others move. */
     @Test
     public void managerTransfersAllButOneDeselectedInSearch() throws Exception {
@@ -205,6 +223,15 @@ public class ChanceJobsTest {
                 .click("tv_next").waitIdle().pick("lv_sales", 0).click("ll_next").click("ll_next").waitIdle();
         assertEquals("E001", Store.str(project("P001"), "consultant"));
         assertEquals("E002", Store.str(project("P002"), "consultant"));
+    }
+
+    /** The convert-to-chance form's cancel button closes it. */
+    @Test
+    public void transformChanceCancelClosesTheForm() throws Exception {
+        phone = new Phone().launch(new Intent(RuntimeEnvironment.getApplication(), TransformChanceActivity.class));
+        Activity form = phone.current();
+        phone.click("rbt_save_cancel");
+        assertTrue(form.isFinishing());
     }
 
     @Test

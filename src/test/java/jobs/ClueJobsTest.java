@@ -307,6 +307,15 @@ public class ClueJobsTest {
         assertEquals("E003", Store.str(clue("CL002"), "owner"));
     }
 
+    /** The consultant's lead list fails to load: select-all then counts none. */
+    @Test
+    public void selectAllAfterTheLeadListFailedSelectsNothing() throws IOException {
+        login("director");
+        JobSteps.answer(phone, "api/sale/clue/clueViewList", "{\"resultCode\":500,\"errMsg\":\"服务器错误\",\"success\":false,\"data\":null}");
+        phone.click("tv_home_transfer_thread").waitIdle().pick("lv_record", 0).waitIdle().click("select_all");
+        assertEquals("下一步(0)", text(R.id.tv_next));
+    }
+
     @Test
     public void directorSetsAutomaticAllocationForChosenTelesales() throws IOException {
         login("director").click("tv_main_mine").waitIdle();

@@ -156,6 +156,16 @@ public class QuestionJobsTest {
         assertTrue(s, s.contains("王芳") && s.contains("问题回复(1)") && s.contains("先约试驾，再谈价格。"));
     }
 
+    // A reload on return whose reply has no data empties my answers page: no stale row, no crash on layout
+    @Test
+    public void myAnswersReloadWithNoDataEmptiesTheList() throws Exception {
+        zone("saler").click("我的回答主页").waitIdle();
+        assertEquals(1, rows());
+        JobSteps.answer(phone, "api/sale/question/myAnswer", "{\"resultCode\":200,\"errMsg\":\"success\",\"success\":true,\"data\":null}");
+        String s = phone.pick("listView", 0).waitIdle().back().waitIdle().show();
+        assertFalse(s, s.contains("客户总说再看看，怎样邀约到店？"));
+    }
+
     // Monthly rankings by three scores, an expert's page from a row, the rules page
     @Test
     public void rankingsOfAMonthAndRules() throws Exception {
