@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -307,12 +308,14 @@ public class ClueJobsTest {
         assertEquals("E003", Store.str(clue("CL002"), "owner"));
     }
 
-    /** The consultant's lead list fails to load: select-all then counts none. */
+    /** The consultant's lead list fails to load: the loading dialog closes, and select-all then counts none. */
     @Test
     public void selectAllAfterTheLeadListFailedSelectsNothing() throws IOException {
         login("director");
         JobSteps.answer(phone, "api/sale/clue/clueViewList", "{\"resultCode\":500,\"errMsg\":\"服务器错误\",\"success\":false,\"data\":null}");
-        phone.click("tv_home_transfer_thread").waitIdle().pick("lv_record", 0).waitIdle().click("select_all");
+        phone.click("tv_home_transfer_thread").waitIdle().pick("lv_record", 0).waitIdle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        phone.click("select_all");
         assertEquals("下一步(0)", text(R.id.tv_next));
     }
 

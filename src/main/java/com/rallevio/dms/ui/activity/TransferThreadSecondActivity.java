@@ -431,7 +431,7 @@ public class TransferThreadSecondActivity extends BaseActivity<DistributeThreadL
 
     @Override
     public void getThreadDistributeListDataFail() {
-
+        closeLoadingDialog();
     }
 
 
