@@ -364,8 +364,6 @@ public class LoginActivity extends BaseActivity<LoginPresentImp> implements ILog
         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_dealerCode", loginBean.getData().getRData().getDealerCode());
         // userName
         SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_name", et_username.getText().toString());
-        // password
-        SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_password", et_password.getText().toString());
 
         String userId = loginBean.getData().getRData().getUserId();
         String contains = userId.replace("-", "");

@@ -357,8 +357,6 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity<LoginPresentImp>
 				loginBean.getData().getRData().getDealerCode());
 		SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_name", //登录用户名
 				et_username.getText().toString());
-		SPUtils.keepContent(ContextHelper.getContext(), "sp_key_user_password",//登录密码
-				et_password.getText().toString());
 		//以去掉"-"的userId作为推送别名
 		String replace = loginBean.getData().getRData().getUserId().replace("-", "");
 		JPushInterface.setAlias(this,0,replace);

@@ -6,7 +6,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnovex.sh.common.constant.SPKeys;
 import com.galnovex.sh.common.utils.AccountUtils;
+import com.galnovex.sh.common.utils.SPUtils;
 import com.rallevio.dms.R;
 import com.rallevio.dms.ui.fragment.HomeFragment;
 import com.rallevio.dms.ui.fragment.ReceptionistFragment;
@@ -62,6 +64,7 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class, phone.launch().waitIdle().current().getClass());
         login("saler", "123456");
         assertFalse(AccountUtils.getJwt().isEmpty());
+        assertEquals("", SPUtils.readString(RuntimeEnvironment.getApplication(), SPKeys.SP_KEY_USER_PASSWORD));
         assertEquals(MainActivity.class, phone.reopen().waitIdle().current().getClass());
     }
 
@@ -121,6 +124,7 @@ public class LoginJobsTest {
         phone.type("et_password", phone.server.store.smsCodes.get("13800000003")).click("btn_login").waitIdle();
         assertTrue(home() instanceof SpreadFragment);
         assertEquals("TELSALER", AccountUtils.getRole());
+        assertEquals("", SPUtils.readString(RuntimeEnvironment.getApplication(), SPKeys.SP_KEY_USER_PASSWORD));
     }
 
     @Test
