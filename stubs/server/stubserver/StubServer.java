@@ -103,7 +103,8 @@ public class StubServer {
         System.out.println("stub server listening on " + s.baseUrl());
     }
 
-    void route(String path, Route r) {
+    /** Answers the path (exactly) by the route, in place of the one it had. */
+    public void route(String path, Route r) {
         routes.put(path, r);
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubphone.Phone;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** Jobs D: sale chances (detail, follow-up, defeat and its review, edit, history, lists, conversion, transfer). */
 @RunWith(RobolectricTestRunner.class)
@@ -208,8 +209,9 @@ public class ChanceJobsTest {
     @Test
     public void managerTransferLoadFailureClosesTheLoadingDialog() throws Exception {
         login("manager").click("tv_home_transfer_client").waitIdle();
-        // after the staff list (selectCustomerTransfer) has loaded
-        JobSteps.answer(phone, "api/sale/potenCus/selectCustomer", "{\"resultCode\":500,\"errMsg\":\"服务器错误\",\"success\":false,\"data\":null}");
+        phone.server.route("api/sale/potenCus/selectCustomer", r -> {
+            throw new StubServer.ApiError(500, "服务器错误");
+        });
         phone.pick("lv_record", 0).waitIdle();
         assertTrue(phone.current() instanceof TransferClientSecondActivity);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

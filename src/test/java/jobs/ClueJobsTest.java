@@ -28,6 +28,7 @@ import java.io.IOException;
 
 import stubphone.Phone;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** Creating, reading and editing leads, and the managers' lead jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -312,7 +313,9 @@ public class ClueJobsTest {
     @Test
     public void selectAllAfterTheLeadListFailedSelectsNothing() throws IOException {
         login("director");
-        JobSteps.answer(phone, "api/sale/clue/clueViewList", "{\"resultCode\":500,\"errMsg\":\"服务器错误\",\"success\":false,\"data\":null}");
+        phone.server.route("api/sale/clue/clueViewList", r -> {
+            throw new StubServer.ApiError(500, "服务器错误");
+        });
         phone.click("tv_home_transfer_thread").waitIdle().pick("lv_record", 0).waitIdle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         phone.click("select_all");

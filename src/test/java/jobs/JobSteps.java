@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 import stubphone.Phone;
 
@@ -29,21 +27,6 @@ public final class JobSteps {
     static Phone chance(Phone p, String customer) {
         return p.click("edit_search_client").waitIdle().type("edit_search_flow", customer).enter("edit_search_flow").waitIdle()
                 .pick("lv_chance", 0).waitIdle();
-    }
-
-    /**
-     * From now on the stand-in server answers the path ("api/...") with this JSON envelope, whatever its store holds;
-     * also every longer path that starts with it (the HTTP server picks its contexts by prefix).
-     */
-    static void answer(Phone p, String path, String envelope) {
-        byte[] body = envelope.getBytes(StandardCharsets.UTF_8);
-        p.server.http.createContext("/" + path, ex -> {
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        });
     }
 
     static String text(Phone p, int id) {

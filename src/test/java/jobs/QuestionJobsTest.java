@@ -161,7 +161,7 @@ public class QuestionJobsTest {
     public void myAnswersReloadWithNoDataEmptiesTheList() throws Exception {
         zone("saler").click("我的回答主页").waitIdle();
         assertEquals(1, rows());
-        JobSteps.answer(phone, "api/sale/question/myAnswer", "{\"resultCode\":200,\"errMsg\":\"success\",\"success\":true,\"data\":null}");
+        phone.server.route("api/sale/question/myAnswer", r -> null);
         String s = phone.pick("listView", 0).waitIdle().back().waitIdle().show();
         assertFalse(s, s.contains("客户总说再看看，怎样邀约到店？"));
     }
