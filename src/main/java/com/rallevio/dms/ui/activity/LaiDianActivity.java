@@ -61,11 +61,6 @@ public class LaiDianActivity extends BaseActivity<LaiDianPresentImp> implements 
   private String clientRemark;
 
 
-  /**
-   * Set in initView: the most recently created instance, not necessarily the current one.
-   */
-  public static LaiDianActivity instance;
-
   @Override
   protected LaiDianPresentImp getPresenter() {
     return new LaiDianPresentImp(this);
@@ -88,7 +83,6 @@ public class LaiDianActivity extends BaseActivity<LaiDianPresentImp> implements 
 
   @Override
   public void initView(View view) {
-    instance = this;
     // Sized to its content and centred, so the activity appears as a small dialog-like window.
     getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     getWindow().getAttributes().gravity = Gravity.CENTER;
