@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -258,6 +259,25 @@ public class ReceptionJobsTest {
         p.back();
         p.back();
         assertNull(overlay(R.id.tv_client_name));
+    }
+
+    /** An empty answer or an error page to the caller lookup leaves the call screen as it is, without a crash. */
+    @Test
+    public void incomingCallWhoseLookupIsNotJson() throws Exception {
+        Phone p = login("saler");
+        String[] page = {""};
+        p.server.http.createContext("/api/sale/callCustomer/customerInfo", ex -> {
+            byte[] body = page[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(page[0].isEmpty() ? 200 : 502, body.length == 0 ? -1 : body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        p.ring("13900000202").waitIdle();
+        assertEquals("LaiDianActivity", p.current().getClass().getSimpleName());
+        p.back();
+        page[0] = "<html><body>502 Bad Gateway</body></html>";
+        p.ring("13900000202").waitIdle();
+        assertEquals("LaiDianActivity", p.current().getClass().getSimpleName());
     }
 
     /** The call records of a clue, from its follow record. */

@@ -77,11 +77,11 @@ public class RCNAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }else{//降序
          if (position == (dataList.size()-1)) {
-                hodler.v_rank.setBackgroundResource(R.drawable.position3);
+                hodler.v_rank.setBackgroundResource(R.drawable.position1);
             } else if (position ==( dataList.size()-2)) {
                 hodler.v_rank.setBackgroundResource(R.drawable.position2);
             } else if (position ==( dataList.size()-3)) {
-                hodler.v_rank.setBackgroundResource(R.drawable.position1);
+                hodler.v_rank.setBackgroundResource(R.drawable.position3);
             } else {
                 hodler.v_rank.setText("" + (dataList.size()-position));
                 hodler.v_rank.setBackgroundResource(0);

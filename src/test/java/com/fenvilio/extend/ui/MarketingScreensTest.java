@@ -262,6 +262,18 @@ public class MarketingScreensTest {
     }
 
     @Test
+    public void cardEditWithoutAnAvatarStillSavesTheWechat() throws Exception {
+        BussinessCardActivity card = card();
+        await(() -> "zhangwei_wx".equals(text(card, R.id.tv_wechat_num)));
+        card.findViewById(R.id.btn_edit_card).performClick();
+        BussinessCardEditActivity edit = next(card, BussinessCardEditActivity.class);
+        ((TextView) edit.findViewById(R.id.tv_wechat)).setText("zw_2024");
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+        assertEquals("zw_2024", first(im("cards"), "userId", "U001").get("weChat").getAsString());
+    }
+
+    @Test
     public void cardCodeShowsAndSavesToTheGallery() throws Exception {
         BussinessCardActivity card = card();
         card.findViewById(R.id.iv_small_program).performClick();
@@ -299,5 +311,8 @@ public class MarketingScreensTest {
 
         report.findViewById(R.id.rb_share).performClick();
         await(() -> "刘洋".equals(((TextView) rows(people).getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
+        // ascending now: the last row is rank 1 and has the first place's badge, the third from last the third's
+        assertEquals(R.drawable.position1, shadowOf(rows(people).getChildAt(4).findViewById(R.id.v_rank).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.position3, shadowOf(rows(people).getChildAt(2).findViewById(R.id.v_rank).getBackground()).getCreatedFromResId());
     }
 }

@@ -203,27 +203,26 @@ public class BussinessCardEditActivity extends BaseActivity implements View.OnCl
 
     private void doSave() {
 
-        if (!Judge.isEmpty(avatar)) {
-            loadingProgress.show();
-            String wechat = tvWechat.getText().toString();
-            if ("未设置".equals(wechat)) {
-                wechat = "";
-            }
-            CommonBiz.doUpdateBussinessCardInfor(wechat, avatar, new HttpCallBack<String>() {
-                @Override
-                public void onSuccess(String result) {
-                    loadingProgress.close();
-                    finish();
-
-                }
-
-                @Override
-                public void onFailed(String msg) {
-                    loadingProgress.close();
-                    ToastUtils.showCenter(getContext(), msg);
-                }
-            });
+        // Without an avatar the card is saved all the same: doUpdateBussinessCardInfor leaves it out.
+        loadingProgress.show();
+        String wechat = tvWechat.getText().toString();
+        if ("未设置".equals(wechat)) {
+            wechat = "";
         }
+        CommonBiz.doUpdateBussinessCardInfor(wechat, avatar, new HttpCallBack<String>() {
+            @Override
+            public void onSuccess(String result) {
+                loadingProgress.close();
+                finish();
+
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                loadingProgress.close();
+                ToastUtils.showCenter(getContext(), msg);
+            }
+        });
     }
 
     /**

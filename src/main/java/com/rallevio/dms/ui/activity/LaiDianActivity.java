@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.rallevio.dms.R;
 import com.rallevio.dms.bean.LaiDianBean;
 import com.rallevio.dms.dservice.FloatingWindow;
@@ -297,9 +298,15 @@ public class LaiDianActivity extends BaseActivity<LaiDianPresentImp> implements 
       @Override
       public void run() {
         Gson gson = new Gson();
-        LaiDianBean laiDianBean = gson.fromJson(response, LaiDianBean.class);
-        // Only resultCode 200 is handled. Any other code leaves the activity as it is.
-        if (laiDianBean.getResultCode() == 200) {
+        LaiDianBean laiDianBean;
+        try {
+          laiDianBean = gson.fromJson(response, LaiDianBean.class);
+        } catch (JsonSyntaxException e) {
+          laiDianBean = null;
+        }
+        // Only resultCode 200 is handled. Any other code, an empty body or one that is not JSON
+        // leaves the activity as it is.
+        if (laiDianBean != null && laiDianBean.getResultCode() == 200) {
           LaiDianBean.DataBean data = laiDianBean.getData();
           if (data != null) {
             clientName = data.getCusName();
