@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import stubphone.Phone;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** G: walk-in reception: the receptionist's register and list, the consultant's queue and visit form, calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,12 +267,8 @@ public class ReceptionJobsTest {
     public void incomingCallWhoseLookupIsNotJson() throws Exception {
         Phone p = login("saler");
         String[] page = {""};
-        p.server.http.createContext("/api/sale/callCustomer/customerInfo", ex -> {
-            byte[] body = page[0].getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(page[0].isEmpty() ? 200 : 502, body.length == 0 ? -1 : body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
+        p.server.http.createContext("/api/sale/callCustomer/customerInfo", ex ->
+                StubServer.send(ex, page[0].isEmpty() ? 200 : 502, "text/html", page[0].getBytes(StandardCharsets.UTF_8)));
         p.ring("13900000202").waitIdle();
         assertEquals("LaiDianActivity", p.current().getClass().getSimpleName());
         p.back();
